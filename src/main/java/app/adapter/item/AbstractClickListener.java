@@ -1,0 +1,34 @@
+package app.adapter.item;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import w5.b_2;
+import w5.m_2;
+
+/**
+ * Base for click hooks that create no views. Both factories return null. onClick reports whether
+ * the click was handled.
+ */
+public abstract class AbstractClickListener<Item extends m_2> implements ViewProvider<Item> {
+
+    @Override
+    @Nullable
+    public View createView(final RecyclerView.ViewHolder vh){
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public List<View> createViews(final RecyclerView.ViewHolder vh){
+        return null;
+    }
+
+    public abstract boolean onClick(View v, final int position,
+                                    final b_2<Item> adapter, Item item);
+}

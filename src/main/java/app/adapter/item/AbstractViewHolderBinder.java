@@ -1,0 +1,32 @@
+package app.adapter.item;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import w5.m_2;
+
+/**
+ * Base for holder binders that create no views. Both factories return null, so subclasses supply
+ * only bindView.
+ */
+public abstract class AbstractViewHolderBinder<Item extends m_2> implements ViewProvider<Item> {
+
+    @Override
+    @Nullable
+    public View createView(RecyclerView.ViewHolder vh){
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public List<View> createViews(RecyclerView.ViewHolder vh){
+        return null;
+    }
+
+    public abstract void bindView(View root, RecyclerView.ViewHolder vh);
+}

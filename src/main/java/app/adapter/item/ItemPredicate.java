@@ -1,0 +1,9 @@
+package app.adapter.item;
+
+import w5.m_2;
+
+/**
+ * Marker interface with no members, typed by an m_2 item.
+ */
+public interface ItemPredicate<Item extends m_2> {
+}

@@ -1,0 +1,43 @@
+package app.auth.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import c7.j_2;
+
+import app.auth.login.LoginViewModel;
+
+public final class EditorDoneListener implements TextView.OnEditorActionListener {
+    public final LoginFragment fragment;
+
+    public EditorDoneListener(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        String viewModel = "this$0";
+        LoginFragment loginFragment = this.fragment;
+        j_2.e(loginFragment, viewModel);
+
+        boolean result;
+        // Only IME action 2 (IME_ACTION_GO) starts the email login and returns true to consume it.
+        // Other actions return false.
+        if (actionId == 2) {
+            LoginViewModel loginViewModel = loginFragment.viewModel;
+            if (loginViewModel != null) {
+                loginViewModel.onLoginByEmailClick();
+                result = true;
+            } else {
+                // Without a viewModel the method never returns: throw null raises
+                // NullPointerException if the call above does not throw.
+                String s2 = "viewModel";
+                j_2.m(s2);
+                throw null;
+            }
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import c7.j_2;
+
+import app.auth.login.LoginViewModel;
+import app.ui.base.BaseFragment;
+
+/**
+ * Shared editor listener for two fragments. Kind 0 requires owner to be a CantLoginFragment and
+ * any other kind a PasswordFragment, or the cast throws ClassCastException.
+ */
+public final class ViewModelEditorListener implements TextView.OnEditorActionListener {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public ViewModelEditorListener(BaseFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean result;
+        switch (kind) {
+            case 0:
+                CantLoginFragment this$0 = (CantLoginFragment) owner;
+                String content = "this$0";
+                j_2.e(this$0, content);
+                // Only IME action 2 (EditorInfo.IME_ACTION_GO) fires the request and returns true
+                // to consume it. Other actions return false so the system handles them.
+                if (actionId == 2) {
+                    LoginViewModel viewModel = this$0.viewModel;
+                    if (viewModel != null) {
+                        viewModel.onRestorePasswordClick();
+                        result = true;
+                    } else {
+                        // A null viewModel never returns normally: throw null raises
+                        // NullPointerException if the call before it does not throw.
+                        String evidence = "viewModel";
+                        j_2.m(evidence);
+                        throw null;
+                    }
+                } else {
+                    result = false;
+                }
+                break;
+            default:
+                PasswordFragment passwordFragment = (PasswordFragment) owner;
+                int defaultValue = PasswordFragment.DEFAULT_VALUE;
+                j_2.e(passwordFragment, "this$0");
+                if (actionId == 2) {
+                    LoginViewModel viewModel = passwordFragment.viewModel;
+                    if (viewModel != null) {
+                        viewModel.onLoginByPasswordClick();
+                        result = true;
+                    } else {
+                        String propertyName = "viewModel";
+                        j_2.m(propertyName);
+                        throw null;
+                    }
+                } else {
+                    result = false;
+                }
+        }
+
+
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import androidx.lifecycle.Observer;
+
+import kotlinsupport.Intrinsics;
+
+public final class SingleEventObserver implements Observer {
+
+    public final SingleEventLiveData owner;
+    public final Observer observer;
+
+    public SingleEventObserver(SingleEventLiveData owner, Observer observer) {
+        this.owner = owner;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        SingleEventLiveData liveData = this.owner;
+        Observer observer = this.observer;
+        Intrinsics.checkNotNullParameter(liveData, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
+        // compareAndSet clears the flag atomically, so each pending value reaches at most one
+        // observer, even with several registered.
+        if (liveData.pending.compareAndSet(true, false)) {
+            observer.onChanged(t);
+        }
+    }
+}

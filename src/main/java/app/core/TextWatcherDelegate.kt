@@ -1,0 +1,30 @@
+package app.core
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.databinding.InverseBindingListener
+import o0.c_2
+
+/**
+ * Forwards each TextWatcher callback to an optional handler; a null handler is skipped.
+ */
+class TextWatcherDelegate(val beforeWatcher: c_2.c_3?,
+                          val changeWatcher: c_2.d_2?, val bindingCallback: InverseBindingListener?,
+                          val afterWatcher: c_2.b_2?
+) : TextWatcher {
+
+    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        beforeWatcher?.beforeTextChanged(charSequence, i, i1, i2)
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        changeWatcher?.onTextChanged(charSequence, i, i1, i2)
+        // Runs after the change handler on every text change, so the binding reads the updated
+        // text.
+        bindingCallback?.onChange()
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+        afterWatcher?.afterTextChanged(editable)
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base for a two-part layout: primary is the main container and secondary is the expand target.
+ */
+public abstract class BaseContainerBinding extends androidx.databinding.ViewDataBinding {
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout primary;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout secondary;
+
+    /**
+     * containerExpandTarget comes first and becomes secondary; containerMain comes second and
+     * becomes primary.
+     */
+    public BaseContainerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+        , androidx.constraintlayout.widget.ConstraintLayout containerExpandTarget
+        , androidx.constraintlayout.widget.ConstraintLayout containerMain
+        , android.widget.ImageView ivHeader
+        , android.widget.ImageView ivLeft
+        , android.widget.ImageView ivRight
+        , android.widget.TextView tvHeader
+        , android.widget.TextView tvRight
+        , android.widget.TextView tvSubheader
+        , android.widget.TextView tvSubheader2
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.primary = containerMain;
+        this.secondary = containerExpandTarget;
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import ofd.first.businesshelper.R;
+
+import org.joda.time.DateTime;
+
+import viewmodel.TransactionDateHeaderVM;
+
+public class DateLabelBinding extends BaseDateLabelBinding {
+    public long dirtyFlags;
+    public final TextView dateText;
+
+    public DateLabelBinding(androidx.databinding.e e, View view) {
+        this(e, view, ViewDataBinding.l(e, view, 1, null, null));
+    }
+
+    private DateLabelBinding(androidx.databinding.e e, View view, Object[] bindings) {
+        super(e, view, 0);
+        // All bits are set first, but i() below replaces them with 2 before the first binding
+        // pass.
+        this.dirtyFlags = -1L;
+        this.dateText = (TextView) bindings[0];
+        this.dateText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlagsLocal;
+        // The flags are read and cleared under the lock. A bit set concurrently by a setter is
+        // therefore kept for the next pass rather than lost.
+        synchronized (this) {
+            dirtyFlagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        TransactionDateHeaderVM dateHeaderLocal = this.dateHeader;
+        String dateLabel = null;
+        // Bit 1 marks a new dateHeader and bit 2 a full refresh from i(). Mask 3 rebinds on
+        // either. After construction, 2 & 3 = 2.
+        long j2 = dirtyFlagsLocal & 3;
+        DateTime date = null;
+        if (j2 != 0) {
+            if (dateHeaderLocal != null) {
+                date = dateHeaderLocal.date;
+            }
+            // Requires a dateHeader with a non-null date whenever either bit is set. Today's date
+            // gets the "Сегодня, " prefix before the day and full month name.
+            dateLabel = DateTime.now().toLocalDate().isEqual(date.toLocalDate())
+                    ? new StringBuilder("Сегодня, ").append(date.toString("dd MMMM")).toString()
+                    : date.toString("dd MMMM");
+        }
+        if (j2 != 0) {
+            o0.c_2.b(this.dateText, dateLabel);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean m(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void setDateHeader(TransactionDateHeaderVM dateHeader) {
+        this.dateHeader = dateHeader;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(3);
+        p();
+    }
+}

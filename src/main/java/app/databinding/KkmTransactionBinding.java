@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import ofd.first.businesshelper.R;
+import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+public class KkmTransactionBinding extends BaseKkmTransactionBinding {
+    public long dirtyFlags;
+
+    public KkmTransactionBinding(androidx.databinding.e e, View view) {
+        this(e, view, ViewDataBinding.l(e, view, 5, null, null));
+    }
+
+    private KkmTransactionBinding(androidx.databinding.e e, View view, Object[] bindings) {
+        super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.container.setTag(null);
+        this.fiscalIdText.setTag(null);
+        this.sumText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.timeText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlagsLocal;
+        synchronized (this) {
+            dirtyFlagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        KkmTransactionVM transactionlocal = this.transaction;
+        // Bit 1 marks a new transaction and bit 2 a full refresh. Mask 3 rebinds the four texts on
+        // either.
+        long j2 = dirtyFlagsLocal & 3;
+
+        String fiscalIdString = null;
+        String sumString = null;
+        String transactionDescription = null;
+        String timeString = null;
+
+        if (j2 != 0) {
+            Object sum = null;
+            String transactionDate = null;
+            String fiscalId = null;
+            if (transactionlocal != null) {
+                sum = transactionlocal.getSum();
+                transactionDate = transactionlocal.getTransactionDate();
+                fiscalId = transactionlocal.getFiscalId();
+                transactionDescription = transactionlocal.getTransactionDescription();
+            }
+
+            // String.valueOf turns a null sum into the text "null".
+            String str6 = String.valueOf(sum);
+
+            // The text must match this pattern exactly, including three-digit milliseconds. Joda
+            // throws IllegalArgumentException otherwise. Only hours and minutes are displayed.
+            DateTime dateTime = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").parseDateTime(transactionDate);
+
+            timeString = dateTime.toString("HH:mm");
+            // For example, fiscalId "123" and sum 150.5 give "ФП: 123." and "Итого: 150.5 ₽".
+            String fiscalIdLabel = "ФП: " + fiscalId;
+            String sumLabel = "Итого: " + str6;
+            fiscalIdString = fiscalIdLabel + ".";
+            sumString = sumLabel + " ₽";
+        }
+
+        if (j2 != 0) {
+            o0.c_2.b(this.fiscalIdText, fiscalIdString);
+            o0.c_2.b(this.sumText, sumString);
+            o0.c_2.b(this.descriptionText, transactionDescription);
+            o0.c_2.b(this.timeText, timeString);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean m(int i2, Object obj, int i10) {
+        return false;
+    }
+
+    @Override
+    public void setTransaction(KkmTransactionVM kkmTransactionVM) {
+        this.transaction = kkmTransactionVM;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(13);
+        p();
+    }
+}

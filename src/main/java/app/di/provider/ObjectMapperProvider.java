@@ -1,0 +1,35 @@
+package app.di.provider;
+
+import c7.Intrinsics;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.joda.JodaModule;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
+
+import s6.Provider;
+
+/**
+ * Builds a new mapper on every get(); AppComponent wraps it in DoubleCheck to share one.
+ */
+public final class ObjectMapperProvider implements Provider<ObjectMapper> {
+    @Override
+    public ObjectMapper get() {
+        final ObjectMapper objectMapper = new ObjectMapper()
+                .setSerializationInclusion(JsonInclude.Include.NON_NULL)
+                .setSerializationInclusion(JsonInclude.Include.NON_EMPTY)
+                .setSerializationInclusion(JsonInclude.Include.USE_DEFAULTS)
+                .registerModule(new JodaModule())
+                .registerModule(new KotlinModule(0, false, false, false, 15, null));
+        Intrinsics.checkNotNullExpressionValue(objectMapper, "ObjectMapper()\n         \u2026terModule(KotlinModule())");
+        return objectMapper;
+    }
+
+    public static final class ObjectMapperHolder {
+        /**
+         * Has no fields, so one shared instance serves every caller.
+         */
+        public static final ObjectMapperProvider INSTANCE = new ObjectMapperProvider();
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.di.provider;
+
+import android.content.res.Resources;
+
+import billing.actions.BillingController;
+
+import c7.Intrinsics;
+
+import f9.Retrofit;
+
+import h8.EkeyRepository;
+
+import o7.AppInterface;
+
+import ofd.first.businesshelper.rest.ekeyapi.EkeyApi;
+
+import s6.Provider;
+
+import app.core.AppPreferences;
+
+import app.ui.functions.BillingViewModel;
+
+/**
+ * One class serves four bindings chosen by providerId; the delegate must yield the type cast in
+ * that branch.
+ */
+public final class ServiceProvider implements Provider<Object> {
+    public final Provider<Object> delegate;
+    public final int providerId;
+
+    public ServiceProvider(Provider provider, int index) {
+        this.providerId = index;
+        delegate = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Any id other than 0, 1 or 2 reaches the billing branch, so a mismatched delegate fails
+        // with ClassCastException.
+        switch (providerId) {
+            case 0: {
+                final AppInterface appInterface = (AppInterface) delegate.get();
+                Intrinsics.checkNotNullParameter(appInterface, "appInterface");
+                return new AppPreferences(appInterface);
+            }
+            case 1: {
+                final AppInterface appInterface = (AppInterface) delegate.get();
+                Intrinsics.checkNotNullParameter(appInterface, "appInterface");
+                final Resources resources = appInterface.getAppContext().getResources();
+                Intrinsics.checkNotNullExpressionValue(resources, "appInterface.appContext.resources");
+                return resources;
+            }
+            case 2: {
+                final Retrofit retrofit = (Retrofit) delegate.get();
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+                // Each get() builds a new EkeyApi and repository; sharing one instance needs a
+                // caching wrapper such as DoubleCheck.
+                final Object create = retrofit.create(EkeyApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(EkeyApi::class.java)");
+                final EkeyApi ekeyApi = (EkeyApi) create;
+                return new EkeyRepository(ekeyApi);
+            }
+            default: {
+                BillingController billingController = (BillingController) delegate.get();
+                Intrinsics.checkNotNullParameter(billingController, "controller");
+                return new BillingViewModel(billingController);
+            }
+        }
+    }
+}

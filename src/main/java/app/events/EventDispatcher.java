@@ -1,0 +1,30 @@
+package app.events;
+
+import android.os.Bundle;
+
+import connector.AnalyticsBridge;
+import eventlog.EventReceiver;
+
+public class EventDispatcher implements AnalyticsBridge.Listener
+{
+	public EventReceiver primaryListener;
+	public EventReceiver secondaryListener;
+	
+	@Override
+	public void dispatchEvent(int lower, Bundle upper)
+	{
+		// Throws NullPointerException when upper is null, before any lookup.
+		upper.toString();
+		
+		String name = upper.getString("name");
+		if (name == null) return;
+		
+		Bundle params = upper.getBundle("params");
+		if (params == null) params = new Bundle();
+		
+		// Only "_o" equal to "clx" routes to primaryListener; any other or missing value goes to
+		// secondaryListener.
+		EventReceiver listener = "clx".equals(params.getString("_o"))? primaryListener : secondaryListener;
+		if (listener != null) listener.onEvent(name, params);
+	}
+}

@@ -1,0 +1,73 @@
+package app.events;
+
+import tasks.TaskSource;
+
+import startup.ChartStyle;
+import startup.SettingsStep;
+import startup.StartupCore;
+
+import reporting.RetailPlaceInfoFragment;
+import reporting.OperationTypeRegistry;
+import reporting.ReportController;
+import reporting.ReportFilters;
+
+import config.SettingsProvider;
+import platform.AppHandle;
+
+import java.io.FilenameFilter;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Startup work run as a Callable; call always returns null.
+ */
+public class InitTask implements Callable
+{
+	public final boolean collectEnabled;
+	public final ExecutorService executor;
+	public final SettingsProvider options;
+	public final ReportController settings;
+	public final StartupCore app;
+	
+	public InitTask(StartupCore core, ExecutorService service, SettingsProvider opts, boolean flag, ReportController controller)
+	{
+		app = core;
+		executor = service;
+		options = opts;
+		collectEnabled = flag;
+		settings = controller;
+	}
+
+	@Override
+	public Object call() throws Exception
+	{
+		StartupCore core = app;
+		ExecutorService service = executor;
+		SettingsProvider opts = options;
+		
+		AppHandle handle = core.appHandle;
+		handle.ensureActive();
+		String appId = handle.options.appId;
+		
+		// SettingsStep is chained onto the readiness task before ChartStyle, both on the given
+		// executor.
+		core.readiness.getTask().chain(service, new SettingsStep(core, opts)).chain(service, new ChartStyle(core, appId, opts, service));
+		
+		// Collection runs only if enabled at construction, and it goes to the controller's
+		// background executor, not the executor passed in.
+		if (collectEnabled)
+		{
+			ReportController ac = settings;
+			SettingsProvider o = options;
+			
+			Executor exec = ac.backgroundExecutor;
+			RetailPlaceInfoFragment collectTask = new RetailPlaceInfoFragment(ac, o);
+			FilenameFilter filter = ReportFilters.fileFilter;
+			TaskSource t = new TaskSource<>();
+			exec.execute(new OperationTypeRegistry(collectTask, t));
+		}
+		
+		return null;
+	}
+}

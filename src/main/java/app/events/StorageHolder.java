@@ -1,0 +1,13 @@
+package app.events;
+
+import reporting.ReportController;
+
+/**
+ * Has no fields; the constructor body is empty and does nothing with the controller.
+ */
+public class StorageHolder
+{
+	public StorageHolder(ReportController controller)
+	{
+	}
+}

@@ -1,0 +1,17 @@
+package app.inject;
+
+/**
+ * get() always returns the object given at construction.
+ */
+public final class InstanceProvider<T> implements s6.a_2 {
+    public final T instance;
+
+    public InstanceProvider(T instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public T get() {
+        return this.instance;
+    }
+}

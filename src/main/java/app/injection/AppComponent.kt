@@ -1,0 +1,24 @@
+package app.injection
+
+import app.AppInterface
+import app.core.ErrorHandler
+import dagger.Component
+import modules.AppModule
+import ofd.first.businesshelper.BHApplication
+
+@Component(modules = [AppModule::class])
+interface AppComponent : ServiceComponent {
+    fun injectApplication(baseApplication: BHApplication)
+    fun injectScreen(errorHandler: ErrorHandler)
+
+    companion object Factory {
+        // Builds the Dagger graph with AppModule bound to the given app; every call creates a
+        // separate component.
+        fun createComponent(app: AppInterface): AppComponent = DaggerAppComponent
+            .builder()
+            .appModule(AppModule(app))
+            .build()
+    }
+
+
+}

@@ -1,0 +1,198 @@
+package app.injection;
+
+import static java.util.Objects.requireNonNull;
+
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
+import androidx.biometric.BiometricManager;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import app.inject.LazyProvider;
+
+import apimodule.ApiBuilder;
+
+import calladapter.AsyncCallAdapterFactory;
+
+import converter.JsonConverterFactory;
+
+import javax.inject.Provider;
+
+import ofd.first.businesshelper.BHApplication;
+import ofd.first.businesshelper.rest.api.TaxpayerLoginApi;
+import ofd.first.businesshelper.rest.api.TaxpayerMobileApi;
+
+import app.core.AppContextHolder;
+import app.core.AppPreferences;
+import app.core.BaseUrlProvider;
+import app.core.CredentialStore;
+import app.core.ErrorHandler;
+import app.core.LoginStore;
+import app.core.MapLocationHolder;
+import app.core.SchedulerProvider;
+import app.core.TargetConfigRepository;
+
+import bridge.AppInterface;
+
+import di.ApiModuleFactory;
+import di.AppModule;
+import di.BaseUrlModule;
+
+import formatting.MonthCountFormatter;
+
+import http.HttpClient;
+
+import profile.ProfileScopeManager;
+
+import restclient.ServiceFactory;
+
+/**
+ * Hands out the module's objects. Every checked getter throws NullPointerException with the given
+ * message when the module returns null.
+ */
+public final class AppComponentImpl implements AppComponent {
+    public final MonthCountFormatter retrofitBuilder;
+
+    public final AppModule module;
+    public final ApiBuilder apiBuilder;
+
+    public Provider<HttpClient> httpClientProvider;
+    public Provider<BaseUrlProvider> baseUrlProvider;
+    public final MonthCountFormatter retrofit;
+
+    public @Override LoginStore getLoginStore() {
+        return requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Builds a new ServiceFactory on every call. The client and base URL come from the providers
+     * set in the constructor, and the base URL is read again each time.
+     */
+    @Override
+    public ServiceFactory getStore() {
+        HttpClient httpClient = httpClientProvider.get();
+        ObjectMapper objectMapper = requireNonNull(module.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
+        BaseUrlProvider baseUrl = baseUrlProvider.get();
+        ServiceFactory.Builder builder = new ServiceFactory.Builder();
+        builder.baseUrl(baseUrl.getBaseUrl());
+        builder.client = httpClient;
+        AsyncCallAdapterFactory callAdapterFactory = new AsyncCallAdapterFactory(null, false);
+        builder.callAdapterFactories.add(callAdapterFactory);
+        JsonConverterFactory converterFactory = new JsonConverterFactory(objectMapper);
+        builder.converterFactories.add(converterFactory);
+        return builder.build();
+    }
+
+    public @Override MapLocationHolder getMapLocationHolder() {
+        return requireNonNull(module.getMapLocationHolder(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override Resources getResources() {
+        return requireNonNull(module.getResources(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override ObjectMapper getObjectMapper() {
+        return requireNonNull(module.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override CredentialStore getCredentialStore() {
+        return requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Assignments run in order, so a null from the module stops injection with earlier fields
+     * already set and later ones untouched.
+     */
+    public @Override void injectApplication(BHApplication application) {
+        application.preferencesStore = requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
+        application.userSession = requireNonNull(module.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+        application.dataRepository = requireNonNull(module.getMapLocationHolder(), "Cannot return null from a non-@Nullable component method");
+        // This value comes from the provider and is not null-checked, unlike the others.
+        application.syncScheduler = baseUrlProvider.get();
+        // Each injection creates a new AppContextHolder around the app interface.
+        application.errorReporter = new AppContextHolder(requireNonNull(module.getAppInterface(), "Cannot return null from a non-@Nullable component method"));
+        application.billingManager = requireNonNull(module.getProfileScopeManager(), "Cannot return null from a non-@Nullable component method");
+        application.reminderStore = requireNonNull(module.getTargetConfigRepository(), "Cannot return null from a non-@Nullable component method");
+        application.carrotQuestWrapper = requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override void injectScreen(ErrorHandler contextStore) {
+        contextStore.appInterface = requireNonNull(module.getAppInterface(), "Cannot return null from a non-@Nullable component method");
+        contextStore.credentialStore = requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override AssetManager getAssetManager() {
+        return requireNonNull(module.getAssetManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override AppPreferences getAppStateComponent() {
+        return requireNonNull(module.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override BiometricManager getBiometricManager() {
+        return requireNonNull(module.getBiometricManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    /**
+     * Unlike the other getters, there is no null check here; whatever the provider returns is
+     * passed on.
+     */
+    public @Override BaseUrlProvider getRepository() {
+        return baseUrlProvider.get();
+    }
+
+    public @Override SchedulerProvider getSchedulerProvider() {
+        return requireNonNull(module.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override TargetConfigRepository getTargetConfigRepository() {
+        return requireNonNull(module.getTargetConfigRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    public @Override ProfileScopeManager getProfileScopeManager() {
+        return requireNonNull(module.getProfileScopeManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TaxpayerMobileApi getMobileApi() {
+        // Each API instance is created from its own newly built factory.
+        ServiceFactory store = getStore();
+        Object api = store.create(TaxpayerMobileApi.class);
+        return (TaxpayerMobileApi) api;
+    }
+
+    @Override
+    public AppInterface getAppInterface() {
+        return requireNonNull(module.getAppInterface(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TaxpayerLoginApi getLoginApi() {
+        ServiceFactory store = getStore();
+        Object api = store.create(TaxpayerLoginApi.class);
+        return (TaxpayerLoginApi) api;
+    }
+
+    /**
+     * Providers are assigned here, so getters and injection that use them are only valid after
+     * construction.
+     */
+    public AppComponentImpl(MonthCountFormatter retrofit, ApiBuilder apiBuilder, MonthCountFormatter retrofitBuilder, AppModule module) {
+        this.module = module;
+        this.retrofitBuilder = retrofitBuilder;
+        this.apiBuilder = apiBuilder;
+        this.retrofit = retrofit;
+
+        // wrap each provider unless it already is a lazy one
+        Provider<HttpClient> mobileApi = ApiModuleFactory.MobileApiHolder.DEFAULT;
+        Object uninitialized = LazyProvider.UNINITIALIZED;
+        // Wraps only when not already a LazyProvider, so a provider is never wrapped twice.
+        httpClientProvider = !(mobileApi instanceof LazyProvider) ? new LazyProvider<>(mobileApi) : mobileApi;
+
+        Provider<BaseUrlProvider> baseUrl = BaseUrlModule.BaseUrlHolder.DEFAULT;
+        baseUrlProvider = !(baseUrl instanceof LazyProvider) ? new LazyProvider<>(baseUrl) : baseUrl;
+
+    }
+
+}

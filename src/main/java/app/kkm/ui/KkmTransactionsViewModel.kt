@@ -1,0 +1,24 @@
+package app.kkm.ui
+
+import app.ui.adapter.BaseViewModel
+import j9.k_2
+import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
+import ofd.first.businesshelper.model.viewmodel.KkmVM
+import y9.c_2
+
+class KkmTransactionsViewModel(vm: KkmVM) : BaseViewModel(ItemTypeMapping) {
+    /**
+     * Header and footer share one state, so date or shift changes show in both.
+     */
+    val state = TransactionsState(vm)
+
+    val headerItem: HeaderItem = HeaderItem(state)
+
+    val footerItem: FooterItem = FooterItem(state)
+
+    val clicksSubject: c_2<KkmTransactionVM> = c_2.z()
+
+    val dateClicks: k_2<Void> = headerItem.dateClicks.b()
+
+    val shiftClicks: k_2<Void> = headerItem.shiftClicks.b()
+}

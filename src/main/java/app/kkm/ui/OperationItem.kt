@@ -1,0 +1,46 @@
+package app.kkm.ui
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.databinding.ItemOperationBinding
+import app.ui.adapter.BindableItem
+import app.ui.dialogs.ViewClickDispatcher
+import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
+
+internal class OperationItem(
+    private val transaction: KkmTransactionVM,
+    private val onOperationClick: (KkmTransactionVM) -> Unit
+) : BindableItem(OperationItemType.Operation) {
+
+    /**
+     * Two items match when their transactions are equal, regardless of the click callback.
+     */
+    override fun isSameAs(other: BindableItem): Boolean {
+        return other is OperationItem
+                && transaction == other.transaction
+    }
+
+    override fun bindTo(binding: ViewDataBinding) {
+        // Only ItemOperationBinding is accepted. Any other binding throws.
+        if (binding !is ItemOperationBinding) {
+            throw IllegalStateException("Wrong type of binding passed to OperationItem.Operation ")
+        }
+        binding.viewModel = transaction
+        val transactionType = transaction.transactionType
+        // The icon is shown only for transaction types listed in receiptTypeNames.
+        if (!OperationTypeRegistry.receiptTypeNames.contains(transactionType)) {
+            binding.typeIcon.visibility = View.GONE
+        } else {
+            binding.typeIcon.visibility = View.VISIBLE
+        }
+        binding.root.setOnClickListener(ViewClickDispatcher(this, 6))
+    }
+
+    /**
+     * The id is the hash of transaction.id widened to Long.
+     */
+    override fun getStableId(): Long {
+        return transaction.id.hashCode().toLong()
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.kkm.ui;
+
+import android.os.Bundle;
+
+import callback.ValueCallback;
+import app.core.ErrorHandler;
+import kotlin.jvm.internal.Intrinsics;
+import ofd.first.businesshelper.model.viewmodel.KkmVM;
+import ofd.first.businesshelper.ui.statistics.OperationListActivity;
+
+/**
+ * For accept, kind 0 takes a Void and may open the shift number dialog; any other kind takes a
+ * Throwable from loading operations.
+ */
+public final class OperationListResultCallback implements ValueCallback {
+  // selects which of the merged callbacks accept() performs
+  public final int kind;
+  public final OperationListActivity activity;
+
+  public OperationListResultCallback(OperationListActivity activity, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    switch (kind) {
+      case 0:
+        {
+          OperationListActivity activity = this.activity;
+          Void ignored = (Void) value;
+          OperationListActivity.Companion companion = OperationListActivity.companion;
+          Intrinsics.checkNotNullParameter(activity, "this$0");
+          KkmVM kkmVM = activity.kkmVM;
+          if (kkmVM == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("kkmVM");
+            throw null;
+          } else if (kkmVM.getAvailableTransactionsType() == 2) {
+            KkmVM kkm = activity.kkmVM;
+            if (kkm != null) {
+              int lastShiftNumber = kkm.getLastShiftNumber();
+              Integer num = activity.getState().shiftNumber;
+              // With no chosen shift, the dialog starts at the last shift. For example, a last
+              // shift of 42 and no state gives current 42 and max 42.
+              int currentShift = num != null ? num.intValue() : lastShiftNumber;
+              ShiftNumberDialogFragment dialog = new ShiftNumberDialogFragment();
+              Bundle bundle = new Bundle();
+              // The last shift number is passed as the upper bound of the dialog.
+              bundle.putInt("ARG_MAX_SHIFT", lastShiftNumber);
+              bundle.putInt("ARG_CURRENT_SHIFT", currentShift);
+              dialog.setArguments(bundle);
+              dialog.d(activity.getSupportFragmentManager(), ShiftNumberDialogFragment.class.getName());
+            } else {
+              Intrinsics.throwUninitializedPropertyAccessException("kkmVM");
+              throw null;
+            }
+          }
+          return;
+        }
+      default:
+        {
+          OperationListActivity activity = this.activity;
+          Throwable error = (Throwable) value;
+          OperationListActivity.Companion companion = OperationListActivity.companion;
+          Intrinsics.checkNotNullParameter(activity, "this$0");
+          Intrinsics.checkNotNullExpressionValue(error, "it");
+          // The spinner is stopped first, so it does not keep spinning after a failed load.
+          activity.getBinding().swipeRefresh.setRefreshing(false);
+          new ErrorHandler(activity, null).handle(error);
+          return;
+        }
+    }
+  }
+}

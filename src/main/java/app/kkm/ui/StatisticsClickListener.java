@@ -1,0 +1,47 @@
+package app.kkm.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ipc.MessageUtils;
+import app.ui.base.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import ofd.first.businesshelper.ui.statistics.KkmsActivity;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
+
+/**
+ * Click handler for the retail places fragment. Kind 0 opens the retail places screen; any other
+ * kind opens the KKM list.
+ */
+public final class StatisticsClickListener implements View.OnClickListener {
+    // selects which of the two click actions this instance performs
+    public final int kind;
+    public final RetailPlacesFragment owner;
+
+    public StatisticsClickListener(RetailPlacesFragment retailPlacesFragment, int i) {
+        this.kind = i;
+        this.owner = retailPlacesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                RetailPlacesFragment retailPlacesFragment = this.owner;
+                Intrinsics.checkNotNullParameter(retailPlacesFragment, "this$0");
+                BaseActivity requireBaseActivity = retailPlacesFragment.requireBaseActivity();
+                String str = RetailPlacesActivity.SCREEN_NAMES;
+                requireBaseActivity.startActivity(new Intent(requireBaseActivity, RetailPlacesActivity.class));
+                // The event is reported after the screen is started and carries the user's
+                // authorized flag.
+                MessageUtils.reportEvent(RetailPlacesActivity.EVENT_NAMES, requireBaseActivity.userDataProvider().authorized);
+                return;
+            default:
+                RetailPlacesFragment retailPlacesFragment2 = this.owner;
+                Intrinsics.checkNotNullParameter(retailPlacesFragment2, "this$0");
+                // Passes null where the details screen passes a retail place id.
+                KkmsActivity.start(retailPlacesFragment2.requireBaseActivity(), null);
+                return;
+        }
+    }
+}

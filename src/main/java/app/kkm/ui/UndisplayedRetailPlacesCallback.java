@@ -1,0 +1,64 @@
+package app.kkm.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import callback.ValueCallback;
+import app.core.ErrorHandler;
+import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
+import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
+import ofd.first.businesshelper.ui.statistics.RetailPlaceDetailsActivity;
+import ofd.first.businesshelper.ui.statistics.UndisplayedRetailPlacesActivity;
+import repository.Result;
+
+/**
+ * Kind 0 opens details for the clicked place. Any other kind applies a load Result.
+ */
+public final class UndisplayedRetailPlacesCallback implements ValueCallback {
+    // selects which of the merged callbacks accept() performs
+    public final int kind;
+    public final UndisplayedRetailPlacesActivity activity;
+
+    public UndisplayedRetailPlacesCallback(UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity, int i) {
+        this.kind = i;
+        this.activity = undisplayedRetailPlacesActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity = this.activity;
+                RetailPlaceVM retailPlaceVM = (RetailPlaceVM) obj;
+                String str = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
+                // Throws if the activity is null, before the details screen starts.
+                Objects.requireNonNull(undisplayedRetailPlacesActivity);
+                RetailPlaceDetailsActivity.start(undisplayedRetailPlacesActivity, retailPlaceVM);
+                return;
+            default:
+                UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity2 = this.activity;
+                Result result = (Result) obj;
+                String str2 = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
+                Objects.requireNonNull(undisplayedRetailPlacesActivity2);
+                if (result.isSuccess()) {
+                    // A successful result must carry a RetailPlacesMapVM; anything else throws
+                    // ClassCastException.
+                    List<RetailPlaceVM> undisplayedRetailPlaces = ((RetailPlacesMapVM) result.success).getUndisplayedRetailPlaces();
+                    undisplayedRetailPlaces.size();
+                    // The spinner is stopped on both the success and the error paths.
+                    undisplayedRetailPlacesActivity2.binding.swipeRefresh.setRefreshing(false);
+                    // The activity keeps its own copy, separate from the adapter's copy made in
+                    // setItems.
+                    undisplayedRetailPlacesActivity2.retailPlaces = new ArrayList<>(undisplayedRetailPlaces);
+                    undisplayedRetailPlacesActivity2.adapter.setItems(undisplayedRetailPlaces);
+                    return;
+                }
+                // On failure the shown list is left unchanged.
+                Throwable error = result.error;
+                undisplayedRetailPlacesActivity2.binding.swipeRefresh.setRefreshing(false);
+                ErrorHandler.create(undisplayedRetailPlacesActivity2).handle(error);
+                return;
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.period;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.ipc.MessageUtils;
+import app.core.ProgressOverlay;
+import app.databinding.AbstractFeedbackBinding;
+import app.kkm.ui.RetailPlacesAdapter;
+import app.screens.HelpFragment;
+import app.screens.SectionDialogFragment;
+import app.settings.ExitDialogFragment;
+import app.settings.SettingsFragment;
+import app.ui.base.BaseActivity;
+import app.ui.dialogs.ActionCallback;
+import app.ui.dialogs.ErrorCallback;
+import app.ui.functions.CountFunctions;
+
+import app.intrinsics.Intrinsics;
+
+import app.rest.EkeyRestController;
+
+import app.rx.Disposable;
+
+import app.ekey.EkeyFragment;
+
+import app.keyboard.KeyboardHelper;
+
+import repository.SwitchAction;
+
+import scheduler.MainScheduler;
+
+import app.schedulers.SchedulerProvider;
+
+import java.util.Map;
+
+import ofd.first.businesshelper.charts.ChartController;
+import ofd.first.businesshelper.ui.intro.IntroActivity;
+import ofd.first.businesshelper.ui.intro.LicenseActivity;
+import ofd.first.businesshelper.ui.login.LoginActivity;
+import ofd.first.businesshelper.ui.login.PinActivity;
+import ofd.first.businesshelper.ui.services.WriteUsEmailActivity;
+import ofd.first.businesshelper.ui.settings.AboutActivity;
+import ofd.first.businesshelper.ui.settings.TargetSetupActivity;
+import ofd.first.businesshelper.ui.statistics.OperationListActivity;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
+
+// One click listener shared by several screens; type selects the action and target is the screen it acts on.
+public final class MultiClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public MultiClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override public final void onClick(View view) {
+        // Each type casts target to its own class, so a listener built with a mismatched target
+        // fails with ClassCastException on click. Any type outside 0–9 falls to the default
+        // branch.
+        switch (type) {
+            case 0: {
+ChartController this$0 = (ChartController) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TargetSetupActivity.companion.start(this$0.hostFragment.requireBaseActivity());
+                return;
+            }
+            case 1: {
+IntroActivity this$0 = (IntroActivity) target;
+                IntroActivity.IntroCompanion introCompanion = IntroActivity.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // An authorized user goes to PIN entry. Otherwise login starts with NEW_TASK |
+                // CLEAR_TASK, which empties the back stack so Back cannot return to the intro.
+                if(this$0.authDataProvider().isAuthorized()) {
+                    PinActivity.Companion.start(this$0);
+                } else {
+                    Intent intent= new Intent(this$0, LoginActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    this$0.startActivity(intent);
+                }
+                return;
+            }
+            case 2: {
+EkeyFragment this$0 = (EkeyFragment) target;
+                EkeyFragment.Companion companion = EkeyFragment.companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Map<String, String> fieldMap = this$0.getFields().toFieldMap();
+                if (fieldMap != null) {
+                    fieldMap.toString();
+                }
+
+                KeyboardHelper.hideKeyboard(this$0.requireBaseActivity());
+
+                // Demo mode only shows a short snackbar (-1 is the short duration) and sends no
+                // request.
+                if(this$0.requireBaseActivity().userDataProvider().demoMode) {
+                    ViewDataBinding viewDataBinding = this$0.viewBinding;
+                    if(viewDataBinding != null) {
+                        Snackbar.make(viewDataBinding.d, "В демонстрационном режиме услуга \"Выпуск КЭП\" недоступна",
+                                    -1).j();
+                    } else {
+                        // An unset viewBinding throws here instead of falling through to a null
+                        // dereference.
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                        throw null;
+                    }
+                } else {
+                    ProgressOverlay progressOverlay = this$0.progressBarController;
+                    if(progressOverlay != null) {
+                        // The overlay is shown before ekeyRestController is checked, so an unset
+                        // controller throws while the overlay is already visible.
+                        progressOverlay.show();
+                        EkeyRestController ekeyRestController = this$0.ekeyRestController;
+                        if(ekeyRestController != null) {
+                            // The field map is read again for the request; the request needs a
+                            // non-null map.
+                            Map<String, String> fieldMap2 = this$0.getFields().toFieldMap();
+                            Intrinsics.checkNotNullParameter(fieldMap2, "fields");
+                            // The request result goes to ActionCallback and failures go to
+                            // ErrorCallback. Both are tied to this fragment.
+                            Disposable disposable = ekeyRestController.service.postQesRequest(fieldMap2)
+                                    .l(CountFunctions.LIST_MAPPER)
+                                    .t(SchedulerProvider.background())
+                                    .p(MainScheduler.getMainScheduler())
+                                    .i(new SwitchAction(this$0, 2))
+                                    .s(new ActionCallback(this$0, 5), new ErrorCallback(this$0, 7));
+                            Intrinsics.checkNotNullExpressionValue(disposable, "ekeyRestController.doPos…d(it) }\n                )");
+                            // The subscription is handed to the fragment through addSubscription
+                            // rather than dropped.
+                            this$0.addSubscription(disposable);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("ekeyRestController");
+                            throw null;
+
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBarController");
+                        throw null;
+                    }
+                }
+                return;
+            }
+            case 3: {
+HelpFragment this$0 = (HelpFragment) target;
+                HelpFragment.Companion companion = HelpFragment.companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                WriteUsEmailActivity.Companion companion2 = WriteUsEmailActivity.companion;
+                BaseActivity requireBaseActivity = this$0.requireBaseActivity();
+                Intent intent = new Intent(requireBaseActivity, WriteUsEmailActivity.class);
+                requireBaseActivity.startActivity(intent);
+                // The event is reported after the activity is started, with the current demo flag.
+                MessageUtils.reportEvent(WriteUsEmailActivity.screenNames, requireBaseActivity.userDataProvider().demoMode);
+                return;
+            }
+            case 4: {
+WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
+                WriteUsEmailActivity.Companion companion = WriteUsEmailActivity.companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AbstractFeedbackBinding viewBinding = this$0.viewBinding;
+                if (viewBinding != null) {
+                    String str = viewBinding.phoneText;
+                    // A null phoneText throws here before the dialog is built.
+                    Intrinsics.checkNotNull(str);
+                    SectionDialogFragment sectionDialogFragment = new SectionDialogFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ARG_SECTION", str);
+                    // The dialog receives the phone text as ARG_SECTION and request code 2.
+                    bundle.putInt("ARG_REQUEST_CODE", 2);
+                    sectionDialogFragment.setArguments(bundle);
+                    // The class name is used as the fragment tag.
+                    sectionDialogFragment.d(this$0.l(), SectionDialogFragment.class.getName());
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                    throw null;
+                }
+                return;
+            }
+            case 5: {
+// This branch has no null check on the target, unlike the other branches.
+Activity this$0 = (AboutActivity) target;
+                String str = AboutActivity.SCREEN_NAME;
+                LicenseActivity.Companion companion = LicenseActivity.Companion;
+                this$0.startActivity(new Intent(this$0, LicenseActivity.class));
+                return;
+            }
+            case 6: {
+SettingsFragment this$0 = (SettingsFragment) target;
+                SettingsFragment.Companion companion = SettingsFragment.companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                TargetSetupActivity.companion.start(this$0.requireBaseActivity());
+                return;
+            }
+            case 7: {
+OperationListActivity this$0 = (OperationListActivity) target;
+                OperationListActivity.Companion companion = OperationListActivity.companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.filterByName("STUB_NAME_FOR_ALL_TRANSACTIONS");
+                return;
+            }
+            case 8: {
+RetailPlacesActivity retailPlacesActivity= (RetailPlacesActivity) target;
+                String str2 = RetailPlacesActivity.SCREEN_NAMES;
+                FragmentActivity mActivity = retailPlacesActivity;
+
+                ExitDialogFragment.Companion.show(mActivity.l());
+                return;
+            }
+            case 9: {
+RetailPlacesAdapter source= (RetailPlacesAdapter) target;
+                // Forwards the click with a null view, so the header listener must accept null.
+                source.headerClicks.listener.onClick(null);
+                return;
+            }
+            default: {
+// Catches every type other than 0–9, so only a RetailPlacesMapActivity target is valid here.
+RetailPlacesMapActivity retailPlacesMapActivity= (RetailPlacesMapActivity) target;
+                // Zooms out one step with animation; the map must already be set or this throws.
+                CameraUpdate update = CameraUpdateFactory.zoomOut();
+                retailPlacesMapActivity.googleMap.animateCamera(update);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,373 @@
+package app.rx.operators;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.rx.operators.a0_2;
+import app.rx.operators.b0_2;
+import app.rx.operators.d_2;
+import rx.exceptions.CompositeException;
+
+/**
+ * Emits the items of the most recent inner source; items of earlier inner sources are dropped.
+ *
+ * @param <T> the emitted item type
+ */
+public final class SwitchOperator<T> implements j9.k_2.b_2 {
+
+    public final boolean delayError;
+
+    /**
+     * One shared instance, always with delayError false.
+     */
+    public static final class SwitchOperatorHolder {
+        public static final SwitchOperator<Object> INSTANCE = new SwitchOperator<>(false);
+    }
+
+    public SwitchOperator(boolean delayError) {
+        this.delayError = delayError;
+    }
+
+    @Override
+    public Object b_5(final Object c) {
+        final SwitchSubscriber<T> s = new SwitchSubscriber<T>((j9.q_2)c, delayError);
+        j9.q_2 sub = (j9.q_2)c;
+        sub.a.a(s);
+        
+        sub.a.a(s.arbiter);
+        sub.a.a(new z9.a_2(new a0_2(s)));
+        sub.h(new b0_2(s));
+        
+        return s;
+    }
+
+
+
+    /**
+     * Each new inner source gets the next index; only values tagged with the current index reach
+     * the child.
+     */
+    public static final class SwitchSubscriber<T> extends j9.q_2<j9.k_2<? extends T>> {
+        public final j9.q_2<? super T> child;
+        public final z9.d_2 arbiter;
+
+        public final boolean delayError;
+
+        public final AtomicLong index;
+
+        /**
+         * Entries come in pairs: the inner subscriber, then its value.
+         */
+        public final t9.d_2<Object> queue;
+          
+
+        public volatile boolean done;
+        
+        /**
+         *  接受到的异常
+         */
+        public Throwable error;
+        
+        /** Whether the current inner source is still running. Guarded by this. */
+        public boolean active;
+        /** Guarded by this. */
+        public long requested;
+        /**
+         * 判断是否在内部实现emit参数量操作，不允许并发执行。
+         *
+         * Guarded by this.
+         */
+        public boolean emitting;
+        /** Set when drain is called while emitting. Guarded by this. */
+        public boolean missed;
+        /** Guarded by this. */
+        public j9.m_2 currentProducer;
+        
+        /**
+         * Sentinel stored once an error is handed to drain without delayError; addError then
+         * returns false.
+         */
+        public static final Throwable TERMINAL_ERROR = new Throwable("Terminal error");
+
+        public SwitchSubscriber(j9.q_2<? super T> child, boolean delayError) {
+            this.child = child;
+            this.arbiter = new z9.d_2();
+            this.delayError = delayError;
+            this.index = new AtomicLong();
+            this.queue = new t9.d_2<Object>(s9.e.c);
+        }
+
+
+        @Override
+        public void f(j9.k_2<? extends T> t) {
+            // Incremented first, so older inner subscribers fail their index checks from here on.
+            final long id = index.incrementAndGet();
+            
+            j9.r_2 u = arbiter.a.get();
+            if (u == r9.b_2.INSTANCE) {
+                u = z9.e.a;
+            }
+            if (u != null) {
+                u.e();
+            }
+            
+            SwitchInnerSubscriber<T> sub;
+            // active is set under the lock so drain cannot complete while the new inner source
+            // runs.
+            synchronized (this) {
+                sub = new SwitchInnerSubscriber<T>(id, this);
+                this.active = true;
+                this.currentProducer = null;
+            }
+            
+            arbiter.a(sub);
+            
+            t.x(sub);
+        }
+
+        @Override
+        public void a(Throwable e) {
+            boolean term;
+            synchronized (this) {
+                // false means a terminal error was already taken, so this one goes to w9.i_2.c
+                // instead.
+                term = addError(e);
+            }
+            if (term) {
+                done = true;
+                drain();
+            } else {
+                w9.i_2.c(e);
+            }
+        }
+
+        @Override
+        public void c() {
+            done = true;
+            drain();
+        }
+        
+        public boolean checkTerminated(boolean d, boolean a, Throwable err, t9.d_2<Object> q, j9.q_2<? super T> child, boolean empty) {
+            // With delayError, finish only when the outer source is done, no inner source is
+            // active and the queue is empty.
+            if (delayError) {
+                if (d && !a && empty) {
+                    if (err != null) {
+                        child.a(err);
+                    } else {
+                        child.c();
+                    }
+                    return true;
+                }
+            } else {
+                // Without delayError any error ends at once and buffered values are dropped.
+                if (err != null) {
+                    q.clear();
+                    child.a(err);
+                    return true;
+                } else 
+                if (d && !a && empty) {
+                    child.c();
+                    return true;
+                }
+            }
+            return false;
+        }
+        
+        public void drain() {
+            boolean a;
+            long r;
+            Throwable e;
+            synchronized (this) {
+                if (emitting) {
+                    missed = true;
+                    return;
+                }
+                emitting = true;
+                a = active;
+                r = requested;
+                e = error;
+                // The sentinel stops later errors from being added; the local e still holds the
+                // real error to deliver.
+                if (e != null && e != TERMINAL_ERROR && !delayError) {
+                    error = TERMINAL_ERROR;
+                }
+            }
+            t9.d_2<Object> q = queue;
+            AtomicLong idx = index;
+            j9.q_2<? super T> child = this.child;
+            boolean d = done;
+            
+            long e2;
+            for (;;) {
+                e2 = 0;
+                // Emits at most r values per pass.
+                while (e2 != r) {
+                    if (child.a.b) {
+                        return;
+                    }
+                    boolean empty = q.isEmpty();
+                    if (checkTerminated(d, a, e, q, child, empty)) {
+                        return;
+                    }
+                    if (empty) {
+                        break;
+                    }
+                    SwitchInnerSubscriber<T> sus = (SwitchInnerSubscriber<T>)q.poll();
+                    Object o = q.poll();
+                    
+                    // Nulls are queued as d_2.b and every polled value goes through d_2.b(o)
+                    // before emitting.
+                    o = d_2.b(o);
+                    
+                    // Values from replaced inner sources are dropped and not counted against
+                    // requested.
+                    if (idx.get() == sus.index) {
+                        child.f((T)o);
+                        e2++;
+                    }
+                }
+                // Checks termination again so completion does not wait for another request once r
+                // is used up.
+                if (e2 == r) {
+                    if (child.a.b) {
+                        return;
+                    }
+                    boolean empty = q.isEmpty();
+                    if (checkTerminated(done, a, e, q, child, empty)) {
+                        return;
+                    }
+                }
+                synchronized (this) {
+                    r = requested;
+                    // Long.MAX_VALUE means unbounded and is never decremented.
+                    if (r != Long.MAX_VALUE) {
+                        r -= e2;
+                        requested = r;
+                    }
+                    // Leaves only if no drain call came in during this pass; otherwise state is
+                    // reloaded and the loop runs again.
+                    if (!missed) {
+                        emitting = false;
+                        return;
+                    }
+                    missed = false;
+                    d = done;
+                    a = active;
+                    e = error;
+                    if (e != null && e != TERMINAL_ERROR && !delayError) {
+                        error = TERMINAL_ERROR;
+                    }
+                }
+            }
+        }
+        
+        /**
+         * Callers hold the lock. Errors A, B, C become A, then CompositeException(A, B), then
+         * CompositeException(A, B, C).
+         */
+        public boolean addError(Throwable error) {
+            Throwable e = this.error;
+            if (e == TERMINAL_ERROR) {
+                return false;
+            }
+            if (e == null) {
+                this.error = error;
+            } else
+            if (e instanceof CompositeException) {
+                ArrayList<Throwable> list = new ArrayList<Throwable>(((CompositeException) e).a);
+                list.add(error);
+                this.error = new CompositeException(list);
+            } else {
+                this.error = new CompositeException(e, error);
+            }
+            return true;
+        }
+    }
+
+    public static final class SwitchInnerSubscriber<T> extends j9.q_2<T> {
+
+        public final long index;
+        public final SwitchSubscriber<T> parent;
+
+        public SwitchInnerSubscriber(long index, SwitchSubscriber<T> parent) {
+            this.index = index;
+            this.parent = parent;
+        }
+
+        @Override
+        public void h(j9.m_2 p) {
+            long r;
+            
+            SwitchSubscriber<T> p2 = parent;
+            synchronized (p2) {
+                // A producer from a replaced inner source is neither stored nor asked for
+                // anything.
+                if (p2.index.get() != index) {
+                    return;
+                }
+                r = p2.requested;
+                p2.currentProducer = p;
+            }
+            
+            // Requested outside the lock with the count read under it.
+            p.d(r);
+        }
+
+        @Override
+        public void f(T t) {
+            if (t == null) {
+                t = (T)d_2.b;
+            }
+            SwitchSubscriber<T> p = parent;
+            synchronized (p) {
+                // Checked under the lock so a replaced source never queues after the switch.
+                if (p.index.get() != index) {
+                    return;
+                }
+                p.queue.e(this, t);
+            }
+            
+            p.drain();
+        }
+
+        @Override
+        public void a(Throwable e) {
+            SwitchSubscriber<T> p = parent;
+            boolean term;
+            synchronized (p) {
+                // An error from a replaced inner source is not recorded; drain still runs.
+                if (p.index.get() == index) {
+                    term = p.addError(e);
+                    p.active = false;
+                    p.currentProducer = null;
+                } else {
+                    term = true;
+                }
+            }
+            
+            if (term) {
+                p.drain();
+            } else {
+                w9.i_2.c(e);
+            }
+        }
+
+        @Override
+        public void c() {
+            SwitchSubscriber<T> p = parent;
+            synchronized (p) {
+                if (p.index.get() != index) {
+                    return;
+                }
+                // Clearing active lets drain complete once the outer source is done.
+                p.active = false;
+                p.currentProducer = null;
+            }
+            
+            p.drain();
+        }
+        
+        
+    }
+}

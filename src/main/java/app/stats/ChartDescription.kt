@@ -1,0 +1,15 @@
+package app.stats
+
+import app.period.PeriodFormatter
+import java.math.BigDecimal
+
+/**
+ * target and selectedValue are nullable, so holders must handle a chart with neither set.
+ */
+data class ChartDescription(
+        val values: List<ChartValue>,
+        val selectedValue: ChartValue?,
+        val target: BigDecimal?,
+        val periodFormatter: PeriodFormatter,
+        val fillType: Int
+)

@@ -1,0 +1,33 @@
+package app.stats;
+
+import app.auth.login.PinViewModel;
+
+/**
+ * The target must be a StatisticsViewModel for kind 0 and a PinViewModel otherwise. A mismatch
+ * throws ClassCastException.
+ */
+public final class FlagSetter implements n9.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public FlagSetter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void call() {
+        // kind 0 clears the statistics loading flag, any other kind sets the PIN screen loading flag
+        switch (this.kind) {
+            case 0:
+                StatisticsViewModel statisticsViewModel = (StatisticsViewModel) this.target;
+                statisticsViewModel.loadingState.k(false);
+                return;
+            default:
+                PinViewModel pinViewModel = (PinViewModel) this.target;
+                String screenTag = PinViewModel.PIN_SCREEN_TAG;
+                pinViewModel.loading.k(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public interface BooleanFlagSource {
+    boolean hasOverride();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,38 @@
+package app.telemetry;
+
+import hashing.HashCombiner;
+
+public final class SwitchMapHolder {
+    public static final int[] valueTypeSwitchMap = new int[FieldValueType.values().length];
+    public static final int[] fieldSwitchMap;
+
+    static {
+        try {
+            valueTypeSwitchMap[FieldValueType.BYTE_STRING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            valueTypeSwitchMap[FieldValueType.MESSAGE.ordinal()] = 2;
+        } catch (NoSuchFieldError e2) {
+        }
+        try {
+            FieldValueType stringType = FieldValueType.STRING;
+            // 6 is the ordinal of STRING
+            valueTypeSwitchMap[6] = 3;
+        } catch (NoSuchFieldError e3) {
+        }
+        fieldSwitchMap = new int[HashCombiner.values().length];
+        try {
+            fieldSwitchMap[3] = 1;
+        } catch (NoSuchFieldError e4) {
+        }
+        try {
+            fieldSwitchMap[1] = 2;
+        } catch (NoSuchFieldError e5) {
+        }
+        try {
+            fieldSwitchMap[0] = 3;
+        } catch (NoSuchFieldError e6) {
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.dialogs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.core.AppPreferences;
+import app.core.EkeyRegion;
+
+import app.databinding.AbstractQesBinding;
+
+import ui.events.EventsListFragment;
+
+import kotlin.reflect.KProperty;
+
+import ofd.first.businesshelper.R;
+import ofd.first.businesshelper.features.billing.ui.BillingAccountActivity;
+import ofd.first.businesshelper.model.viewmodel.QesVM;
+import ofd.first.businesshelper.ui.base.Main2Activity;
+import ofd.first.businesshelper.ui.intro.IntroActivity;
+import ofd.first.businesshelper.ui.intro.LicenseActivity;
+import ofd.first.businesshelper.ui.services.WriteUsEmailActivity;
+import ofd.first.businesshelper.ui.settings.AboutActivity;
+import ofd.first.businesshelper.ui.statistics.OperationListActivity;
+
+import qes.PaymentInfoFragment;
+import qes.QesVMProvider;
+import qes.RegionSelectionFragment;
+
+import screens.FirstFeedbackDialogFragment;
+import app.screens.HelpFragment;
+
+import app.settings.ExitDialogFragment;
+import settings.LicensesDialogFragment;
+import app.settings.SettingsFragment;
+
+import utils.KeyboardUtils;
+
+/**
+ * kind selects the action, and host must be the type that case casts to, or onClick throws
+ * ClassCastException. Every unlisted kind reaches the default branch.
+ */
+public final class ViewActionListener implements View.OnClickListener {
+
+    public final Object host;
+    public final int kind;
+
+    public ViewActionListener(final Object host, final int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (kind) {
+            case 0: {
+                FragmentActivity activity = (BillingAccountActivity) this.host;
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                ExitDialogFragment.Companion.show(supportFragmentManager);
+                return;
+            }
+            case 1: {
+                CallbackDialog dialog = (CallbackDialog) this.host;
+                dialog.callback.invoke();
+                break;
+            }
+            case 2: {
+                Fragment fragment = (EventsListFragment) this.host;
+                ((Main2Activity) fragment.getActivity()).openEvents();
+                break;
+            }
+            case 3: {
+                Activity activity = (IntroActivity) this.host;
+                activity.startActivity(new Intent(activity, LicenseActivity.class));
+                break;
+            }
+            case 4: {
+                PaymentInfoFragment fragment = (PaymentInfoFragment) this.host;
+                // Stays null when there is no view model or no region. The region fragment then
+                // gets no arguments.
+                String selectedRegionCode = null;
+                KeyboardUtils.hideKeyboard(fragment.requireBaseActivity());
+                FragmentManager fragmentManager = fragment.requireBaseActivity().getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                AbstractQesBinding binding = fragment.viewBinding;
+                QesVM qesViewModel = binding.qesViewModel;
+                if (qesViewModel != null) {
+                    EkeyRegion ekeyRegion = qesViewModel.getEkeyRegion();
+                    if (ekeyRegion != null) {
+                        selectedRegionCode = ekeyRegion.regionCode;
+                    }
+                }
+                // Checked before the transaction is committed, so a host that is not a
+                // QesVMProvider fails before the region fragment is shown.
+                if (!(fragment.requireBaseActivity() instanceof QesVMProvider)) {
+                    throw new IllegalArgumentException("hostActivity must implement QesVMProvider");
+                }
+                Fragment regionsFragment = new RegionSelectionFragment();
+                if (selectedRegionCode != null) {
+                    Bundle args = new Bundle();
+                    args.putString("EXTRA_SELECTED_REGION_CODE", selectedRegionCode);
+                    regionsFragment.setArguments(args);
+                }
+                transaction.h(R.id.fl_content, regionsFragment);
+                transaction.d("region_selection");
+                transaction.f();
+                break;
+            }
+            case 5: {
+                HelpFragment fragment = (HelpFragment) this.host;
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse(fragment.getString(R.string.support_phone_tel_uri)));
+                // Without an app that can dial, starting the intent would throw, so a toast is
+                // shown instead.
+                if (intent.resolveActivity(fragment.requireBaseActivity().getPackageManager()) != null) {
+
+                    fragment.startActivity(intent);
+                } else {
+
+                    Toast.makeText(fragment.requireContext(), R.string.no_app_found, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            case 6: {
+                WriteUsEmailActivity activity = (WriteUsEmailActivity) this.host;
+                if (activity.userDataProvider().isDemo) {
+                    // demo users only get a notice instead of sending feedback
+                    int theme = b.g_2.e(activity, 0);
+                    Context context = new ContextThemeWrapper(activity, b.g_2.e(activity, theme));
+                    AlertController.AlertParams params = new AlertController.AlertParams(context);
+                    params.f = context.getText(R.string.demo_send_feedback);
+                    // The OK button's listener does nothing, so pressing it only closes the
+                    // notice.
+                    SimpleDialogClickDispatcher okListener = SimpleDialogClickDispatcher.WRITE_US;
+                    params.g = context.getText(R.string.btn_ok);
+                    params.h = okListener;
+                    b.g_2 dialog = new b.g_2(context, theme);
+                    params.apply(dialog.c);
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(true);
+                    dialog.setOnCancelListener(null);
+                    dialog.setOnDismissListener(null);
+                    DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
+                    if (keyListener != null) {
+                        dialog.setOnKeyListener(keyListener);
+                    }
+                    dialog.show();
+                } else {
+                    AppPreferences.BooleanPref isFirstTimeSendFeedback = activity.appPreferences().isFirstTimeSendFeedback;
+                    KProperty<Object>[] properties = AppPreferences.PROPERTIES;
+                    // properties[5] is the descriptor used for this preference. The read and the
+                    // write below must use the same index.
+                    if (isFirstTimeSendFeedback.getValue(properties[5])) {
+                        FirstFeedbackDialogFragment dialog = new FirstFeedbackDialogFragment();
+                        Bundle args = new Bundle();
+                        args.putInt("ARG_REQUEST_CODE", 3);
+                        dialog.setArguments(args);
+                        dialog.d(activity.getSupportFragmentManager(), FirstFeedbackDialogFragment.class.getName());
+                        // Cleared right after the dialog is shown. Only the first send shows the
+                        // dialog, and later clicks go straight to sendEmail.
+                        activity.appPreferences().isFirstTimeSendFeedback.setValue(properties[5], false);
+                    } else {
+                        activity.sendEmail();
+                    }
+                }
+                return;
+            }
+            case 7: {
+                FragmentActivity activity = (AboutActivity) this.host;
+                new LicensesDialogFragment().d(activity.getSupportFragmentManager(), "LicensesDialog");
+                return;
+            }
+            case 8: {
+                Fragment fragment = (SettingsFragment) this.host;
+                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                // The APP_PACKAGE extra tells the system which app's notification settings to
+                // open, so it must equal this app's package name.
+                intent.putExtra("android.provider.extra.APP_PACKAGE", "ofd.first.businesshelper");
+                fragment.startActivity(intent);
+                return;
+            }
+            // Handles every kind not matched above. The host must be an OperationListActivity.
+            default: {
+                FragmentActivity activity = (OperationListActivity) this.host;
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+
+                ExitDialogFragment.Companion.show(supportFragmentManager);
+            }
+        }
+    }
+
+}

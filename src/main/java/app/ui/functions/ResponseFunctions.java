@@ -1,0 +1,141 @@
+package app.ui.functions;
+
+import android.util.LongSparseArray;
+
+import app.ui.base.OrganisationProfile;
+import ui.events.EventsListFragment;
+
+import binding.BindingAdapters;
+
+import c7.j_2;
+
+import f9.w;
+
+import j9.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ofd.first.businesshelper.features.billing.model.BillingTransactions;
+import ofd.first.businesshelper.model.response.EventsResponse;
+import ofd.first.businesshelper.model.response.Organisation;
+import ofd.first.businesshelper.model.response.SessionUser;
+import ofd.first.businesshelper.rest.exception.OldTokenException;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
+
+import org.joda.time.DateTime;
+
+import repository.Result;
+
+import u6.i_2;
+
+/**
+ * Behaviour depends only on id. Each constant is meaningful only through the method whose switch
+ * handles its id, and the other methods fall to their default branch.
+ */
+public final class ResponseFunctions implements n9.b_2, n9.f_2, n9.g_2 {
+    public final int id;
+
+    public static final ResponseFunctions BILLING_TRANSACTIONS = new ResponseFunctions(0);
+    public static final ResponseFunctions ORGANISATIONS = new ResponseFunctions(1);
+    public static final ResponseFunctions ID_SORTER = new ResponseFunctions(2);
+    public static final ResponseFunctions EVENT_SORTER = new ResponseFunctions(3);
+    public static final ResponseFunctions ROOT_MAPPER = new ResponseFunctions(4);
+    public static final ResponseFunctions EVENT_DATE_SHIFTER = new ResponseFunctions(5);
+    public static final ResponseFunctions ERROR_HANDLER = new ResponseFunctions(6);
+    public static final ResponseFunctions SESSION_MAPPER = new ResponseFunctions(7);
+    public static final ResponseFunctions TRANSACTION_MAPPER = new ResponseFunctions(8);
+    public static final ResponseFunctions DATE_SHIFTER = new ResponseFunctions(9);
+
+    public ResponseFunctions(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public Object a(Object p1, Object p2) {
+        // Id 2 maps organisations to profiles and ignores the user. Id 7 compares events newest
+        // first. Any other id returns p1 unchanged.
+        switch (this.id) {
+            case 2: {
+                Iterable organisationList = (List) p1;
+                SessionUser user = (SessionUser) p2;
+                j_2.d(organisationList, "organisationList");
+                ArrayList arrayList = new ArrayList<>(i_2.S(organisationList, 10));
+                for (Organisation organisation : (Iterable<Organisation>) organisationList) {
+                    arrayList.add(OrganisationProfile.fromOrganisation(organisation));
+                }
+                return arrayList;
+            }
+            case 7: {
+                EventsResponse lhs = (EventsResponse) p1;
+                EventsResponse rhs = (EventsResponse) p2;
+                String screenTitle = EventsListFragment.screenTitle;
+                // newest events first
+                return rhs.getDate().compareTo(lhs.getDate());
+            }
+            default: {
+                Result result = (Result) p1;
+                Void unused = (Void) p2;
+                String mapEventNames = RetailPlacesMapActivity.MAP_EVENT_NAMES;
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public Object b_5(Object obj) {
+        // Id 1 extracts the transactions and id 4 wraps the list with k_2.m. Id 5 replaces any
+        // error with an empty LongSparseArray. Id 6 maps a response. Any other id shifts event
+        // dates.
+        switch (this.id) {
+            case 1:
+                return ((BillingTransactions) obj).getTransactions();
+            case 4:
+                return k_2.m((List) obj);
+            case 5: {
+                Throwable throwable = (Throwable) obj;
+                LongSparseArray longSparseArray = new LongSparseArray<>();
+                return new s9.g_2<>(longSparseArray);
+            }
+            case 6: {
+                w response = (w) obj;
+                j_2.d(response, "it");
+                // Only HTTP 401 becomes an OldTokenException error. Every other status goes to
+                // BindingAdapters.mapResponse.
+                return response.a.c == 401 ? k_2.j(new OldTokenException("401 received")) : BindingAdapters.mapResponse(response);
+            }
+            default: {
+                // shift all event dates so that the last event falls on today
+                List list = (List) obj;
+                // The list must be non-empty, since get(size - 1) throws on an empty one. If the
+                // last event fell two days before today, both midnights differ by 172,800,000 ms,
+                // and every date gains that amount while keeping its time of day.
+                Long lastDay = new DateTime(((EventsResponse) list.get(list.size() - 1)).getDate()).withTime(0, 0, 0, 0)
+                        .getMillis();
+                Long offset = Long.valueOf(DateTime.now().withTime(0, 0, 0, 0).getMillis()) - lastDay;
+                // Dates are changed in place, so the returned list is the same object the caller
+                // passed in.
+                for (EventsResponse eventsResponse : (List<EventsResponse>) list) {
+                    long date = eventsResponse.getDate();
+                    eventsResponse.setDate(offset + date);
+                }
+                return list;
+            }
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        // Throwables are ignored for every id.
+        switch (this.id) {
+            case 0: {
+                Throwable throwable = (Throwable) obj;
+                return;
+            }
+            default: {
+                Throwable throwable = (Throwable) obj;
+                return;
+            }
+        }
+    }
+}

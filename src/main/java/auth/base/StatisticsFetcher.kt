@@ -1,0 +1,23 @@
+package auth.base
+
+import f9.w
+import org.joda.time.LocalDateTime
+
+class StatisticsFetcher(
+    private val client: StatisticsClient,
+    private val limit: Int?,
+    private val offset: Int?
+) : () -> j9.k_2<w<StatisticsResponse>> {
+
+    override fun invoke(): j9.k_2<w<StatisticsResponse>> = with(client.mobileApi) {
+        // Fixed window of the last two days up to now, one bucket per day (P1D), paged by limit
+        // and offset.
+        getStatistics(
+            LocalDateTime.now()
+                .minusDays(2).toString("yyyy-MM-dd'T'HH:mm:ss"),
+            LocalDateTime.now()
+                .toString("yyyy-MM-dd'T'HH:mm:ss"),
+            "P1D", limit, offset
+        )
+    }
+}

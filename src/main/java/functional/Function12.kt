@@ -1,0 +1,8 @@
+package functional
+
+/**
+ * Twelve-argument function type marker; it declares no invoke of its own.
+ */
+interface Function12<in T1, in T2, in T3, in T4, in T5, in T6, in T7, in T8, in T9, in T10,
+             in T11, in T12, out A> :
+    Function<A>

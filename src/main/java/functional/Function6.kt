@@ -1,0 +1,6 @@
+package functional
+
+/**
+ * Six-argument function type marker; it declares no invoke of its own.
+ */
+interface Function6<in T1, in T2, in T3, in T4, in T5, in T6, out A> : Function<A>

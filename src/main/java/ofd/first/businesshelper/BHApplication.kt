@@ -1,0 +1,92 @@
+package ofd.first.businesshelper
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import app.base.AppInterface
+import app.business.BusinessComponent
+import app.core.AppContextHolder
+import app.core.AppPreferences
+import app.core.CredentialStore
+import app.core.FtueTracker
+import app.core.LoginStore
+import app.core.MapLocationHolder
+import app.core.SyncScheduler
+import app.core.TargetConfigRepository
+import app.injection.AppComponent
+import app.injection.DataComponent
+import app.profile.ProfileScopeManager
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import javax.inject.Inject
+import u0.f_2
+
+class BHApplication : f_2(), AppInterface {
+
+    /**
+     * Built once, on first access. The data and service components are derived from this one, so
+     * they share it.
+     */
+    private val contextComponent: AppComponent by lazy { AppComponent.createComponent(this) }
+
+    fun getAppComponent() = contextComponent
+
+    private val dataComponent: DataComponent by lazy { DataComponent.createDataComponent(getAppComponent()) }
+
+    private val serviceComponent: BusinessComponent by lazy { BusinessComponent.createComponent(getAppComponent()) }
+
+    @Inject
+    lateinit var preferencesStore: CredentialStore
+
+    @Inject
+    lateinit var userSession: AppPreferences
+
+    @Inject
+    lateinit var dataRepository: MapLocationHolder
+
+    @Inject
+    lateinit var syncScheduler: SyncScheduler
+
+    @Inject
+    lateinit var errorReporter: AppContextHolder
+
+    @Inject
+    lateinit var billingManager: ProfileScopeManager
+
+    @Inject
+    lateinit var reminderStore: TargetConfigRepository
+
+    @Inject
+    lateinit var carrotQuestWrapper: LoginStore
+
+    override fun onCreate() {
+        super.onCreate()
+        // Snapshot check on the version name; the result is not used
+        "2.7.0".contains("SNAPSHOT")
+        val appmetricaconfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        // Auto-tracking is enabled only after activate has received the config.
+        YandexMetrica.activate(applicationContext, appmetricaconfig)
+        YandexMetrica.enableActivityAutoTracking(this)
+        // Injection has to run before anything below reads the lateinit fields. Reading
+        // carrotQuestWrapper any earlier throws UninitializedPropertyAccessException.
+        getAppComponent().injectApplication(this)
+        carrotQuestWrapper.clear()
+        FtueTracker(this)
+        // NotificationChannel exists only from API 26. Older releases post notifications without a
+        // channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(
+                getString(R.string.notification_channel_id),
+                getString(R.string.notification_channel_name),
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            // Runs on every launch. Re-registering the same channel id does not create a second
+            // channel.
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+
+    override fun getAppContext(): Context = this
+}

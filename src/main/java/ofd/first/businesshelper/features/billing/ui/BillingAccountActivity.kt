@@ -1,0 +1,113 @@
+package ofd.first.businesshelper.features.billing.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.base.BaseActivity
+import app.ui.base.LockedActivity
+import app.ui.dialogs.AccountAdapter
+import app.ui.dialogs.AccountDialogShowListener
+import app.ui.dialogs.StatisticsEntry2
+import app.ui.functions.BillingViewModel
+import app.utils.reportEvent
+import app.utils.viewBinding
+import com.google.android.material.snackbar.Snackbar
+import ofd.first.businesshelper.R
+import ofd.first.businesshelper.databinding.ActivityBillingAccountBinding
+import ofd.first.businesshelper.databinding.DialogCardPaymentBinding
+import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
+
+/**
+ * Shows the billing account and its transactions, and opens the top-up dialog. Demo users can't
+ * pay.
+ */
+class BillingAccountActivity : LockedActivity() {
+
+    private val binding: ActivityBillingAccountBinding by viewBinding(R.layout.activity_billing_account)
+    private val viewModel: BillingViewModel get() = store.getViewModel()
+    private val adapter = AccountAdapter(this::onPaymentClicked)
+    private val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        with(binding.accountsList) {
+            layoutManager = LinearLayoutManager(this@BillingAccountActivity)
+            adapter = this@BillingAccountActivity.adapter
+        }
+        // Either response stops the refresh spinner, so it hides when the first of the two loads
+        // arrives.
+        viewModel.transactionData.observe(this, Observer { transactions ->
+            binding.swipeRefresh.isRefreshing = false
+            adapter.setTransactions(transactions)
+        })
+        viewModel.accountData.observe(this, Observer { account ->
+            binding.swipeRefresh.isRefreshing = false
+            adapter.setAccount(account)
+        })
+        // A new payment status means the balance and history may have changed, so both are
+        // reloaded.
+        viewModel.paymentStatus.observe(this, Observer {
+            viewModel.loadAccount()
+            viewModel.loadTransactions()
+        })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Listeners are set here rather than in onCreate, so they are set again on every start.
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.loadAccount()
+            viewModel.loadTransactions()
+        }
+        // In demo mode the account view only reports a statistics event when tapped; otherwise it
+        // is hidden.
+        if (userDataProvider.isDemo) {
+            binding.accountView.root.setOnClickListener {
+                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.statName, userDataProvider.isDemo)
+            }
+        } else {
+            binding.accountView.root.visibility = View.GONE
+        }
+        // Loads on every start, so the screen is refreshed after returning from PaymentActivity.
+        viewModel.loadAccount()
+        viewModel.loadTransactions()
+    }
+
+    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.statName
+
+    private fun onPaymentClicked() {
+        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.statName, userDataProvider.isDemo)
+        if (userDataProvider.isDemo) {
+            // Demo users get a message instead of the payment dialog.
+            Snackbar.make(binding.root, "Пополнение счёта недоступно в демо режиме", Snackbar.LENGTH_SHORT).show()
+        } else {
+            val dialogBinding = DialogCardPaymentBinding.inflate(layoutInflater)
+            // The amount field starts at 3000.
+            dialogBinding.editText.setText("3000")
+            val dialog = AlertDialog.Builder(this, R.style.FixedAlertDialogStyle)
+                .setTitle("Пополнить счёт")
+                .setView(dialogBinding.root)
+                .setPositiveButton("К оплате") { _, _ -> }
+                .setNegativeButton("Отмена") { dialogInterface, _ -> dialogInterface.dismiss() }
+                .create()
+            // The listener gets the binding and dialog only once the dialog is shown.
+            dialog.setOnShowListener(AccountDialogShowListener(dialogBinding, dialog, this))
+            dialog.show()
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun start(activity: BaseActivity) {
+            // The event is logged before the screen starts, with the caller's demo flag.
+            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.statName, activity.userDataProvider.isDemo)
+            activity.startActivity(Intent(activity, BillingAccountActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ofd.first.businesshelper.model.response
+
+data class UserNameResponse(
+        val name: String
+)

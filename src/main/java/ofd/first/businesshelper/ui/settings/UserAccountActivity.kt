@@ -1,0 +1,51 @@
+package ofd.first.businesshelper.ui.settings
+
+import android.os.Bundle
+import app.ui.base.LockedActivity
+import app.core.NestedJsonBuilder
+import app.ui.dialogs.ActionCallback
+import app.ipc.MessageUtils
+import ofd.first.businesshelper.R
+import ofd.first.businesshelper.databinding.ActivityUserAccountBinding
+
+class UserAccountActivity : LockedActivity() {
+
+    val viewBinding: ActivityUserAccountBinding by MessageUtils.viewBinding<ActivityUserAccountBinding>(
+        R.layout.activity_user_account)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(viewBinding.toolbar)
+        // The toolbar was set as the action bar just above, so this is expected to be non-null.
+        val bar = supportActionBar!!
+        bar.setDisplayHomeAsUpEnabled(true)
+        // The title comes from the stored full name, not from the observed profile.
+        viewBinding.setTitle(appPreferences.userFullName2)
+        // Observed with this activity as lifecycle owner, so callbacks stop once it is destroyed.
+        store.profileRepository().currentProfile().observe(
+            this,
+            ActionCallback(this, 4)
+        )
+    }
+
+    override fun getScreenTitle(): String {
+        return eventEndSessionScreen
+    }
+
+    companion object {
+
+        @JvmField
+        val eventEndSessionScreen = NestedJsonBuilder.from(
+            "Сессии пользователя",
+            "Экран окончания сессии",
+            "Настройки",
+            "Учетная запись"
+        ).toNestedJson()
+
+        @JvmField
+        val screenNameEvent = NestedJsonBuilder.from(
+            "Экран Настройки",
+            "Открыт экран: Учетная запись"
+        ).toNestedJson()
+    }
+}

@@ -1,0 +1,99 @@
+package ofd.first.businesshelper.ui.statistics;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.databinding.f_2;
+
+import auth.base.KkmTransactionsClient;
+import auth.base.TicketPdfFetcher;
+import app.ui.base.LockedActivity;
+import app.core.NestedJsonBuilder;
+import app.core.ProgressOverlay;
+import app.databinding.PdfBaseBinding;
+import app.ui.dialogs.ActionCallback;
+import app.ui.functions.ActionConsumer;
+import j9.k_2;
+import j9.r_2;
+import ofd.first.businesshelper.R;
+import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
+
+/**
+ * Shows the PDF of one ticket. The ticket ID and the toolbar title come from the intent extras
+ * ARG_TICKET_ID and ARG_TRANSACTION_DESC.
+ */
+public class TicketViewActivity extends LockedActivity {
+	
+	public static final String SCREEN_EVENT_NAMES = NestedJsonBuilder.fromStrings(new String[]{"Прочее",
+			"Открыт экран: Просмотр чека"}).toNestedJson();
+	
+	public static final String SCREEN_NAMES = NestedJsonBuilder.fromStrings(new String[]{"Сессии пользователя",
+			"Экран окончания сессии", "Прочее", "Просмотр чека"}).toNestedJson();
+	
+	public final LifecycleAwareUnsubscriber unsubscriber;
+	public PdfBaseBinding binding;
+	public ProgressOverlay loadingController;
+	public KkmTransactionsClient ticketViewModel;
+	
+	public TicketViewActivity() {
+		unsubscriber = new LifecycleAwareUnsubscriber(b_4);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		binding = f_2.e(this, R.layout.activity_ticket_view);
+		r(binding.toolbar);
+		p().m(true);
+		p().r(getIntent().getStringExtra("ARG_TRANSACTION_DESC"));
+		
+		ticketViewModel = getCache().transactionsClient();
+		loadingController = new ProgressOverlay(binding.includedBinding);
+		
+		Intent intent = getIntent();
+		// May be null if the extra is missing. It is passed to the fetcher unchanged.
+		String ticketId = intent.getStringExtra("ARG_TICKET_ID");
+		
+		// The overlay is shown before the source is chosen. In both the demo and the normal path,
+		// the result then goes through the same success and error handlers.
+		loadingController.show();
+		k_2 pdfSource;
+		// In demo mode the PDF is not requested, the subscriber gets an error instead
+		if (ticketViewModel.demoSettings.enabled) {
+			pdfSource = k_2.j(new IllegalStateException("PDF downloading is disabled in demo mode"));
+		}
+		else {
+			pdfSource = ticketViewModel.executeRequest(new TicketPdfFetcher(ticketViewModel, ticketId));
+		}
+		
+		// The first handler gets the result and the second gets the error. The subscription is
+		// released by the unsubscriber.
+		r_2 pdfViewerSubscription = pdfSource
+				.p(m9.a_2.a())
+				.t(x9.a_2.c())
+				.s(new ActionConsumer(this, 10),
+						new ActionCallback(this, 11));
+		
+		unsubscriber.addSubscription(pdfViewerSubscription);
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+			case android.R.id.home:
+				this.onBackPressed();
+				// After break the method returns true, which marks the home action as handled.
+				break;
+			default:
+				return super.onOptionsItemSelected(item);
+		}
+		return true;
+	}
+	
+	@Override
+	public String getScreenTitle() {
+		return SCREEN_NAMES;
+	}
+}

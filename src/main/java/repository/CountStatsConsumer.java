@@ -1,0 +1,34 @@
+package repository;
+
+import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
+
+/**
+ * ids 0 and 1 both send the Throwable as a failure to all three subjects. Any other id publishes
+ * KkmCountStats as a success on kkmStatsSubject.
+ */
+public final class CountStatsConsumer implements n9.b_2 {
+    public final int id;
+    public final StatisticsPresenter presenter;
+
+    public CountStatsConsumer(StatisticsPresenter statisticsPresenter, int i) {
+        this.id = i;
+        this.presenter = statisticsPresenter;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.id) {
+            case 0:
+                StatisticsPresenter.propagateError(this.presenter, (Throwable) obj);
+                return;
+            case 1:
+                StatisticsPresenter.propagateError(this.presenter, (Throwable) obj);
+                return;
+            default: {
+                KkmCountStats countStatsModel = (KkmCountStats) obj;
+                this.presenter.kkmStatsSubject.f(Result.success(countStatsModel));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package repository;
+
+import android.util.LongSparseArray;
+
+import com.yandex.metrica.YandexMetrica;
+
+import f9.w;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import ofd.first.businesshelper.model.response.EventsResponse;
+import ofd.first.businesshelper.model.response.KkmTransaction;
+import ofd.first.businesshelper.model.response.Organisation;
+import ofd.first.businesshelper.model.response.StatisticsResponse;
+import ofd.first.businesshelper.model.response.StatisticsRetailPlace;
+import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
+import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
+import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
+
+import org.joda.time.DateTime;
+
+import ui.events.EventColors;
+
+/**
+ * One class serves several callback interfaces. Each constant's id picks the branch, and a
+ * constant only has meaning for the methods whose switch handles its id.
+ */
+public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2 {
+    public static final StatisticsFunctions TEMP_ORG_FILTER = new StatisticsFunctions(0);
+    public static final StatisticsFunctions IGNORE_ERROR = new StatisticsFunctions(1);
+    public static final StatisticsFunctions REVENUE_COMBINER = new StatisticsFunctions(2);
+    public static final StatisticsFunctions SUM_REVENUE_COLLECTOR = new StatisticsFunctions(3);
+    public static final StatisticsFunctions ROUTE_PLACE_MAP = new StatisticsFunctions(4);
+    public static final StatisticsFunctions REPORT_ERROR = new StatisticsFunctions(5);
+    public static final StatisticsFunctions EVENT_TYPE_FILTER = new StatisticsFunctions(6);
+    public static final StatisticsFunctions KKM_TO_VIEWMODEL = new StatisticsFunctions(7);
+    public static final StatisticsFunctions DATE_SHIFT = new StatisticsFunctions(8);
+    public static final StatisticsFunctions NO_OP_ERROR_HANDLER = new StatisticsFunctions(9);
+
+    public final int id;
+
+    public StatisticsFunctions(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public void a_6(Object t, Object t2) {
+        // This method ignores id. It stores the place's TOTALSUM under its retail place id, using
+        // 0 when that total is absent. A repeated id keeps the last total.
+        LongSparseArray result = (LongSparseArray) t;
+        StatisticsRetailPlace item = (StatisticsRetailPlace) t2;
+        BigDecimal bigDecimal = (BigDecimal) item.getTotals().get("TOTALSUM");
+        if (bigDecimal == null) {
+            bigDecimal = BigDecimal.valueOf(0L);
+        }
+        result.put(item.getRetailPlaceId(), bigDecimal);
+    }
+
+    @Override
+    public void b(Object obj) {
+        // Only id 5 reports the error to YandexMetrica. Every other id, including IGNORE_ERROR and
+        // NO_OP_ERROR_HANDLER, drops it.
+        switch (this.id) {
+            case 1:
+                return;
+            case 5: {
+                Throwable th3 = (Throwable) obj;
+                YandexMetrica.reportError("Unhandled common exception", th3);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2) {
+        RetailPlacesMapVM mapModel = (RetailPlacesMapVM) obj;
+        LongSparseArray revenues = (LongSparseArray) obj2;
+        if (revenues.size() > 0) {
+            for (MarkerRetailPlace marker : mapModel.getMarkers()) {
+                BigDecimal revenue = (BigDecimal) revenues.get(marker.getRetailPlace().getRetailPlaceId());
+                if (revenue == null) {
+                    revenue = BigDecimal.ZERO;
+                }
+                marker.setAchievedRevenue(revenue);
+            }
+        }
+        return mapModel;
+    }
+
+    @Override
+    public Object b_5(Object t) {
+        switch (this.id) {
+            // Drops temporary organisations and keeps the rest in their original order.
+            case 0: {
+                Iterable it = (List) t;
+                ArrayList arrayList = new ArrayList<>();
+                for (Object item : it) {
+                    if (!((Organisation) item).isTempOrg()) {
+                        arrayList.add(item);
+                    }
+                }
+                return arrayList;
+            }
+            case 4:
+                return r2.a_2.J((w) t);
+            // Returns a Boolean that is true only for event types listed in
+            // EventColors.eventTypes.
+            case 6:
+                return EventColors.eventTypes.contains(((EventsResponse) t).getEventType());
+            case 7: {
+                Iterable iterable = (List) t;
+                ArrayList arrayList = new ArrayList<>(u6.i_2.S(iterable, 10));
+                for (KkmTransaction model : (Iterable<KkmTransaction>) iterable) {
+                    arrayList.add(KkmTransactionVM.Companion.fromModel(model));
+                }
+                return arrayList;
+            }
+            // Shifts every dateFrom so that the latest one lands on today, at its own time of day.
+            // Example: a latest value of 14:00 two days ago gives byDays = 172800000, and that
+            // value moves to 14:00 today. A missing dateFrom throws NullPointerException.
+            default: {
+                StatisticsResponse statisticsResponse = (StatisticsResponse) t;
+                // The search for the latest value starts at 0, so if no dateFrom is positive the
+                // epoch is used as the latest.
+                BigDecimal bigDecimal = BigDecimal.ZERO;
+                for (Map<String, BigDecimal> aggregate : statisticsResponse.getAggregates()) {
+                    BigDecimal bigDecimal2 = aggregate.get("dateFrom");
+                    if (bigDecimal2.compareTo(bigDecimal) > 0) {
+                        bigDecimal = bigDecimal2;
+                    }
+                }
+                // Truncated to midnight in the default time zone; today's midnight below is
+                // computed the same way.
+                Long tomorrowMaxDayStart = new DateTime(bigDecimal.longValue()).withTime(0, 0, 0, 0).getMillis();
+                Long todayZeroPointInMilis = Long.valueOf(DateTime.now().withTime(0, 0, 0, 0).getMillis());
+                BigDecimal byDays = BigDecimal.valueOf(todayZeroPointInMilis.longValue() - tomorrowMaxDayStart.longValue());
+                for (Map<String, BigDecimal> aggregate2 : statisticsResponse.getAggregates()) {
+                    aggregate2.put("dateFrom", aggregate2.get("dateFrom").add(byDays));
+                }
+                return statisticsResponse;
+            }
+        }
+    }
+}

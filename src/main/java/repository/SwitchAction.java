@@ -1,0 +1,69 @@
+package repository;
+
+import j9.e$b;
+
+import ofd.first.businesshelper.ui.base.Main2Activity;
+import ofd.first.businesshelper.ui.statistics.OperationListActivity;
+
+import app.core.ProgressOverlay;
+import progress.ProgressBarHost;
+
+/**
+ * The behaviour is chosen by type. target must be of the class that branch casts to, or call()
+ * throws ClassCastException.
+ */
+public final class SwitchAction implements n9.a_2 {
+    public final int type;
+
+    public final Object target;
+
+    public SwitchAction(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void call() {
+        switch (type) {
+            case 0: {
+                OrganisationRepositoryImpl organisationRepositoryImpl = (OrganisationRepositoryImpl) target;
+                j9.e u = organisationRepositoryImpl.loadSessionUser().t(x9.a_2.c()).u();
+                NoOpAction cVar = NoOpAction.INSTANCE;
+                StatisticsFunctions h_2 = StatisticsFunctions.IGNORE_ERROR;
+                z9.c_2 emptyConsumer = new z9.c_2();
+                // The subscription is given NoOpAction and IGNORE_ERROR, and neither of them acts
+                // on what it receives.
+                u.c(new e$b(u, cVar, emptyConsumer, h_2));
+                return;
+            }
+            case 1: {
+                Main2Activity main2Activity = (Main2Activity) target;
+                main2Activity.getDrawer().b();
+                main2Activity.showSection(Main2Activity.Section.Statistics);
+                return;
+            }
+            case 2: {
+                ProgressBarHost progressBarHost = (ProgressBarHost) target;
+                ProgressOverlay progressOverlay = progressBarHost.progressBarController;
+                // If c7.j_2.m returns normally, throw null still raises a NullPointerException, so
+                // hide() is never reached with a null controller.
+                if (progressOverlay == null) {
+                    c7.j_2.m("progressBarController");
+                    throw null;
+                }
+                progressOverlay.hide();
+                return;
+            }
+            default: {
+                OperationListActivity operationListActivity = (OperationListActivity) target;
+                // 0 is View.VISIBLE and 8 is View.GONE. The progress view is shown and the content
+                // hidden only when the progress view is not already visible.
+                if (operationListActivity.getBinding().progressView.getVisibility() != 0) {
+                    operationListActivity.getBinding().progressView.setVisibility(0);
+                    operationListActivity.getBinding().contentView.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package ui.indicator;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.legacy.widget.Space;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import i0.q_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ofd.first.businesshelper.R;
+
+import t.d_2;
+
+/**
+ * Manages the row under a TextInputLayout. Error and helper captions share one FrameLayout slot,
+ * so only one is visible at a time. Other indicators sit beside that slot in a horizontal
+ * LinearLayout.
+ */
+public final class IndicatorViewController {
+    public FrameLayout captionArea;
+    public int captionViewsAdded;
+    public Animator captionAnimator;
+    public final float captionTranslationYPx;
+    public final Context context;
+    // caption states: 0 - none, 1 - error, 2 - helper text
+    public int displayedState;
+    public CharSequence errorText;
+    public TextView errorView;
+    public boolean errorViewEnabled;
+    public int errorViewTextAppearance;
+    public LinearLayout indicatorArea;
+    public int indicatorsAdded;
+    public CharSequence helperText;
+    public TextView helperTextView;
+    public boolean helperTextViewEnabled;
+    public int helperTextViewTextAppearance;
+    public final TextInputLayout textInputView;
+
+    /**
+     * This is the target caption state, using the same 0/1/2 codes as displayedState.
+     * displayedState lags behind it until an animated switch ends.
+     */
+    public int state;
+
+    public Typeface typeface;
+
+    public IndicatorViewController(TextInputLayout textInputLayout) {
+        this.context = textInputLayout.getContext();
+        this.textInputView = textInputLayout;
+        // This is the distance in pixels a caption slides down from while it is shown.
+        this.captionTranslationYPx = this.context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
+    }
+
+    /**
+     * Indices 0 and 1 go into the shared caption frame. Any other index is an insert position in
+     * the row. Every call must be matched by removeIndicator with the same index so the counters
+     * stay correct.
+     */
+    public void addIndicator(TextView textView, int i) {
+        if (this.indicatorArea == null && this.captionArea == null) {
+            this.indicatorArea = new LinearLayout(this.context);
+            this.indicatorArea.setOrientation(LinearLayout.HORIZONTAL);
+            this.textInputView.addView(this.indicatorArea, -1, -2);
+            this.captionArea = new FrameLayout(this.context);
+            this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(-2, -2));
+            Space space = new Space(this.context, null);
+            // This zero-size Space has weight 1 and fills the leftover width. Indicators inserted
+            // at index 2 or later therefore land at the end edge.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, 0, 1.0f);
+            this.indicatorArea.addView(space, layoutParams);
+            if (this.textInputView.getEditText() != null) {
+                // Padding is copied only if an EditText already exists. Otherwise
+                // adjustIndicatorPadding must run once one does.
+                adjustIndicatorPadding();
+            }
+        }
+        if (i == 0 || i == 1) {
+            this.captionArea.setVisibility(0);
+            this.captionArea.addView(textView);
+            this.captionViewsAdded++;
+        } else {
+            this.indicatorArea.addView(textView, i);
+        }
+        this.indicatorArea.setVisibility(0);
+        this.indicatorsAdded++;
+    }
+
+    /**
+     * Matches the row's start and end padding to the EditText. It does nothing until both the row
+     * and the EditText exist.
+     */
+    public void adjustIndicatorPadding() {
+        LinearLayout linearLayout;
+        if (this.indicatorArea != null && this.textInputView.getEditText() != null) {
+            linearLayout = this.indicatorArea;
+            linearLayout.setPaddingRelative(this.textInputView.getEditText().getPaddingStart(), 0, this.textInputView.getEditText().getPaddingEnd(), 0);
+        }
+    }
+
+    public void cancelCaptionAnimator() {
+        Animator animator = this.captionAnimator;
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
+    /**
+     * Adds animators only when caption code i is the old state (i2) or the new state (i3). The
+     * view coming in fades in over 167 ms and slides from -captionTranslationYPx to 0 over 217 ms.
+     * The view going out only fades out.
+     */
+    public final void createCaptionAnimators(List<Animator> list, boolean captionEnabled, TextView textView, int i, int i2, int i3) {
+        if (textView != null && captionEnabled) {
+            if (i == i3 || i == i2) {
+                boolean z = i3 == i;
+                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(textView, View.ALPHA, z ? 1.0f : 0.0f);
+                objectAnimatorOfFloat.setDuration(167L);
+                objectAnimatorOfFloat.setInterpolator(h3.a_2.a);
+                list.add(objectAnimatorOfFloat);
+                if (i3 != i) {
+                    return;
+                }
+                ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, -this.captionTranslationYPx, 0.0f);
+                objectAnimatorOfFloat2.setDuration(217L);
+                objectAnimatorOfFloat2.setInterpolator(h3.a_2.d);
+                list.add(objectAnimatorOfFloat2);
+            }
+        }
+    }
+
+    public boolean shouldShowError() {
+        return this.state == 1 && this.errorView != null && !TextUtils.isEmpty(this.errorText);
+    }
+
+    public final TextView getCaptionViewFromDisplayState(int i) {
+        if (i == 1) {
+            return this.errorView;
+        }
+        if (i != 2) {
+            return null;
+        }
+        return this.helperTextView;
+    }
+
+    public int getErrorViewTextColor() {
+        TextView textView = this.errorView;
+        // Returns -1 when there is no error view. As a color int, -1 is opaque white.
+        return textView != null ? textView.getCurrentTextColor() : -1;
+    }
+
+    public void hideError() {
+        this.errorText = null;
+        // Cancelling still runs the listener's onAnimationEnd, so displayedState settles on the
+        // previous target before it is read below.
+        cancelCaptionAnimator();
+        if (this.displayedState == 1) {
+            // Falls back to helper text (2) only if helper text is enabled and non-empty,
+            // otherwise to none (0).
+            this.state = (!this.helperTextViewEnabled || TextUtils.isEmpty(this.helperText)) ? 0 : 2;
+        }
+        updateCaptionVisibility(this.displayedState, this.state, shouldAnimateCaptionView(this.errorView, null));
+    }
+
+    public void removeIndicator(TextView textView, int i) {
+        LinearLayout linearLayout = this.indicatorArea;
+        if (linearLayout == null) {
+            return;
+        }
+        if ((i == 0 || i == 1) && this.captionArea != null) {
+            int captionCount = this.captionViewsAdded - 1;
+            this.captionViewsAdded = captionCount;
+            if (captionCount == 0) {
+                // 8 is View.GONE, so an empty caption frame takes no space in the row.
+                this.captionArea.setVisibility(8);
+            }
+            this.captionArea.removeView(textView);
+        } else {
+            linearLayout.removeView(textView);
+        }
+        int indicatorCount = this.indicatorsAdded - 1;
+        this.indicatorsAdded = indicatorCount;
+        if (indicatorCount == 0) {
+            this.indicatorArea.setVisibility(8);
+        }
+    }
+
+    /**
+     * Skips animation when the state is unchanged and the view already shows this text.
+     */
+    public final boolean shouldAnimateCaptionView(TextView textView, CharSequence charSequence) {
+        return q_2.m(this.textInputView) && this.textInputView.isEnabled() && !(this.state == this.displayedState && textView != null && TextUtils.equals(textView.getText(), charSequence));
+    }
+
+    /**
+     * i is the displayed state and newState is the target. z chooses between an animated switch
+     * and an instant one. Hidden captions use INVISIBLE (4), so they keep their layout space.
+     */
+    public final void updateCaptionVisibility(final int i, final int newState, boolean z) {
+        if (!z) {
+            if (i != newState) {
+                if (newState != 0) {
+                    TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
+                    if (captionViewToShow != null) {
+                        captionViewToShow.setVisibility(0);
+                        captionViewToShow.setAlpha(1.0f);
+                    }
+                }
+                if (i != 0) {
+                    TextView captionViewToHide = getCaptionViewFromDisplayState(i);
+                    if (captionViewToHide != null) {
+                        captionViewToHide.setVisibility(4);
+                        if (i == 1) {
+                            // Only the error view has its text cleared when hidden. Helper text is
+                            // kept.
+                            captionViewToHide.setText(null);
+                        }
+                    }
+                }
+                this.displayedState = newState;
+            }
+        } else {
+            AnimatorSet animatorSet = new AnimatorSet();
+            // Kept so cancelCaptionAnimator can stop it. It is cleared again in onAnimationEnd.
+            this.captionAnimator = animatorSet;
+            ArrayList<Animator> arrayList = new ArrayList<>();
+            createCaptionAnimators(arrayList, this.helperTextViewEnabled, this.helperTextView, 2, i, newState);
+            createCaptionAnimators(arrayList, this.errorViewEnabled, this.errorView, 1, i, newState);
+            d_2.w(animatorSet, arrayList);
+            final TextView captionViewToHide = getCaptionViewFromDisplayState(i);
+            final TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    // displayedState changes only here, on end or cancel. Until then,
+                    // shouldAnimateCaptionView compares against the old value.
+                    IndicatorViewController.this.displayedState = newState;
+                    IndicatorViewController.this.captionAnimator = null;
+                    TextView textView = captionViewToHide;
+                    if (textView != null) {
+                        textView.setVisibility(4);
+                        if (i == 1 && IndicatorViewController.this.errorView != null) {
+                            IndicatorViewController.this.errorView.setText(null);
+                        }
+                    }
+                }
+
+                @Override
+                public void onAnimationStart(Animator animator) {
+                    TextView textView = captionViewToShow;
+                    if (textView != null) {
+                        // Made visible at start so its fade-in can be seen.
+                        textView.setVisibility(0);
+                    }
+                }
+            });
+            animatorSet.start();
+        }
+        // These calls run in both branches, immediately, even while an animation is still running.
+        this.textInputView.m();
+        this.textInputView.o(z, false);
+        this.textInputView.r();
+    }
+}
