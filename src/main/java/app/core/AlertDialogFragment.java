@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 
-import compat.ColorCompat;
-import dialogs.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import ofd.first.businesshelper.R;
 
@@ -18,8 +18,8 @@ public class AlertDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorCompat.getColor(getActivity(), R.color.cerulean));
-        ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorCompat.getColor(getActivity(), R.color.cerulean));
+        ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.cerulean));
+        ((AlertDialog)getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.cerulean));
     }
 
 }

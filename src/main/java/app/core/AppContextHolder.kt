@@ -5,9 +5,11 @@ import app.common.AppInterface
 
 class AppContextHolder(appInterface: AppInterface) {
 
-    private val context: Context = appInterface.appContext
+    @JvmField
+    val context: Context = appInterface.appContext
     /**
      * Starts at -1 until a timestamp is assigned.
      */
+    @JvmField
     var lastTimestamp: Long = -1
 }

@@ -15,20 +15,21 @@ class AppPreferences(appInterface: AppInterface) {
 
     var isFirstTimeStart by BooleanPref("is_first_time_start", true)
 
-    val userRatingFirstLaunchTimestamp by LongPref("user_rating_first_launch_timestamp", 0L)
+    var userRatingFirstLaunchTimestamp by LongPref("user_rating_first_launch_timestamp", 0L)
     private val userRatingAppLaunchCounter by IntPref("user_rating_app_launch_counter", 0)
-    private val userRatingRateLaterCounter by IntPref("user_rating_rate_later_counter", 0)
-    private val isAppRateEnabled by BooleanPref("is_app_rate_enabled", true)
-    private val isFirstTimeSendFeedback by BooleanPref("is_first_time_send_feedback", true)
+    var userRatingRateLaterCounter by IntPref("user_rating_rate_later_counter", 0)
+    var isAppRateEnabled by BooleanPref("is_app_rate_enabled", true)
+    var isFirstTimeSendFeedback by BooleanPref("is_first_time_send_feedback", true)
 
     private val lastLaunchedVersion by IntPref("last_launched_version", -1)
     var password by createStringPref("password")
     var login by createStringPref("login")
     var pin by createStringPref("pin")
     var biometricsEnabled by BooleanPref("biometrics_enabled", false)
-    val userFullName by createStringPref("user_full_name")
-    private val userEmail by createStringPref("user_email")
-    private val serverBaseUrl by createStringPref("server_base_url")
+    var userFullName by createStringPref("user_full_name")
+    var userEmail by createStringPref("user_email")
+    var serverBaseUrl by createStringPref("server_base_url")
+    var qesBaseUrl by createStringPref("qes_base_url")
     /**
      * Holds a JSON array of target configs; the default is an empty array.
      */

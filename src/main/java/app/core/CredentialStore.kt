@@ -7,10 +7,27 @@ class CredentialStore(
         private val encryptor: CipherStore
 ) {
 
-    private var login: String = ""
+    var login: String = ""
+        private set
 
-    private var password: String = ""
-    private var pin: String = ""
+    var password: String = ""
+    var pin: String = ""
+
+    /**
+     * Reads back what save() and setLogin() stored; a value that cannot be decrypted is reported
+     * and left empty, so the user logs in again.
+     */
+    init {
+        login = appPreferences.login
+        try {
+            password = encryptor.decrypt(appPreferences.password) ?: ""
+            pin = encryptor.decrypt(appPreferences.pin) ?: ""
+        } catch (e: Exception) {
+            YandexMetrica.reportError("Unhandled common exception", e)
+            password = ""
+            pin = ""
+        }
+    }
 
     /**
      * Clears stored and in-memory secrets; the login is kept.

@@ -15,7 +15,7 @@ import org.joda.time.LocalDateTime
  */
 class FtueTracker(application: BHApplication) : Application.ActivityLifecycleCallbacks {
 
-    private val appPreferences: AppPreferences = application.appPreferences
+    private val appPreferences: AppPreferences = application.userSession
     /**
      * Count of started but not yet stopped activities; zero means none is in the foreground.
      */
@@ -40,8 +40,8 @@ class FtueTracker(application: BHApplication) : Application.ActivityLifecycleCal
     override fun onActivityStopped(activity: Activity) {
         startedActivities--
         if (startedActivities <= 0) {
-            if (activity is BaseActivity<*, *>) {
-                MessageUtils.reportEvent(activity.screenTitle, activity.userDataProvider.isActive)
+            if (activity is BaseActivity) {
+                MessageUtils.reportEvent(activity.getScreenTitle(), activity.userDataProvider.active)
             }
             if (appPreferences.isFirstTimeStart) {
                 // Whole seconds, truncated by the division, e.g. 59999 ms gives 59.

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import reactive.Observable;
+import rx.Observable;
 
 public class JsonAssetLoader {
 

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new JsonAssetLoader on each get(), taking the asset manager and mapper from their

@@ -1,6 +1,6 @@
 package app.core
 
-import j9.k_2
+import rx.Observable as k_2
 
 /**
  * Holds the current login and exposes it through observeLogin.

@@ -39,7 +39,7 @@ class PrefsTargetConfigRepository(
     override fun getTargetConfig(orgId: Int): TargetConfig? {
         // While the provider is active, stored configs are ignored and the fixed default is
         // returned.
-        return if (!userDataProvider.isActive) {
+        return if (!userDataProvider.active) {
             // A miss copies the unkeyed target to this orgId once and drops its old key, but
             // target_config is not rewritten until the next set.
             targetConfigs[orgId] ?: legacyTargetConfig?.let {
@@ -56,7 +56,7 @@ class PrefsTargetConfigRepository(
 
     override fun setTargetConfig(orgId: Int, config: TargetConfig) {
         // Writes are ignored while the provider is active.
-        if (!userDataProvider.isActive) {
+        if (!userDataProvider.active) {
             targetConfigs[orgId] = config
             // The whole map is written as a JSON list; each entry's orgId rebuilds the keys on
             // load.

@@ -1,10 +1,10 @@
 package app.core
 
-import application.AppInterface
-import j9.k_2
+import app.common.AppInterface
+import rx.Observable as k_2
 import profile.ProfileScopeListener
 import profile.ProfileScopeManager
-import y9.c_2
+import rx.subjects.PublishSubject as c_2
 
 class ProfileStateHolder(
     val appInterface: AppInterface,
@@ -17,15 +17,16 @@ class ProfileStateHolder(
     init{
         profileScopeManager.addListener(this)
     }
-    val state: c_2<String> = c_2.z()
+    val state: c_2<String> = c_2.create()
     override fun observeLogin(): k_2<String> {
-        return state.b()
+        return state.asObservable()
     }
 
     override fun clear() {
     }
 
     override fun setLogin(userId: String) {
+        state.onNext(userId)
     }
 
     override fun onReset() {

@@ -1,6 +1,6 @@
 package app.core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProvidedDependency on each get(). INSTANCE is shared.

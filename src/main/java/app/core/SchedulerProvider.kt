@@ -1,6 +1,6 @@
 package app.core
 
-import j9.Scheduler
+import rx.Scheduler
 
 /**
  * Callers receive schedulers through this interface, so an implementation may return any
@@ -8,7 +8,7 @@ import j9.Scheduler
  */
 interface SchedulerProvider {
 
-    fun getIoScheduler(): Scheduler
+    val ioScheduler: Scheduler
 
-    fun getComputationScheduler(): Scheduler
+    val computationScheduler: Scheduler
 }

@@ -1,14 +1,14 @@
 package app.core
 
-import j9.Scheduler
-import x9.Schedulers
+import rx.Scheduler
+import rx.schedulers.Schedulers
 
 /**
  * Returns the io scheduler for blocking work and the computation scheduler for CPU-bound work.
  */
 class SchedulerProviderImpl : SchedulerProvider {
 
-    override fun getIoScheduler(): Scheduler = Schedulers.io()
+    override val ioScheduler: Scheduler get() = Schedulers.io()
 
-    override fun getComputationScheduler(): Scheduler = Schedulers.computation()
+    override val computationScheduler: Scheduler get() = Schedulers.computation()
 }

@@ -14,6 +14,13 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.observe(owner, SingleEventObserver(this, observer))
     }
 
+    /**
+     * Sends one event; it may be called from any thread, the observer gets it on the main thread.
+     */
+    fun call(value: T) {
+        postValue(value)
+    }
+
     override fun setValue(value: T?) {
         // Set before super.setValue, because that dispatches synchronously to active observers.
         pending.set(true)

@@ -3,14 +3,14 @@ package app.core
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.InverseBindingListener
-import o0.c_2
+import androidx.databinding.adapters.TextViewBindingAdapter as c_2
 
 /**
  * Forwards each TextWatcher callback to an optional handler; a null handler is skipped.
  */
-class TextWatcherDelegate(val beforeWatcher: c_2.c_3?,
-                          val changeWatcher: c_2.d_2?, val bindingCallback: InverseBindingListener?,
-                          val afterWatcher: c_2.b_2?
+class TextWatcherDelegate(val beforeWatcher: c_2.BeforeTextChanged?,
+                          val changeWatcher: c_2.OnTextChanged?, val bindingCallback: InverseBindingListener?,
+                          val afterWatcher: c_2.AfterTextChanged?
 ) : TextWatcher {
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {

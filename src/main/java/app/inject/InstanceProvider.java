@@ -3,7 +3,7 @@ package app.inject;
 /**
  * get() always returns the object given at construction.
  */
-public final class InstanceProvider<T> implements s6.a_2 {
+public final class InstanceProvider<T> implements javax.inject.Provider<T> {
     public final T instance;
 
     public InstanceProvider(T instance) {

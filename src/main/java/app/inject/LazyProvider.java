@@ -4,12 +4,12 @@ package app.inject;
  * Calls the delegate at most once and caches its result, using double-checked locking on volatile
  * fields.
  */
-public final class LazyProvider<T> implements s6.a_2<T> {
+public final class LazyProvider<T> implements javax.inject.Provider<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile s6.a_2<T> delegate;
+    public volatile javax.inject.Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public LazyProvider(s6.a_2<T> delegate) {
+    public LazyProvider(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 

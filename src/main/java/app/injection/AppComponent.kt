@@ -1,9 +1,11 @@
 package app.injection
 
-import app.AppInterface
+import apimodule.ApiBuilder
+import app.common.AppInterface
 import app.core.ErrorHandler
 import dagger.Component
-import modules.AppModule
+import di.AppModule
+import formatting.MonthCountFormatter
 import ofd.first.businesshelper.BHApplication
 
 @Component(modules = [AppModule::class])
@@ -14,10 +16,8 @@ interface AppComponent : ServiceComponent {
     companion object Factory {
         // Builds the Dagger graph with AppModule bound to the given app; every call creates a
         // separate component.
-        fun createComponent(app: AppInterface): AppComponent = DaggerAppComponent
-            .builder()
-            .appModule(AppModule(app))
-            .build()
+        fun createComponent(app: AppInterface): AppComponent =
+            AppComponentImpl(MonthCountFormatter(), ApiBuilder(), MonthCountFormatter(), AppModule(app))
     }
 
 

@@ -13,9 +13,9 @@ import app.inject.LazyProvider;
 
 import apimodule.ApiBuilder;
 
-import calladapter.AsyncCallAdapterFactory;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ import app.core.MapLocationHolder;
 import app.core.SchedulerProvider;
 import app.core.TargetConfigRepository;
 
-import bridge.AppInterface;
+import app.common.AppInterface;
 
 import di.ApiModuleFactory;
 import di.AppModule;
@@ -41,11 +41,11 @@ import di.BaseUrlModule;
 
 import formatting.MonthCountFormatter;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import profile.ProfileScopeManager;
 
-import restclient.ServiceFactory;
+import retrofit2.Retrofit;
 
 /**
  * Hands out the module's objects. Every checked getter throws NullPointerException with the given
@@ -57,7 +57,7 @@ public final class AppComponentImpl implements AppComponent {
     public final AppModule module;
     public final ApiBuilder apiBuilder;
 
-    public Provider<HttpClient> httpClientProvider;
+    public Provider<OkHttpClient> httpClientProvider;
     public Provider<BaseUrlProvider> baseUrlProvider;
     public final MonthCountFormatter retrofit;
 
@@ -65,23 +65,29 @@ public final class AppComponentImpl implements AppComponent {
         return requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
     }
 
+    private Retrofit store;
+
     /**
-     * Builds a new ServiceFactory on every call. The client and base URL come from the providers
-     * set in the constructor, and the base URL is read again each time.
+     * Builds the Retrofit on the first call and returns the same one afterwards. The client and
+     * base URL come from the providers set in the constructor.
      */
     @Override
-    public ServiceFactory getStore() {
-        HttpClient httpClient = httpClientProvider.get();
+    public synchronized Retrofit getStore() {
+        if (store != null) {
+            return store;
+        }
+        OkHttpClient httpClient = httpClientProvider.get();
         ObjectMapper objectMapper = requireNonNull(module.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
         BaseUrlProvider baseUrl = baseUrlProvider.get();
-        ServiceFactory.Builder builder = new ServiceFactory.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl.getBaseUrl());
-        builder.client = httpClient;
-        AsyncCallAdapterFactory callAdapterFactory = new AsyncCallAdapterFactory(null, false);
-        builder.callAdapterFactories.add(callAdapterFactory);
-        JsonConverterFactory converterFactory = new JsonConverterFactory(objectMapper);
-        builder.converterFactories.add(converterFactory);
-        return builder.build();
+        builder.client(httpClient);
+        RxJavaCallAdapterFactory callAdapterFactory = RxJavaCallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
+        JacksonConverterFactory converterFactory = JacksonConverterFactory.create(objectMapper);
+        builder.addConverterFactory(converterFactory);
+        store = builder.build();
+        return store;
     }
 
     public @Override MapLocationHolder getMapLocationHolder() {
@@ -122,15 +128,15 @@ public final class AppComponentImpl implements AppComponent {
         contextStore.credentialStore = requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
     }
 
-    public @Override AssetManager getAssetManager() {
+    public @Override AssetManager getAssets() {
         return requireNonNull(module.getAssetManager(), "Cannot return null from a non-@Nullable component method");
     }
 
-    public @Override AppPreferences getAppStateComponent() {
+    public @Override AppPreferences getAppPreferences() {
         return requireNonNull(module.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
-    public @Override BiometricManager getBiometricManager() {
+    public @Override BiometricManager getBiometric() {
         return requireNonNull(module.getBiometricManager(), "Cannot return null from a non-@Nullable component method");
     }
 
@@ -156,8 +162,8 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TaxpayerMobileApi getMobileApi() {
-        // Each API instance is created from its own newly built factory.
-        ServiceFactory store = getStore();
+        // Each API instance is created from the one shared Retrofit.
+        Retrofit store = getStore();
         Object api = store.create(TaxpayerMobileApi.class);
         return (TaxpayerMobileApi) api;
     }
@@ -169,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TaxpayerLoginApi getLoginApi() {
-        ServiceFactory store = getStore();
+        Retrofit store = getStore();
         Object api = store.create(TaxpayerLoginApi.class);
         return (TaxpayerLoginApi) api;
     }
@@ -185,12 +191,12 @@ public final class AppComponentImpl implements AppComponent {
         this.retrofit = retrofit;
 
         // wrap each provider unless it already is a lazy one
-        Provider<HttpClient> mobileApi = ApiModuleFactory.MobileApiHolder.DEFAULT;
+        Provider<OkHttpClient> mobileApi = ApiModuleFactory.MobileApiHolder.DEFAULT;
         Object uninitialized = LazyProvider.UNINITIALIZED;
         // Wraps only when not already a LazyProvider, so a provider is never wrapped twice.
         httpClientProvider = !(mobileApi instanceof LazyProvider) ? new LazyProvider<>(mobileApi) : mobileApi;
 
-        Provider<BaseUrlProvider> baseUrl = BaseUrlModule.BaseUrlHolder.DEFAULT;
+        Provider<BaseUrlProvider> baseUrl = new BaseUrlModule.BaseUrlHolder(module);
         baseUrlProvider = !(baseUrl instanceof LazyProvider) ? new LazyProvider<>(baseUrl) : baseUrl;
 
     }

@@ -17,11 +17,10 @@ interface DataComponent : ServiceComponent {
 
     companion object Factory {
         /**
-         * Only the service component is supplied, so Dagger must be able to create DataModule and
-         * ResetModule itself, otherwise build() fails.
+         * Only the service component is supplied; DataModule and ResetModule take no arguments, so
+         * they are created here.
          */
-        fun createDataComponent(dataSourceInterface: ServiceComponent): DataComponent = DaggerDataComponent.builder()
-            .serviceComponent(dataSourceInterface)
-            .build()
+        fun createDataComponent(dataSourceInterface: ServiceComponent): DataComponent =
+            DataComponentImpl(dataSourceInterface, DataModule(), ResetModule())
     }
 }

@@ -1,11 +1,12 @@
 package app.injection
 
+import apimodule.ApiBuilder as ServiceModule
+import app.core.BaseUrlProvider as Repository
 import base.BaseComponent
-import core.Repository
 import dagger.Component
 import ofd.first.businesshelper.rest.api.TaxpayerLoginApi
 import ofd.first.businesshelper.rest.api.TaxpayerMobileApi
-import store.Store
+import retrofit2.Retrofit as Store
 
 /**
  * Компонент для обращения к серверам

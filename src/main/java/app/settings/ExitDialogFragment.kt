@@ -3,13 +3,11 @@ package app.settings
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.ContextThemeWrapper
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import app.auth.ui.DialogDismissListener
 import app.core.AlertDialogFragment
 import app.ui.base.RateDialogClickListener
-import b.g_2
 import kotlin.jvm.JvmStatic
 import ofd.first.businesshelper.R
 
@@ -21,30 +19,25 @@ internal class ExitDialogFragment : AlertDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val ctx = requireContext()
-        val ctxt = ContextThemeWrapper(ctx, g_2.e(ctx, R.style.CustomAlertDialogStyle))
 
-        // Title, message and both buttons are collected on these params and only then copied into
+        // Title, message and both buttons are collected on this builder and only then copied into
         // the dialog.
-        val builder = androidx.appcompat.app.AlertController.AlertParams(ctxt)
+        val builder = AlertDialog.Builder(ctx, R.style.CustomAlertDialogStyle)
 
-        builder.d = resources.getString(R.string.exit_dialog_title)
-        builder.f = resources.getString(R.string.exit_demo_message)
+        builder.setTitle(resources.getString(R.string.exit_dialog_title))
+        builder.setMessage(resources.getString(R.string.exit_demo_message))
 
         val text1 = getString(R.string.exit_dialog_positive_button)
         val clickListener = RateDialogClickListener(this, 2)
-        builder.g = text1
-        builder.h = clickListener
+        builder.setPositiveButton(text1, clickListener)
 
         val text2 = getString(R.string.exit_dialog_negative_button)
         val clickListener2: DialogInterface.OnClickListener =
             DialogDismissListener.PIN_DEFAULT
-        builder.i = text2
-        builder.j = clickListener2
-
-        val dlg = g_2(builder.a, R.style.CustomAlertDialogStyle)
+        builder.setNegativeButton(text2, clickListener2)
 
         // Must run after every param is set. Later changes to builder never reach dialog.
-        builder.apply(dlg.c);
+        val dlg = builder.create()
 
         // Back press and outside touch both cancel, with no cancel or dismiss callbacks.
         dlg.apply {
@@ -52,11 +45,6 @@ internal class ExitDialogFragment : AlertDialogFragment() {
             setCanceledOnTouchOutside(true)
             setOnCancelListener(null)
             setOnDismissListener(null)
-            // A key listener is installed only when the params hold one.
-            val mOnKeyListener = builder.m
-            if (mOnKeyListener != null) {
-                setOnKeyListener(mOnKeyListener)
-            }
         }
 
         return dlg

@@ -1,6 +1,7 @@
 package auth.base
 
-import f9.w
+import ofd.first.businesshelper.model.response.EventsResponse
+import retrofit2.Response as w
 
 class HistoryFetcher(
     private val client: TaxpayerMobileClient,
@@ -8,7 +9,7 @@ class HistoryFetcher(
     private val to: String,
     private val page: Int?,
     private val size: Int?
-) : () -> j9.k_2<w<OfdHistoryResponse>> {
+) : () -> rx.Observable<w<List<EventsResponse>>> {
 
     /**
      * from and to are passed on as given; page and size may be null.

@@ -19,7 +19,7 @@ class KkmTransactionsClient(
      * When userData.active is set, this returns the bundled demo list and ignores kind, dateFrom
      * and limit; otherwise it calls the server with relogin.
      */
-    fun getKkmTransactions(kind: Int, dateFrom: Long?, limit: Int?): j9.k_2<List<KkmTransaction>> = if (userData.active)
+    fun getKkmTransactions(kind: Int, dateFrom: Long?, limit: Int?): rx.Observable<List<KkmTransaction>> = if (userData.active)
         demoData.readList("demodata/kkm_transactions.json", KkmTransaction::class.java)
     else withRelogin {
         mobileApi.getKkmTransactions(kind, dateFrom, limit)

@@ -17,10 +17,10 @@ class LoginClient(
     /**
      * Login goes through loginWith, so ReloginHandler processes the response.
      */
-    override fun login(login: String, password: String): j9.k_2<Void> = loginWith(LoginRequest(login, password))
+    override fun login(login: String, password: String): rx.Observable<Void> = loginWith(LoginRequest(login, password))
 
-    override fun restorePassword(login: String): j9.k_2<Void> = callApi { api2.restorePassword(login) }
-        .g(PasswordRestoreHandler(this, login))
+    override fun restorePassword(login: String): rx.Observable<Void> = callApi { api2.restorePassword(login) }
+        .doOnNext(PasswordRestoreHandler(this, login))
 
-    override fun getUserName(login: String): j9.k_2<UserNameResponse> = callApi { api2.getUserName(login) }
+    override fun getUserName(login: String): rx.Observable<UserNameResponse> = callApi { api2.getUserName(login) }
 }

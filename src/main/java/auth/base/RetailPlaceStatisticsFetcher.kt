@@ -1,20 +1,21 @@
 package auth.base
 
-import f9.w
+import retrofit2.Response as w
 import app.period.PeriodRange
+import ofd.first.businesshelper.model.response.StatisticsRetailPlace as RetailPlaceStatistics
 
 class RetailPlaceStatisticsFetcher(
     private val client: TaxpayerAuthenticatedClient,
     private val period: PeriodRange
-) : () -> j9.k_2<w<List<RetailPlaceStatistics>>> {
+) : () -> rx.Observable<w<List<RetailPlaceStatistics>>> {
 
-    override fun invoke(): j9.k_2<w<List<RetailPlaceStatistics>>> = with(client.mobileApi) {
+    override fun invoke(): rx.Observable<w<List<RetailPlaceStatistics>>> = with(client.mobileApi) {
         // The window is always the 30 days before effectiveEnd, whatever the period's start; both
         // ends are formatted without a zone.
         getRetailPlaceStatistics(
             period.effectiveEnd().minusDays(30).toString("yyyy-MM-dd'T'HH:mm:ss"),
             period.effectiveEnd().toString("yyyy-MM-dd'T'HH:mm:ss"),
-            period.period.code()
+            period.period.getDurationString()
         )
     }
 }

@@ -1,7 +1,8 @@
 package auth.base
 
-import f9.w
+import retrofit2.Response as w
 import ofd.first.businesshelper.model.request.FilterKkmRequest
+import ofd.first.businesshelper.model.response.RetailPlace
 
 /**
  * Request factory for withRelogin; each invoke issues a new retail places call.
@@ -9,7 +10,7 @@ import ofd.first.businesshelper.model.request.FilterKkmRequest
 class RetailPlacesFetcher(
     private val client: TaxpayerAuthenticatedClient,
     private val request: FilterKkmRequest
-) : () -> j9.k_2<w<List<RetailPlace>>> {
+) : () -> rx.Observable<w<List<RetailPlace>>> {
 
     override fun invoke() = client.mobileApi.getRetailPlaces(request)
 }

@@ -1,15 +1,16 @@
 package auth.base
 
-import f9.w
+import ofd.first.businesshelper.model.response.StatisticsResponse
+import retrofit2.Response as w
 import org.joda.time.LocalDateTime
 
 class StatisticsFetcher(
     private val client: StatisticsClient,
     private val limit: Int?,
     private val offset: Int?
-) : () -> j9.k_2<w<StatisticsResponse>> {
+) : () -> rx.Observable<w<StatisticsResponse>> {
 
-    override fun invoke(): j9.k_2<w<StatisticsResponse>> = with(client.mobileApi) {
+    override fun invoke(): rx.Observable<w<StatisticsResponse>> = with(client.mobileApi) {
         // Fixed window of the last two days up to now, one bucket per day (P1D), paged by limit
         // and offset.
         getStatistics(

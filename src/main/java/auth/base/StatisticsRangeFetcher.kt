@@ -1,22 +1,23 @@
 package auth.base
 
-import f9.w
+import retrofit2.Response as w
 import app.period.PeriodRange
+import ofd.first.businesshelper.model.response.StatisticsResponse
 
 class StatisticsRangeFetcher(
     private val client: StatisticsClient,
     private val range: PeriodRange,
     private val limit: Int?,
     private val offset: Int?
-) : () -> j9.k_2<w<StatisticsResponse>> {
+) : () -> rx.Observable<w<StatisticsResponse>> {
 
-    override fun invoke(): j9.k_2<w<StatisticsResponse>> = with(client.mobileApi) {
+    override fun invoke(): rx.Observable<w<StatisticsResponse>> = with(client.mobileApi) {
         // Queries from range.start to effectiveEnd with the period's own code, paged by limit and
         // offset.
         getStatistics(
             range.start.toString("yyyy-MM-dd'T'HH:mm:ss"),
             range.effectiveEnd().toString("yyyy-MM-dd'T'HH:mm:ss"),
-            range.period.code(), limit, offset
+            range.period.getDurationString(), limit, offset
         )
     }
 }

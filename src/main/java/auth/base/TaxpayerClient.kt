@@ -1,33 +1,36 @@
 package auth.base
 
 import app.core.CredentialStore
-import f9.w
+import app.ui.functions.CountFunctions.FORM_MAPPER
+import app.ui.functions.ResponseFunctions.ERROR_HANDLER
+import retrofit2.Response as w
 import ofd.first.businesshelper.model.request.LoginRequest
 import ofd.first.businesshelper.rest.api.TaxpayerLoginApi
 import ofd.first.businesshelper.rest.exception.OldTokenException
+import rx.functions.Func1
 
-open class TaxpayerClient(private val api: TaxpayerLoginApi, private val authData: CredentialStore) {
+open class TaxpayerClient(private val api: TaxpayerLoginApi, val authData: CredentialStore) {
 
-    fun loginWith(credentials: LoginRequest): j9.k_2<Void> = api.doLogin(credentials)
-        .l(FORM_MAPPER)
-        .g(ReloginHandler(this, credentials))
+    fun loginWith(credentials: LoginRequest): rx.Observable<Void> = api.doLogin(credentials)
+        .flatMap(FORM_MAPPER as Func1<w<Void>, rx.Observable<Void>>)
+        .doOnNext(ReloginHandler(this, credentials))
 
     /**
      * Credentials are read once per call. On OldTokenException the request factory runs again
      * after login, so it must build a new call each time.
      */
-    fun <T> withRelogin(request: () -> j9.k_2<w<T>>): j9.k_2<T> {
+    fun <T> withRelogin(request: () -> rx.Observable<w<T>>): rx.Observable<T> {
         val credentials = LoginRequest(authData.login, authData.password)
-        val response = request().l(ERROR_HANDLER)
+        val errorHandler = ERROR_HANDLER as Func1<w<T>, rx.Observable<T>>
+        val response = request().flatMap(errorHandler)
         // An expired token leads to a new login and a repeat of the request; other errors pass through
-        val onError: (Throwable) -> j9.k_2<*> = { error ->
+        return response.onErrorResumeNext { error ->
             if (error is OldTokenException) {
-                loginWith(credentials).l { request() }
+                loginWith(credentials).flatMap { request().flatMap(errorHandler) }
             } else {
-                j9.k_2.j<T>(error)
+                rx.Observable.error<T>(error)
             }
         }
-        return j9.k_2.w(o9.l(response.a_5, o9.x_2(onError)))
     }
 
 }

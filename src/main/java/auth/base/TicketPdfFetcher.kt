@@ -1,6 +1,7 @@
 package auth.base
 
-import f9.w
+import okhttp3.ResponseBody
+import retrofit2.Response as w
 
 /**
  * Request factory for one ticket's PDF; each invoke starts a new call.
@@ -8,7 +9,7 @@ import f9.w
 class TicketPdfFetcher(
     private val client: KkmTransactionsClient,
     private val ticketId: String
-) : () -> j9.k_2<w<ResponseBody>> {
+) : () -> rx.Observable<w<ResponseBody>> {
 
     override fun invoke() = client.mobileApi.getTicketPdf(ticketId)
 }

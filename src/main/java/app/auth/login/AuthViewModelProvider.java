@@ -3,12 +3,12 @@ package app.auth.login;
 import app.core.SchedulerProvider;
 import auth.base.AuthService;
 
-public final class AuthViewModelProvider implements s6.a_2 {
+public final class AuthViewModelProvider implements javax.inject.Provider {
 
-    public final s6.a_2<SchedulerProvider> sessionProvider;
-    public final s6.a_2<AuthService> userRepoProvider;
+    public final javax.inject.Provider<SchedulerProvider> sessionProvider;
+    public final javax.inject.Provider<AuthService> userRepoProvider;
 
-    public AuthViewModelProvider(s6.a_2<AuthService> userRepoProvider, s6.a_2<SchedulerProvider> sessionProvider) {
+    public AuthViewModelProvider(javax.inject.Provider<AuthService> userRepoProvider, javax.inject.Provider<SchedulerProvider> sessionProvider) {
         this.userRepoProvider = userRepoProvider;
         this.sessionProvider = sessionProvider;
     }

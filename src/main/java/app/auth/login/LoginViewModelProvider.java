@@ -12,19 +12,19 @@ import auth.base.SessionController;
  * Builds a PinViewModel from seven providers. Each get call resolves every dependency again and
  * returns a new instance.
  */
-public final class LoginViewModelProvider implements s6.a_2 {
+public final class LoginViewModelProvider implements javax.inject.Provider {
 
-    public final s6.a_2<SessionController> accountProvider;
-    public final s6.a_2<AppPreferences> storageProvider;
-    public final s6.a_2<androidx.biometric.b_2> biometricProvider;
-    public final s6.a_2<CredentialStore> preferencesProvider;
-    public final s6.a_2<SchedulerProvider> serviceProvider;
-    public final s6.a_2<AuthService> userRepoProvider;
-    public final s6.a_2<Resources> resourcesProvider;
+    public final javax.inject.Provider<SessionController> accountProvider;
+    public final javax.inject.Provider<AppPreferences> storageProvider;
+    public final javax.inject.Provider<androidx.biometric.BiometricManager> biometricProvider;
+    public final javax.inject.Provider<CredentialStore> preferencesProvider;
+    public final javax.inject.Provider<SchedulerProvider> serviceProvider;
+    public final javax.inject.Provider<AuthService> userRepoProvider;
+    public final javax.inject.Provider<Resources> resourcesProvider;
 
-    public LoginViewModelProvider(s6.a_2<SchedulerProvider> serviceProvider, s6.a_2<CredentialStore> preferencesProvider,
-                            s6.a_2<androidx.biometric.b_2> biometricProvider, s6.a_2<AppPreferences> storageProvider,
-                            s6.a_2<AuthService> userRepoProvider, s6.a_2<SessionController> accountProvider, s6.a_2<Resources> resourcesProvider) {
+    public LoginViewModelProvider(javax.inject.Provider<SchedulerProvider> serviceProvider, javax.inject.Provider<CredentialStore> preferencesProvider,
+                            javax.inject.Provider<androidx.biometric.BiometricManager> biometricProvider, javax.inject.Provider<AppPreferences> storageProvider,
+                            javax.inject.Provider<AuthService> userRepoProvider, javax.inject.Provider<SessionController> accountProvider, javax.inject.Provider<Resources> resourcesProvider) {
         this.serviceProvider = serviceProvider;
         this.preferencesProvider = preferencesProvider;
         this.biometricProvider = biometricProvider;
@@ -38,7 +38,7 @@ public final class LoginViewModelProvider implements s6.a_2 {
     public Object get() {
         SchedulerProvider schedulerProvider = this.serviceProvider.get();
         CredentialStore credentialStore = this.preferencesProvider.get();
-        androidx.biometric.b_2 biometricDisplayerProvider = this.biometricProvider.get();
+        androidx.biometric.BiometricManager biometricDisplayerProvider = this.biometricProvider.get();
         AppPreferences appPreferences = this.storageProvider.get();
         AuthService authService = this.userRepoProvider.get();
         SessionController sessionController = this.accountProvider.get();

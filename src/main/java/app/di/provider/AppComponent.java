@@ -7,16 +7,16 @@ import b2.PrefsFactory;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import o7.AppInterface;
+import app.common.AppInterface;
 
-import app.inject.DoubleCheck;
-import app.inject.InstanceFactory;
+import app.inject.LazyProvider;
+import app.inject.InstanceProvider;
 
-import s6.Provider;
+import javax.inject.Provider;
 
 import app.core.AppPreferences;
 import app.core.CipherStore;
-import app.core.CipherStoreFactory;
+import app.core.ProvidedDependencyFactory;
 import app.core.CredentialStore;
 import app.core.LoginStore;
 import app.core.MapLocationHolder;
@@ -27,9 +27,11 @@ import app.core.SchedulerProviderFactory;
 import app.core.SchedulerProviderImpl;
 import app.core.TargetConfigRepository;
 
-import t7.ProfileScopeManager;
+import di.AppModule;
 
-import u7.AppGraph;
+import profile.ProfileScopeManager;
+
+import base.BaseComponent;
 
 import y1.CredentialStoreFactory;
 import y1.ProfileFactory;
@@ -40,7 +42,7 @@ import z1.IndexedProvider;
  * All providers are wired in the constructor; getters only delegate, and DoubleCheck-wrapped
  * providers create their object on first get().
  */
-public final class AppComponent implements AppGraph {
+public final class AppComponent implements BaseComponent {
 
     public final AppInterface appInterface;
 
@@ -55,12 +57,12 @@ public final class AppComponent implements AppGraph {
     public Provider<ObjectMapper> objectMapperProvider;
     public Provider<PrefsTargetConfigRepository> storeProvider;
     public Provider<TargetConfigRepository> cacheProvider;
-    public Provider<androidx.biometric.b_2> biometricProvider;
+    public Provider<androidx.biometric.BiometricManager> biometricProvider;
     public Provider<Resources> resourcesProvider;
     public Provider<ProfileStateHolder> storageProvider;
     public Provider<LoginStore> settingsProvider;
 
-    public AppComponent(AppInterface appInterface, AppComponentModule appComponentModule) {
+    public AppComponent(AppInterface appInterface, AppModule appComponentModule) {
         this.appInterface = appInterface;
         // Rejects null before any provider is built, since every binding below reads through
         // appInterfaceProvider.
@@ -69,29 +71,29 @@ public final class AppComponent implements AppGraph {
         }
 
         // Each binding that is not already a DoubleCheck gets wrapped so it is created only once.
-        appInterfaceProvider = new InstanceFactory<>(appInterface);
+        appInterfaceProvider = new InstanceProvider<>(appInterface);
         final Provider assetsFactory = new ResourceProvider(appInterfaceProvider, 0);
         // A freshly constructed ResourceProvider or ServiceProvider is never a DoubleCheck, so
         // these checks always wrap.
-        assetsProvider = !(assetsFactory instanceof DoubleCheck) ? new DoubleCheck<>(assetsFactory) : assetsFactory;
-        final Object uninitialized = DoubleCheck.UNINITIALIZED;
+        assetsProvider = !(assetsFactory instanceof LazyProvider) ? new LazyProvider<>(assetsFactory) : assetsFactory;
+        final Object uninitialized = LazyProvider.UNINITIALIZED;
         final Provider configFactory = new ServiceProvider(appInterfaceProvider, 0);
-        configProvider = !(configFactory instanceof DoubleCheck) ? new DoubleCheck<>(configFactory) : configFactory;
-        final Provider repositoryFactory = CipherStoreFactory.InstanceHolder.INSTANCE;
-        repositoryProvider = !(repositoryFactory instanceof DoubleCheck) ? new DoubleCheck<>(repositoryFactory) : repositoryFactory;
+        configProvider = !(configFactory instanceof LazyProvider) ? new LazyProvider<>(configFactory) : configFactory;
+        final Provider repositoryFactory = ProvidedDependencyFactory.InstanceHolder.INSTANCE;
+        repositoryProvider = !(repositoryFactory instanceof LazyProvider) ? new LazyProvider<>(repositoryFactory) : repositoryFactory;
         // Order matters: configProvider and repositoryProvider must already be assigned, or null
         // would be passed in.
         final Provider<CredentialStore> serviceFactory = new CredentialStoreFactory(configProvider, appInterfaceProvider, repositoryProvider, 1);
-        serviceProvider = !(serviceFactory instanceof DoubleCheck) ? new DoubleCheck<>(serviceFactory) : serviceFactory;
+        serviceProvider = !(serviceFactory instanceof LazyProvider) ? new LazyProvider<>(serviceFactory) : serviceFactory;
         final Provider interactorFactory = SchedulerProviderFactory.InstanceHolder.INSTANCE;
-        interactorProvider = !(interactorFactory instanceof DoubleCheck) ? new DoubleCheck<>(interactorFactory) : interactorFactory;
+        interactorProvider = !(interactorFactory instanceof LazyProvider) ? new LazyProvider<>(interactorFactory) : interactorFactory;
         final Provider gatewayFactory = ConfigProvider.ConfigProviderHolder.INSTANCE;
-        gatewayProvider = !(gatewayFactory instanceof DoubleCheck) ? new DoubleCheck<>(gatewayFactory) : gatewayFactory;
+        gatewayProvider = !(gatewayFactory instanceof LazyProvider) ? new LazyProvider<>(gatewayFactory) : gatewayFactory;
         // gatewayProvider must be assigned before this line.
         final Provider mapperFactory = new IndexedProvider(gatewayProvider, 2);
-        mapperProvider = !(mapperFactory instanceof DoubleCheck) ? new DoubleCheck<>(mapperFactory) : mapperFactory;
+        mapperProvider = !(mapperFactory instanceof LazyProvider) ? new LazyProvider<>(mapperFactory) : mapperFactory;
         final Provider objectMapperFactory = ObjectMapperProvider.ObjectMapperHolder.INSTANCE;
-        objectMapperProvider = !(objectMapperFactory instanceof DoubleCheck) ? new DoubleCheck<>(objectMapperFactory) : objectMapperFactory;
+        objectMapperProvider = !(objectMapperFactory instanceof LazyProvider) ? new LazyProvider<>(objectMapperFactory) : objectMapperFactory;
         // configProvider, objectMapperProvider and mapperProvider must all exist before this
         // factory is built.
         final Provider storeFactory = new PrefsFactory(configProvider, objectMapperProvider, mapperProvider, 1);
@@ -99,18 +101,18 @@ public final class AppComponent implements AppGraph {
         // cacheProvider, so only that path is created once.
         storeProvider = storeFactory;
 
-        cacheProvider = !(storeFactory instanceof DoubleCheck) ? new DoubleCheck<>(storeFactory) : storeFactory;
+        cacheProvider = !(storeFactory instanceof LazyProvider) ? new LazyProvider<>(storeFactory) : storeFactory;
         final Provider biometricFactory = new IndexedProvider(appInterfaceProvider, 1);
-        biometricProvider = !(biometricFactory instanceof DoubleCheck) ? new DoubleCheck<>(biometricFactory) : biometricFactory;
+        biometricProvider = !(biometricFactory instanceof LazyProvider) ? new LazyProvider<>(biometricFactory) : biometricFactory;
         final Provider resourcesFactory = new ServiceProvider(appInterfaceProvider, 1);
-        resourcesProvider = !(resourcesFactory instanceof DoubleCheck) ? new DoubleCheck<>(resourcesFactory) : resourcesFactory;
+        resourcesProvider = !(resourcesFactory instanceof LazyProvider) ? new LazyProvider<>(resourcesFactory) : resourcesFactory;
 
         // gatewayProvider must already be assigned.
         final Provider storageFactory = new ProfileFactory(appInterfaceProvider, gatewayProvider, 1);
         // storageProvider keeps the unwrapped factory; getLoginStore reads the wrapped
         // settingsProvider.
         storageProvider = storageFactory;
-        settingsProvider = !(storageFactory instanceof DoubleCheck) ? new DoubleCheck<>(storageFactory) : storageFactory;
+        settingsProvider = !(storageFactory instanceof LazyProvider) ? new LazyProvider<>(storageFactory) : storageFactory;
     }
 
     @Override
@@ -134,7 +136,7 @@ public final class AppComponent implements AppGraph {
     }
 
     @Override
-    public androidx.biometric.b_2 getBiometric() {
+    public androidx.biometric.BiometricManager getBiometric() {
         return biometricProvider.get();
     }
 

@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import s6.Provider;
+import javax.inject.Provider;
 
-import t7.ProfileScopeManager;
+import profile.ProfileScopeManager;
 
 public final class ConfigProvider implements Provider<ProfileScopeManager> {
     @Override

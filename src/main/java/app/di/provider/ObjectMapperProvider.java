@@ -1,13 +1,13 @@
 package app.di.provider;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.datatype.joda.JodaModule;
 import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
-import s6.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new mapper on every get(); AppComponent wraps it in DoubleCheck to share one.
@@ -20,7 +20,7 @@ public final class ObjectMapperProvider implements Provider<ObjectMapper> {
                 .setSerializationInclusion(JsonInclude.Include.NON_EMPTY)
                 .setSerializationInclusion(JsonInclude.Include.USE_DEFAULTS)
                 .registerModule(new JodaModule())
-                .registerModule(new KotlinModule(0, false, false, false, 15, null));
+                .registerModule(new KotlinModule.Builder().build());
         Intrinsics.checkNotNullExpressionValue(objectMapper, "ObjectMapper()\n         \u2026terModule(KotlinModule())");
         return objectMapper;
     }

@@ -2,29 +2,36 @@ package app.di.provider;
 
 import android.content.res.AssetManager;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f9.Retrofit;
+import retrofit2.Retrofit;
 
-import g9.g_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import o7.AppInterface;
+import app.common.AppInterface;
+import app.core.AppPreferences;
 
-import s6.Provider;
+import javax.inject.Provider;
 
-import u8.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Id 0 yields the AssetManager; every other id builds a Retrofit client from an OkHttpClient
- * delegate.
+ * delegate, for the QES partner's base URL stored in the preferences (or its own address).
  */
 public final class ResourceProvider implements Provider<Object> {
     public final Provider<Object> delegate;
+    public final Provider<AppPreferences> preferencesProvider;
     public final int providerId;
 
     public ResourceProvider(Provider provider, int index) {
+        this(provider, null, index);
+    }
+
+    public ResourceProvider(Provider provider, Provider<AppPreferences> preferencesProvider, int index) {
         this.providerId = index;
         delegate = provider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     @Override
@@ -40,14 +47,15 @@ public final class ResourceProvider implements Provider<Object> {
             default: {
                 final OkHttpClient okHttpClient = (OkHttpClient) delegate.get();
                 Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
-                // A new Retrofit is built on every get(); AppComponent does not register this
-                // branch, so nothing shown caches it.
+                // A new Retrofit is built on every get(); the component caches it through
+                // LazyProvider.
                 final Retrofit.Builder builder = new Retrofit.Builder();
-                builder.baseUrl("https://order.ekey.ru");
-                builder.b = okHttpClient;
-                final g_2 konverterFactory = new g_2(null, false);
+                final String qesBaseUrl = preferencesProvider.get().getQesBaseUrl();
+                builder.baseUrl(qesBaseUrl.isEmpty() ? "https://order.ekey.ru" : qesBaseUrl);
+                builder.client(okHttpClient);
+                final RxJavaCallAdapterFactory konverterFactory = RxJavaCallAdapterFactory.create();
                 // The converter factory must be added before build() to reach the built instance.
-                builder.e.add(konverterFactory);
+                builder.addCallAdapterFactory(konverterFactory);
                 return builder.build();
             }
         }

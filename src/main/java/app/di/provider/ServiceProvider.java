@@ -4,17 +4,17 @@ import android.content.res.Resources;
 
 import billing.actions.BillingController;
 
-import c7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f9.Retrofit;
+import retrofit2.Retrofit;
 
-import h8.EkeyRepository;
+import app.rest.EkeyRestController;
 
-import o7.AppInterface;
+import app.common.AppInterface;
 
 import ofd.first.businesshelper.rest.ekeyapi.EkeyApi;
 
-import s6.Provider;
+import javax.inject.Provider;
 
 import app.core.AppPreferences;
 
@@ -58,7 +58,7 @@ public final class ServiceProvider implements Provider<Object> {
                 final Object create = retrofit.create(EkeyApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(EkeyApi::class.java)");
                 final EkeyApi ekeyApi = (EkeyApi) create;
-                return new EkeyRepository(ekeyApi);
+                return new EkeyRestController(ekeyApi);
             }
             default: {
                 BillingController billingController = (BillingController) delegate.get();

@@ -2,33 +2,34 @@ package app.ui.base
 
 import android.view.MenuItem
 import android.view.MotionEvent
-import b.h_2
-import cache.CacheComponent
+import androidx.appcompat.app.AppCompatActivity as h_2
+import app.business.BusinessComponent as CacheComponent
 import app.core.AppPreferences
 import app.injection.DataComponent
-import j9.k_2
+import rx.Observable as k_2
 import ofd.first.businesshelper.BHApplication
-import y9.c_2
+import rx.subjects.PublishSubject as c_2
 
 abstract class BaseActivity : h_2() {
 
-    private val touchSubject = c_2.z<MotionEvent>()
+    private val touchSubject = c_2.create<MotionEvent>()
 
-    fun touchEvents(): k_2<MotionEvent> = touchSubject.b()
+    fun touchEvents(): k_2<MotionEvent> = touchSubject.asObservable()
 
     /**
      * Every accessor casts application to BHApplication, so running under any other Application
      * class throws ClassCastException.
      */
-    val userDataProvider get() = (application as BHApplication).userDataProvider
+    @get:JvmName("userDataProvider")
+    val userDataProvider get() = (application as BHApplication).dataRepository
 
-    abstract val screenTitle: String?
+    abstract fun getScreenTitle(): String?
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The event goes to subscribers only after the normal dispatch, and the dispatch result is
         // returned unchanged.
         val result = super.dispatchTouchEvent(ev)
-        touchSubject.b.f(ev)
+        touchSubject.onNext(ev)
         return result
     }
 
@@ -41,20 +42,24 @@ abstract class BaseActivity : h_2() {
         else -> super.onOptionsItemSelected(item)
     }
 
-    val appPreferences: AppPreferences get() = (application as BHApplication).appPreferences
+    @get:JvmName("appPreferences")
+    val appPreferences: AppPreferences get() = (application as BHApplication).userSession
 
-    val authDataProvider get() = (application as BHApplication).authDataProvider
+    @get:JvmName("authDataProvider")
+    val authDataProvider get() = (application as BHApplication).preferencesStore
 
-    val pinWatcher get() = (application as BHApplication).pinWatcher
+    @get:JvmName("pinWatcher")
+    val pinWatcher get() = (application as BHApplication).errorReporter
 
-    val profileScopeManager get() = (application as BHApplication).profileScopeManager
+    @get:JvmName("profileScopeManager")
+    val profileScopeManager get() = (application as BHApplication).billingManager
 
     /**
      * The component value is read on each access rather than stored here.
      */
-    val store: DataComponent get() = (application as BHApplication).appComponent.value
+    val store: DataComponent get() = (application as BHApplication).dataComponent
 
-    val cache: CacheComponent get() = (application as BHApplication).serviceComponent.value
+    val cache: CacheComponent get() = (application as BHApplication).serviceComponent
 
-    val targetProvider get() = (application as BHApplication).targetProvider
+    val targetProvider get() = (application as BHApplication).reminderStore
 }

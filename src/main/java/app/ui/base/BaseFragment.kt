@@ -2,8 +2,8 @@ package app.ui.base
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import j9.r_2
-import z9.b_2
+import rx.Subscription as r_2
+import rx.subscriptions.CompositeSubscription as b_2
 
 abstract class BaseFragment : Fragment() {
 
@@ -16,13 +16,13 @@ abstract class BaseFragment : Fragment() {
     fun requireBaseActivity(): BaseActivity = activity as BaseActivity
 
     fun addSubscription(subscription: r_2) {
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.e()
-        // A new container replaces the old one after e(), so views recreated later add their
+        subscriptions.unsubscribe()
+        // A new container replaces the old one after unsubscribe(), so views recreated later add their
         // subscriptions to a fresh instance.
         subscriptions = b_2()
         clearViews()

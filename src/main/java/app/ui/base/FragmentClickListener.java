@@ -7,8 +7,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.yandex.metrica.YandexMetrica;
 
-import kotlin.reflect.KProperty;
-
 import ofd.first.businesshelper.ui.login.PinActivity;
 
 import app.settings.PinPromptDialogFragment;
@@ -38,11 +36,8 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
 			RateAppDialogFragment rateAppDialogFragment = (RateAppDialogFragment) this.target;
 			YandexMetrica.reportEvent("Общие события", RateAppDialogFragment.RATE_LATER_BUTTONS);
 			AppPreferences appPreferences = ((BaseActivity) rateAppDialogFragment.getActivity()).appPreferences();
-			AppPreferences.IntPref userRatingRateLaterCounter = appPreferences.userRatingRateLaterCounter;
-			// The same property descriptor is used to read the counter and to write it back.
-			KProperty<Object> pref = AppPreferences.PROPERTIES[3];
-			int value = userRatingRateLaterCounter.getValue(pref) + 1;
-			appPreferences.userRatingRateLaterCounter.setValue(pref, value);
+			int value = appPreferences.getUserRatingRateLaterCounter() + 1;
+			appPreferences.setUserRatingRateLaterCounter(value);
 		}
 		return;
 		// Any other mode expects a PIN prompt and opens PinActivity in a fresh task.

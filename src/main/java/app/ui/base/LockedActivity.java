@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import ofd.first.businesshelper.ui.login.PinActivity;
 
-import app.core.PinWatcher;
+import app.core.AppContextHolder;
 
 /**
  * Asks for the PIN again when the app comes back after too long away, unless locked is set.
@@ -16,7 +16,7 @@ public abstract class LockedActivity extends BaseActivity
 	{
 		super.onPause();
 
-		if(!userDataProvider().locked)
+		if(!userDataProvider().getActive())
 			pinWatcher().lastTimestamp = SystemClock.elapsedRealtime() + 600000L;
 	}
 
@@ -24,9 +24,9 @@ public abstract class LockedActivity extends BaseActivity
 	{
 		super.onStart();
 
-		if(!userDataProvider().locked)
+		if(!userDataProvider().getActive())
 		{
-			PinWatcher watcher = pinWatcher();
+			AppContextHolder watcher = pinWatcher();
 			long lastTimestamp = watcher.lastTimestamp;
 			// Ask for the PIN again once the deadline set on pause has passed
 			if(lastTimestamp != 0L)

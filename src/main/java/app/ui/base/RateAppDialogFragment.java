@@ -4,15 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.ContextThemeWrapper;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import ofd.first.businesshelper.R;
 
 import app.core.NestedJsonBuilder;
-import dialog.AlertDialogHost;
 
 /**
  * A three-button rate prompt. Every button reports an analytics event and may change the rate
@@ -46,39 +44,29 @@ public class RateAppDialogFragment extends DialogFragment
 	{
 		// The theme is resolved from the custom style and wraps the context that the title and
 		// button texts are read from.
-		AlertController.AlertParams builder = new AlertController.AlertParams(new ContextThemeWrapper(getContext(),
-										AlertDialogHost.resolveTheme(getContext(), R.style.CustomAlertDialogStyle)));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.CustomAlertDialogStyle);
 
-		Context context = builder.mContext;
-		builder.mTitle = context.getText(R.string.title_rate_app);
-		builder.mMessage = getString(R.string.rate_app_message);
+		Context context = builder.getContext();
+		builder.setTitle(context.getText(R.string.title_rate_app));
+		builder.setMessage(getString(R.string.rate_app_message));
 
 		String rateBtnText = getString(R.string.btn_rate_now);
 		// All three listeners use mode 0, which each class maps to its rate-dialog branch. Another
 		// mode would run a different dialog's code and fail its cast.
 		RateDialogClickListener rateClickListener = new RateDialogClickListener(this, 0);
-		builder.mPositiveButtonText = rateBtnText;
-		builder.mPositiveButtonListener = rateClickListener;
+		builder.setPositiveButton(rateBtnText, rateClickListener);
 		FragmentClickListener laterClickListener = new FragmentClickListener(this, 0);
-		builder.mNeutralButtonText = context.getText(R.string.btn_remind_later);
-		builder.mNeutralButtonListener = laterClickListener;
+		builder.setNeutralButton(context.getText(R.string.btn_remind_later), laterClickListener);
 		RateDialogNegativeListener neutralClickListener = new RateDialogNegativeListener(this, 0);
-		builder.mNegativeButtonText = context.getText(R.string.btn_no_thanks);
-		builder.mNegativeButtonListener = neutralClickListener;
+		builder.setNegativeButton(context.getText(R.string.btn_no_thanks), neutralClickListener);
 
-		AlertDialogHost dialog = new AlertDialogHost(context, R.style.CustomAlertDialogStyle);
-		builder.apply(dialog.controller);
+		AlertDialog dialog = builder.create();
 		// Back or an outside touch only closes the dialog. No cancel listener is set, so no event
 		// is reported and no preference changes.
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.setOnCancelListener(null);
 		dialog.setOnDismissListener(null);
-		DialogInterface.OnKeyListener onKeyListener = builder.mOnKeyListener;
-		// The key listener is copied only when the params hold one.
-		if(onKeyListener != null) {
-			dialog.setOnKeyListener(onKeyListener);
-		}
 		return dialog;
 	}
 }

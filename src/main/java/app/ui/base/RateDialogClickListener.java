@@ -14,7 +14,6 @@ import ofd.first.businesshelper.ui.login.LoginActivity;
 
 import app.settings.ExitDialogFragment;
 import app.ui.close.CloseAppDialogFragment;
-import app.core.AppPreferences;
 
 /**
  * Mode 0 handles the rate dialog's rate button. Mode 1 handles the close-app dialog, and any other
@@ -48,9 +47,8 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
 						Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 			}
 			((BaseActivity) rateAppDialogFragment.getActivity()).appPreferences()
-																.isAppRateEnabled
-																.setValue(AppPreferences.PROPERTIES[4], false);
-			rateAppDialogFragment.a(false, false);
+																.setAppRateEnabled(false);
+			rateAppDialogFragment.dismiss();
 		}
 		return;
 		case 1: {
@@ -66,7 +64,7 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
 		// task then does not inherit the old profile.
 		ExitDialogFragment exitDialogFragment = (ExitDialogFragment)target;
 		BaseActivity baseActivity = (BaseActivity)exitDialogFragment.requireActivity();
-		baseActivity.userDataProvider().locked = false;
+		baseActivity.userDataProvider().setActive(false);
 		baseActivity.profileScopeManager().release();
 		Intent intent = new Intent(exitDialogFragment.getActivity(), LoginActivity.class);
 		// New task with the old one cleared, so back cannot return to the logged-in screens.

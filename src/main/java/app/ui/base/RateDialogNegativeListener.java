@@ -8,8 +8,6 @@ import android.net.Uri;
 
 import com.yandex.metrica.YandexMetrica;
 
-import kotlin.reflect.KProperty;
-
 import ofd.first.businesshelper.ui.login.PinActivity;
 
 import app.core.AppPreferences;
@@ -37,8 +35,7 @@ public final class RateDialogNegativeListener implements DialogInterface.OnClick
 			YandexMetrica.reportEvent("Общие события", RateAppDialogFragment.RATE_NO_THANKS_BUTTONS);
 			AppPreferences appPreferences = ((BaseActivity) rateAppDialogFragment.getActivity()).appPreferences();
 			// This turns the rate prompt off, where "later" would only count a postponement.
-			KProperty<Object> pref = AppPreferences.PROPERTIES[4];
-			appPreferences.isAppRateEnabled.setValue(pref, false);
+			appPreferences.setAppRateEnabled(false);
 		}
 		return;
 		case 1: {

@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.base.AppInterface
+import app.common.AppInterface
 import app.business.BusinessComponent
 import app.core.AppContextHolder
 import app.core.AppPreferences
@@ -12,15 +12,15 @@ import app.core.CredentialStore
 import app.core.FtueTracker
 import app.core.LoginStore
 import app.core.MapLocationHolder
-import app.core.SyncScheduler
+import app.core.BaseUrlProvider as SyncScheduler
 import app.core.TargetConfigRepository
 import app.injection.AppComponent
 import app.injection.DataComponent
-import app.profile.ProfileScopeManager
+import profile.ProfileScopeManager
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import javax.inject.Inject
-import u0.f_2
+import androidx.multidex.MultiDexApplication as f_2
 
 class BHApplication : f_2(), AppInterface {
 
@@ -32,9 +32,9 @@ class BHApplication : f_2(), AppInterface {
 
     fun getAppComponent() = contextComponent
 
-    private val dataComponent: DataComponent by lazy { DataComponent.createDataComponent(getAppComponent()) }
+    val dataComponent: DataComponent by lazy { DataComponent.createDataComponent(getAppComponent()) }
 
-    private val serviceComponent: BusinessComponent by lazy { BusinessComponent.createComponent(getAppComponent()) }
+    val serviceComponent: BusinessComponent by lazy { BusinessComponent.createComponent(getAppComponent()) }
 
     @Inject
     lateinit var preferencesStore: CredentialStore

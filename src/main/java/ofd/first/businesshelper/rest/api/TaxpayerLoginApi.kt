@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import j9.k_2
+import rx.Observable as k_2
 import ofd.first.businesshelper.model.request.LoginRequest
 import ofd.first.businesshelper.model.response.UserNameResponse
 

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import j9.k_2
+import rx.Observable as k_2
 import okhttp3.ResponseBody
 import ofd.first.businesshelper.model.request.FilterKkmRequest
 import ofd.first.businesshelper.model.response.EventsResponse

@@ -1,6 +1,6 @@
 package ofd.first.businesshelper.rest.ekeyapi
 
-import j9.k_2
+import rx.Observable as k_2
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

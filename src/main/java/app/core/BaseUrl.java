@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Where the portal API is served.
+ */
+public interface BaseUrl {
+    String getBaseUrl();
+}
