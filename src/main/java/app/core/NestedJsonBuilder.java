@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class NestedJsonBuilder {
     public ArrayList<String> keys = new ArrayList<>();
 
-    public static NestedJsonBuilder fromStrings(String keys[]) {
+    public static NestedJsonBuilder fromStrings(String... keys) {
         NestedJsonBuilder builder = new NestedJsonBuilder();
         for (String key : keys) {
             builder.keys.add(key);

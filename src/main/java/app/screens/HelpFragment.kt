@@ -23,7 +23,7 @@ internal class HelpFragment : BaseFragment() {
          * Path of nested analytics keys for the screen-open event.
          */
         private val eventOpenScreen = NestedJsonBuilder.fromStrings(
-            arrayOf(
+            *arrayOf(
                 "Экран Услуги",
                 "Экран Помощь",
                 "Открыт экран: Помощь"
@@ -31,7 +31,7 @@ internal class HelpFragment : BaseFragment() {
         ).toNestedJson()
 
         private val eventEndSessionScreen = NestedJsonBuilder.fromStrings(
-            arrayOf(
+            *arrayOf(
                 "Сессии пользователя",
                 "Экран окончания сессии",
                 "Услуги",
@@ -61,7 +61,7 @@ internal class HelpFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        requireBaseActivity().analytics().adLoadedCallback.let {
+        requireBaseActivity().userDataProvider.active.let {
             MessageUtils.reportEvent(eventOpenScreen, it)
         }
     }

@@ -27,6 +27,6 @@ internal class BiometricCallback(private val fragment: SettingsFragment) :
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         // The preference turns on only here, after a successful authentication.
-        fragment.settings.isBiometricsEnabled = true
+        fragment.settings.biometricsEnabled = true
     }
 }

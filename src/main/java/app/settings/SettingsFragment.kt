@@ -24,7 +24,7 @@ internal class SettingsFragment : BaseFragment() {
 
     companion object {
         private val eventEndSessionScreen = NestedJsonBuilder.fromStrings(
-            arrayOf(
+            *arrayOf(
                 "Сессии пользователя",
                 "Экран окончания сессии",
                 "Настройки",
@@ -33,7 +33,7 @@ internal class SettingsFragment : BaseFragment() {
         ).toNestedJson()
 
         private val eventOpenSettingsScreen = NestedJsonBuilder.fromStrings(
-            arrayOf(
+            *arrayOf(
                 "Экран Настройки",
                 "Открыт экран: Настройки"
             )
@@ -50,7 +50,7 @@ internal class SettingsFragment : BaseFragment() {
      * Read through the activity on every access, so each read sees the current stored values.
      */
     val settings: AppPreferences
-        get() = requireBaseActivity().preferences()
+        get() = requireBaseActivity().appPreferences
     internal lateinit var viewBinding: SwitchRowBinding
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ internal class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val baseActivity = requireBaseActivity()
-        val message = baseActivity.analytics().adLoadedCallback
+        val message = baseActivity.userDataProvider.active
         // Reported in onViewCreated, so once per view creation rather than on every onStart.
         MessageUtils.reportEvent(eventOpenSettingsScreen, message)
 
@@ -110,7 +110,7 @@ internal class SettingsFragment : BaseFragment() {
             viewBinding.switchView.visibility = View.VISIBLE
             // State is restored before the listener is attached, so setting isChecked here doesn't
             // fire it.
-            viewBinding.switchView.isChecked = settings.isBiometricsEnabled
+            viewBinding.switchView.isChecked = settings.biometricsEnabled
 
             viewBinding.switchView.setOnCheckedChangeListener(SettingsCheckedListener(this))
         } else {

@@ -1,7 +1,7 @@
 package app.auth.login;
 
-import c7.j_2;
-import n9.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 import ofd.first.businesshelper.rest.exception.AuthFailedException;
 import ofd.first.businesshelper.rest.exception.RestCommonException;
@@ -11,7 +11,7 @@ import ofd.first.businesshelper.rest.exception.RestCommonException;
  * kinds, RestCommonException with code 400 or 404 means a missing user: NoUserToRestore for kind
  * 1, NoSuchUser otherwise.
  */
-public final class ErrorHandler implements b_2 {
+public final class ErrorHandler implements Action1 {
 
     public final int kind;
     public final LoginViewModel owner;
@@ -22,37 +22,37 @@ public final class ErrorHandler implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (kind) {
             case 0: {
                 LoginViewModel this$0 = owner;
                 Throwable error = (Throwable) obj;
-                j_2.e(this$0, "this$0");
-                j_2.d(error, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 if (error instanceof AuthFailedException) {
-                    this$0.loginErrors.k(LoginError.BadPassword);
+                    this$0.getLoginErrors().postValue(LoginError.BadPassword);
                 } else {
                     // Any failure not recognised above goes to the generic error stream.
-                    this$0.errorEvents.k(new ErrorEvent(error, null, 2));
+                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
                 }
                 return;
             }
             case 1: {
                 LoginViewModel this$0 = owner;
                 Throwable error = (Throwable) obj;
-                j_2.e(this$0, "this$0");
-                j_2.d(error, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 int res;
                 if (!(error instanceof RestCommonException)) {
-                    this$0.errorEvents.k(new ErrorEvent(error, null, 2));
+                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
                 } else {
-                    res = ((RestCommonException) error).code;
+                    res = ((RestCommonException) error).errorCode;
                     // Only 400 and 404 count as an unknown user. Any other code, e.g. 500, becomes
                     // a generic error event.
                     if ((res != 400 && res != 404)) {
-                        this$0.errorEvents.k(new ErrorEvent(error, null, 2));
+                        this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
                     } else {
-                        this$0.loginErrors.k(LoginError.NoUserToRestore);
+                        this$0.getLoginErrors().postValue(LoginError.NoUserToRestore);
                     }
                 }
                 return;
@@ -60,17 +60,17 @@ public final class ErrorHandler implements b_2 {
             default: {
                 LoginViewModel this$0 = owner;
                 Throwable error = (Throwable) obj;
-                j_2.e(this$0, "this$0");
-                j_2.d(error, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "it");
                 int res;
                 if (!(error instanceof RestCommonException)) {
-                    this$0.errorEvents.k(new ErrorEvent(error, null, 2));
+                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
                 } else {
-                    res = ((RestCommonException) error).code;
+                    res = ((RestCommonException) error).errorCode;
                     if ((res != 400 && res != 404)) {
-                        this$0.errorEvents.k(new ErrorEvent(error, null, 2));
+                        this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
                     } else {
-                        this$0.loginErrors.k(LoginError.NoSuchUser);
+                        this$0.getLoginErrors().postValue(LoginError.NoSuchUser);
                     }
                 }
             }

@@ -1,14 +1,14 @@
 package app.auth.login;
 
 import app.core.DisposableViewModel;
-import c7.j_2;
-import n9.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action0;
 
 /**
  * Clears the loading flag of the held view model. Kinds 0 to 2 cast the target to LoginViewModel,
  * and any other kind casts it to PinViewModel, so the target must match the kind.
  */
-public final class LoadingResetAction implements a_2 {
+public final class LoadingResetAction implements Action0 {
     public final int kind;
     public final Object target;
 
@@ -22,27 +22,26 @@ public final class LoadingResetAction implements a_2 {
         switch (kind) {
             case 0: {
                 LoginViewModel this$0 = (LoginViewModel) target;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             case 1: {
                 LoginViewModel this$0 = (LoginViewModel) target;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             case 2: {
                 LoginViewModel this$0 = (LoginViewModel) target;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             default: {
                 PinViewModel this$0 = (PinViewModel) target;
-                String pinerror = PinViewModel.PIN_SCREEN_TAG;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(Boolean.FALSE);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(Boolean.FALSE);
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.auth.login;
 
-import c7.j_2;
-import n9.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action0;
 
 /**
  * kind 0 switches the PIN loading flag on, and any other kind switches it off.
  */
-public final class LoadingToggleAction implements a_2 {
+public final class LoadingToggleAction implements Action0 {
 
     public final int kind;
     public final PinViewModel owner;
@@ -21,14 +21,14 @@ public final class LoadingToggleAction implements a_2 {
         switch (kind) {
             case 0: {
                 PinViewModel this$0 = this.owner;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(true);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(true);
                 return;
             }
             default: {
                 PinViewModel this$0 = this.owner;
-                j_2.e(this$0, "this$0");
-                this$0.loading.k(false);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getLoading().postValue(false);
                 return;
             }
         }

@@ -5,8 +5,8 @@ package app.auth.login
  */
 enum class LoginError {
     /**
-     * NoSuchUser and NoUserToRestore come from a false result; BadPassword from
-     * LoginBadPasswordException.
+     * NoSuchUser and NoUserToRestore come from a 400 or 404 answer; BadPassword from
+     * AuthFailedException.
      */
     NoSuchUser,
     NoUserToRestore,

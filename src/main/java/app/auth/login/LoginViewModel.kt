@@ -79,26 +79,14 @@ class LoginViewModel(
         // this code is run on main thread
         val loginStr = email.value ?: ""
 
-        // The result is a boolean. true means the user exists and moves to the password step;
-        // false is reported as NoSuchUser. A stream error goes to errorEvents.
+        // The user's name comes back: it becomes the password hint and the password step opens. A
+        // 400 or 404 is reported as NoSuchUser; any other failure goes to errorEvents.
         loginController.getUserName(loginStr)
                 .subscribeOn(rxSchedulers.ioScheduler)
                 .observeOn(rxSchedulers.computationScheduler)
-                .doOnTerminate { loading.postValue(false) }
-                .subscribe(
-                        { success ->
-                            if (success) {
-                                // if user exists
-                                // trigger btnt next click
-                                navigation.call(LoginNavigation.Password)
-                            } else {
-                                loginErrors.call(LoginError.NoSuchUser)
-                            }
-                        },
-                        {
-                            errorEvents.call(ErrorEvent(it))
-                        }
-                )
+                .doOnTerminate(LoadingResetAction(this, 2))
+                .subscribe(PinResultCallback(this, 2), ErrorHandler(this, 2))
+                .let { disposables.add(it) }
     }
 
     fun onRestorePasswordClick() {
@@ -107,26 +95,14 @@ class LoginViewModel(
         // this code is run on main thread
         val loginStr = email.value ?: ""
 
-        // As in onLoginByEmailClick, a false result means no such account and is reported as
+        // As in onLoginByEmailClick, a 400 or 404 means no such account and is reported as
         // NoUserToRestore.
         loginController.restorePassword(loginStr)
                 .subscribeOn(rxSchedulers.ioScheduler)
                 .observeOn(rxSchedulers.computationScheduler)
-                .doOnTerminate { loading.postValue(false) }
-                .subscribe(
-                        { success ->
-                            if (success) {
-                                // if user exists
-                                // trigger btnt next click
-                                navigation.call(LoginNavigation.PasswordRestored)
-                            } else {
-                                loginErrors.call(LoginError.NoUserToRestore)
-                            }
-                        },
-                        {
-                            errorEvents.call(ErrorEvent(it))
-                        }
-                )
+                .doOnTerminate(LoadingResetAction(this, 1))
+                .subscribe(PinResultCallback(this, 1), ErrorHandler(this, 1))
+                .let { disposables.add(it) }
     }
 
     fun onLoginByPasswordClick() {
@@ -136,23 +112,13 @@ class LoginViewModel(
         val loginStr = email.value ?: ""
         val passwordStr = password.value ?: ""
 
-        // Any emitted value counts as success. Only LoginBadPasswordException becomes a login
-        // error; other failures go to errorEvents.
+        // Any emitted value counts as success. Only AuthFailedException becomes a login error;
+        // other failures go to errorEvents.
         loginController.login(loginStr, passwordStr)
                 .subscribeOn(rxSchedulers.ioScheduler)
                 .observeOn(rxSchedulers.computationScheduler)
-                .doOnTerminate { loading.postValue(false) }
-                .subscribe(
-                        { _ ->
-                            navigation.call(LoginNavigation.Pin)
-                        },
-                        {
-                            if (it is LoginBadPasswordException) {
-                                loginErrors.call(LoginError.BadPassword)
-                            } else {
-                                errorEvents.call(ErrorEvent(it))
-                            }
-                        }
-                )
+                .doOnTerminate(LoadingResetAction(this, 0))
+                .subscribe(PinResultCallback(this, 0), ErrorHandler(this, 0))
+                .let { disposables.add(it) }
     }
 }

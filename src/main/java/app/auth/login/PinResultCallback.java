@@ -1,7 +1,7 @@
 package app.auth.login;
 
-import c7.j_2;
-import n9.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 import ofd.first.businesshelper.model.response.UserNameResponse;
 
@@ -9,7 +9,7 @@ import ofd.first.businesshelper.model.response.UserNameResponse;
  * kind selects the success route. 0 navigates to Pin and 1 to PasswordRestored, both ignoring the
  * value. Any other kind expects a UserNameResponse.
  */
-public final class PinResultCallback implements b_2 {
+public final class PinResultCallback implements Action1 {
     public final int kind;
     public final LoginViewModel owner;
 
@@ -19,30 +19,30 @@ public final class PinResultCallback implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (kind) {
             case 0: {
                 LoginViewModel view = this.owner;
                 Void unused = (Void) obj;
-                j_2.e(view, "this$0");
-                view.navigation.k(LoginNavigation.Pin);
+                Intrinsics.checkNotNullParameter(view, "this$0");
+                view.getNavigation().postValue(LoginNavigation.Pin);
                 return;
             }
             case 1: {
                 LoginViewModel view = this.owner;
                 Void unused = (Void) obj;
-                j_2.e(view, "this$0");
-                view.navigation.k(LoginNavigation.PasswordRestored);
+                Intrinsics.checkNotNullParameter(view, "this$0");
+                view.getNavigation().postValue(LoginNavigation.PasswordRestored);
                 return;
             }
             default: {
                 LoginViewModel view = this.owner;
                 UserNameResponse userNameResponse = (UserNameResponse) obj;
-                j_2.e(view, "this$0");
+                Intrinsics.checkNotNullParameter(view, "this$0");
                 String name = userNameResponse.getName();
                 // The name is published before the navigation event.
-                view.login.k(name);
-                view.navigation.k(LoginNavigation.Password);
+                view.getLogin().postValue(name);
+                view.getNavigation().postValue(LoginNavigation.Password);
                 return;
             }
         }

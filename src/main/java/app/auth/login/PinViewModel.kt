@@ -13,12 +13,10 @@ import app.core.DisposableViewModel
 import app.core.NestedJsonBuilder
 import app.core.SchedulerProvider
 import app.core.SingleEventLiveData
-import app.util.addToDisposeBag
-import app.util.reportEvent
+import app.ipc.MessageUtils.reportEvent
 import auth.base.AuthService
 import auth.base.SessionController
 import ofd.first.businesshelper.R
-import rx.Observable
 
 /**
  * View model of the PIN screen. Its state is one of:
@@ -29,12 +27,12 @@ import rx.Observable
  */
 class PinViewModel(
     private val rxSchedulers: SchedulerProvider,
-    private val authDataProvider: CredentialStore,
+    val authDataProvider: CredentialStore,
     private val biometricManager: BiometricManager,
     private val appPreferences: AppPreferences,
     private val taxpayerLoginController: AuthService,
-    private val userProfileController: SessionController,
-    private val resources: Resources
+    val userProfileController: SessionController,
+    val resources: Resources
 ) :
         DisposableViewModel(), PinContract {
     /**
@@ -59,7 +57,8 @@ class PinViewModel(
     /**
      * This must be declared above pinValid, because pinValid maps it during construction.
      */
-    private val _pin = MutableLiveData<String>()
+    @JvmField
+    val _pin = MutableLiveData<String>()
 
     // Output
     override val titleRes = MutableLiveData<Int>()
@@ -75,7 +74,7 @@ class PinViewModel(
     override val pinValid: LiveData<Boolean> = _pin.map {
         if (biometricAvailable && state is PinState.VerifyPin)
             // biometrics or minimum pin length
-            it.isNotEmpty() || !appPreferences.isBiometricsEnabled
+            it.isNotEmpty() || !appPreferences.biometricsEnabled
         else true
     }
     override val pinError = SingleEventLiveData<String>()
@@ -98,7 +97,7 @@ class PinViewModel(
         if (initialState is PinState.SetPin) {
             reportEvent(NO_PIN_TAG, false)
         } else if (initialState !is PinState.ConfirmPin) {
-            if (biometricAvailable && appPreferences.isBiometricsEnabled) {
+            if (biometricAvailable && appPreferences.biometricsEnabled) {
                 pinEvents.call(PinEvent.RequestBiometricAuth)
             }
             reportEvent(PIN_SCREEN_TAG, false)
@@ -203,7 +202,7 @@ class PinViewModel(
             }
             is PinState.ConfirmPin -> {
                 // The user declined enrolment; the pin alone remains the unlock method.
-                appPreferences.isBiometricsEnabled = false
+                appPreferences.biometricsEnabled = false
                 pinEvents.call(PinEvent.ProceedToApp)
             }
             else -> throw IllegalStateException("Biometrics is only applicable in Validate and ConfirmSetup states")
@@ -229,7 +228,7 @@ class PinViewModel(
                 pinError.call(errString.toString())
             }
             is PinState.ConfirmPin -> {
-                appPreferences.isBiometricsEnabled = false
+                appPreferences.biometricsEnabled = false
                 pinEvents.call(PinEvent.ProceedToApp)
             }
             else -> throw IllegalStateException("Biometrics is only applicable in Validate and ConfirmSetup states")
@@ -242,8 +241,8 @@ class PinViewModel(
             is PinState.ConfirmPin -> {
                 // This is enabled before the profile loads. A load error goes to errors, and the
                 // screen does not proceed.
-                appPreferences.isBiometricsEnabled = true
-                userProfileController.loadUserProfile()
+                appPreferences.biometricsEnabled = true
+                userProfileController.currentUser()
                         .subscribeOn(rxSchedulers.ioScheduler)
                         .doOnSubscribe { loading.postValue(true) }
                         .doAfterTerminate { loading.postValue(false) }
@@ -251,33 +250,24 @@ class PinViewModel(
                         .subscribe(
                                 { pinEvents.call(PinEvent.ProceedToApp) },
                                 { error -> errors.call(error) }
-                        ).addToDisposeBag(disposables)
+                        ).let { disposables.add(it) }
             }
             else -> throw IllegalStateException("Biometrics is only applicable in Validate and ConfirmSetup states")
         }
     }
 
     private fun verifyPin() {
-        // This logs in with the stored credentials. It succeeds only if a cookie name starts with
-        // "ASP.NET_SessionId", ignoring case; otherwise the IllegalArgumentException reaches
-        // errors.
+        // This logs in with the stored credentials (the session cookie is kept by the HTTP
+        // client) and then loads the session user. Rejected credentials send the user back to
+        // login; other errors reach errors.
         taxpayerLoginController.login(authDataProvider.login, authDataProvider.password)
-                .switchMap { user ->
-                    // extract session id
-                    Observable.just(
-                            user.cookieList.find {
-                                it.name.startsWith("ASP.NET_SessionId", true)
-                            } ?: throw IllegalArgumentException("Empty cookie list")
-                    )
-                }
+                .flatMap(SessionContinuation(this))
                 .subscribeOn(rxSchedulers.ioScheduler)
-                .doOnSubscribe { loading.postValue(true) }
-                .doAfterTerminate { loading.postValue(false) }
+                .doOnSubscribe(LoadingToggleAction(this, 0))
+                .doAfterTerminate(LoadingToggleAction(this, 1))
                 .observeOn(rxSchedulers.computationScheduler)
-                .subscribe(
-                        { pinEvents.call(PinEvent.ProceedToApp) },
-                        { error -> errors.call(error) }
-                ).addToDisposeBag(disposables)
+                .subscribe(SessionErrorHandler(this, 0), SessionErrorHandler(this, 1))
+                .let { disposables.add(it) }
     }
 
     private fun shakePin() {
@@ -295,14 +285,14 @@ class PinViewModel(
         /**
          * The tags are built once, for reportEvent when the screen opens in verify or set mode.
          */
-        val PIN_SCREEN_TAG: String = NestedJsonBuilder.newInstance(arrayOf(
+        val PIN_SCREEN_TAG: String = NestedJsonBuilder.fromStrings(*arrayOf(
                 "Экран Логин",
                 "Открыт экран: Ввод пина"
-        )).build()
-        val NO_PIN_TAG: String = NestedJsonBuilder.newInstance(arrayOf(
+        )).toNestedJson()
+        val NO_PIN_TAG: String = NestedJsonBuilder.fromStrings(*arrayOf(
                 "Экран Логин",
                 "Открыт экран: Задание пина"
-        )).build()
+        )).toNestedJson()
     }
 
 }

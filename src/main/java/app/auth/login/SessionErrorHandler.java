@@ -1,13 +1,13 @@
 package app.auth.login;
 
-import c7.j_2;
-import n9.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.response.SessionUser;
 import ofd.first.businesshelper.rest.exception.AuthFailedException;
 
-public final class SessionErrorHandler implements b_2 {
+public final class SessionErrorHandler implements Action1 {
 
     public final int kind;
     public final PinViewModel owner;
@@ -18,31 +18,31 @@ public final class SessionErrorHandler implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (kind) {
             // kind 0 is the success path; the session user value is not read.
             case 0: {
                 PinViewModel this$0 = this.owner;
                 SessionUser it = (SessionUser) obj;
-                j_2.e(this$0, "this$0");
-                this$0.pinEvents.k(PinContract.PinEvent.ProceedToApp);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.getPinEvents().postValue(PinContract.PinEvent.ProceedToApp);
                 return;
             }
             default: {
                 PinViewModel this$0 = this.owner;
                 Throwable error = (Throwable) obj;
-                j_2.e(this$0, "this$0");
-                j_2.d(error, "error");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(error, "error");
                 // Rejected credentials clear the stored auth data and send the user back to login
                 // with a message. Other errors are surfaced, and the PIN input is emptied for a
                 // retry.
                 if (error instanceof AuthFailedException) {
-                    this$0.authDataProvider.clear();
-                    this$0.pinError.k(this$0.resources.getString(R.string.user_data_was_changed));
-                    this$0.pinEvents.k(PinContract.PinEvent.ResetToLogin);
+                    this$0.getAuthDataProvider().clear();
+                    this$0.getPinError().postValue(this$0.getResources().getString(R.string.user_data_was_changed));
+                    this$0.getPinEvents().postValue(PinContract.PinEvent.ResetToLogin);
                 } else {
-                    this$0.errors.k(error);
-                    this$0.pinInput.k("");
+                    this$0.getErrors().postValue(error);
+                    this$0._pin.postValue("");
                 }
                 return;
             }

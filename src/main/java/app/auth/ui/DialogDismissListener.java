@@ -32,16 +32,16 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         // button handling.
         switch (kind) {
             case 0:
-                int i = LoginActivity.DEFAULT_VALUE;
+                LoginActivity.Companion loginCompanion = LoginActivity.Companion;
                 break;
             case 1:
-                int i2 = LoginActivity.DEFAULT_VALUE;
+                LoginActivity.Companion loginCompanion2 = LoginActivity.Companion;
                 break;
             case 2:
                 PinActivity.Companion companion = PinActivity.Companion;
                 break;
             default:
-                int i3 = ExitDialogFragment.STYLE_DEFAULT;
+                ExitDialogFragment.Companion exitCompanion = ExitDialogFragment.Companion;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.login.LoginViewModel;
 
@@ -18,7 +18,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         String viewModel = "this$0";
         LoginFragment loginFragment = this.fragment;
-        j_2.e(loginFragment, viewModel);
+        Intrinsics.checkNotNullParameter(loginFragment, viewModel);
 
         boolean result;
         // Only IME action 2 (IME_ACTION_GO) starts the email login and returns true to consume it.
@@ -32,7 +32,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
                 // Without a viewModel the method never returns: throw null raises
                 // NullPointerException if the call above does not throw.
                 String s2 = "viewModel";
-                j_2.m(s2);
+                Intrinsics.throwUninitializedPropertyAccessException(s2);
                 throw null;
             }
         } else {

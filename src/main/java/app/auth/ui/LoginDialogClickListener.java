@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ofd.first.businesshelper.ui.base.Main2Activity;
 import ofd.first.businesshelper.ui.login.LoginActivity;
@@ -26,23 +26,23 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j_2.e(activity, "this$0");
+                LoginActivity.Companion companion = LoginActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().onCantLoginClick();
                 break;
             }
             case 1: {
-                int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j_2.e(activity, "this$0");
+                LoginActivity.Companion companion = LoginActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().onCantLoginClick();
                 break;
             }
             default: {
-                int defaultValue = LoginActivity.DEFAULT_VALUE;
-                j_2.e(activity, "this$0");
+                LoginActivity.Companion companion = LoginActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the start call, so it is already true when Main2Activity
                 // is launched.
-                activity.getAuthState().mainOpened = true;
+                activity.userDataProvider().setActive(true);
                 activity.startActivity(new Intent(activity, Main2Activity.class));
             }
         }

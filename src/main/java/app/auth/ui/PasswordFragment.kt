@@ -29,7 +29,7 @@ class PasswordFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val restComponent = baseActivity().component
+        val restComponent = requireBaseActivity().cache
         viewModelFactory = DaggerLoginActivityComponent(restComponent, null).viewModelFactory()
         // Activity scope keeps the entered values when fragments are swapped within the same
         // activity.

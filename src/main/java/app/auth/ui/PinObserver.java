@@ -4,9 +4,9 @@ import android.text.Editable;
 
 import androidx.lifecycle.Observer;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.o_2;
+import kotlin.text.StringsKt;
 
 import app.core.ErrorHandler;
 import ofd.first.businesshelper.ui.login.PinActivity;
@@ -33,19 +33,19 @@ public final class PinObserver implements Observer {
                 PinActivity activity = this.activity;
                 String charsetName = (String) result;
                 PinActivity.Companion companion = PinActivity.Companion;
-                j_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null string leaves the field unchanged.
                 if (charsetName != null) {
-                    String currentText = String.valueOf(activity.getViewBinding2().pinInput.getText());
+                    String currentText = String.valueOf(activity.getViewBinding().pinInput.getText());
                     // The length difference picks the edit. "12" to "123" appends, and "12" to "1"
                     // deletes the last character. Equal lengths change nothing, even if the
                     // characters differ, and any other gap replaces the whole text.
                     switch (charsetName.length() - currentText.length()) {
                         case 1:
-                            activity.getViewBinding2().pinInput.append(String.valueOf(o_2.E(charsetName)));
+                            activity.getViewBinding().pinInput.append(String.valueOf(StringsKt.last(charsetName)));
                             break;
                         case -1:
-                            Editable text = activity.getViewBinding2().pinInput.getText();
+                            Editable text = activity.getViewBinding().pinInput.getText();
                             if (text != null) {
                                 text.delete(text.length() - 1, text.length());
                                 break;
@@ -54,7 +54,7 @@ public final class PinObserver implements Observer {
                         case 0:
                             break;
                         default:
-                            activity.getViewBinding2().pinInput.setText(charsetName);
+                            activity.getViewBinding().pinInput.setText(charsetName);
                     }
                 }
                 // This return keeps kind 0 out of the error path below.
@@ -64,9 +64,9 @@ public final class PinObserver implements Observer {
         Throwable exception = (Throwable) result;
         PinActivity.Companion companion = PinActivity.Companion;
         PinActivity pinActivity = this.activity;
-        j_2.e(pinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pinActivity, "this$0");
         ErrorHandler handler = new ErrorHandler(pinActivity, null);
-        j_2.d(exception, "it");
+        Intrinsics.checkNotNullExpressionValue(exception, "it");
         handler.handle(exception);
     }
 }

@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.auth.login.LoginViewModel;
 import app.ui.base.BaseFragment;
@@ -30,7 +30,7 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
             case 0:
                 CantLoginFragment this$0 = (CantLoginFragment) owner;
                 String content = "this$0";
-                j_2.e(this$0, content);
+                Intrinsics.checkNotNullParameter(this$0, content);
                 // Only IME action 2 (EditorInfo.IME_ACTION_GO) fires the request and returns true
                 // to consume it. Other actions return false so the system handles them.
                 if (actionId == 2) {
@@ -42,7 +42,7 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
                         // A null viewModel never returns normally: throw null raises
                         // NullPointerException if the call before it does not throw.
                         String evidence = "viewModel";
-                        j_2.m(evidence);
+                        Intrinsics.throwUninitializedPropertyAccessException(evidence);
                         throw null;
                     }
                 } else {
@@ -51,8 +51,8 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
                 break;
             default:
                 PasswordFragment passwordFragment = (PasswordFragment) owner;
-                int defaultValue = PasswordFragment.DEFAULT_VALUE;
-                j_2.e(passwordFragment, "this$0");
+                int defaultValue = PasswordFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
                 if (actionId == 2) {
                     LoginViewModel viewModel = passwordFragment.viewModel;
                     if (viewModel != null) {
@@ -60,7 +60,7 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
                         result = true;
                     } else {
                         String propertyName = "viewModel";
-                        j_2.m(propertyName);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                 } else {

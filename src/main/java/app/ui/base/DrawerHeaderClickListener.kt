@@ -1,26 +1,25 @@
 package app.ui.base
 
 import android.view.View
-import drawer.d_2
+import com.mikepenz.materialdrawer.Drawer as d_2
 import ofd.first.businesshelper.ui.base.Main2Activity
 
-class DrawerHeaderClickListener(private val activity: Main2Activity) : d_2.c_2 {
+class DrawerHeaderClickListener(private val activity: Main2Activity) : d_2.OnDrawerListener {
 
-    override fun c(drawerView: View?) {
+    override fun onDrawerClosed(drawerView: View?) {
         val headerDrawerResult = activity.accountHeader
-        val headerBuilder = headerDrawerResult.a
-        // Nothing happens unless this flag is set; the current item's ordinal is then passed to
-        // the drawer.
-        if (headerBuilder.n) {
-            headerBuilder.i(activity)
-            activity.drawer.e(activity.currentItem.ordinal, true)
+        // Nothing happens unless the profile list is shown; it is folded back and the current
+        // item's position is selected again.
+        if (headerDrawerResult.isSelectionListShown) {
+            headerDrawerResult.toggleSelectionList(activity)
+            activity.drawer.setSelectionAtPosition(activity.currentItem.ordinal, true)
         }
     }
 
     /**
      * The other drawer callbacks are ignored.
      */
-    override fun a(drawerView: View?, slideOffset: Float) {}
+    override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {}
 
-    override fun b(drawerView: View?) {}
+    override fun onDrawerOpened(drawerView: View?) {}
 }

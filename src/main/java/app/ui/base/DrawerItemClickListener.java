@@ -2,20 +2,20 @@ package app.ui.base;
 
 import android.view.View;
 
-import app.drawer.DrawerItem;
-import app.drawer.NamedDrawerItem;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+
 import app.ipc.MessageUtils;
 import app.settings.PinPromptDialogFragment;
 import app.ui.dialogs.ActionCallback;
-import drawer.Drawer;
-import drawer.DrawerEvents;
 import repository.SwitchAction;
 import scheduler.MainScheduler;
-import util.HashCombiner;
 
 import ofd.first.businesshelper.ui.base.Main2Activity;
 
-public final class DrawerItemClickListener implements Drawer.OnItemClickListener, DrawerEvents.OnItemLongClickListener
+public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener, AccountHeader.OnAccountHeaderListener
 {
 	public final Main2Activity	activity;
 
@@ -23,39 +23,36 @@ public final class DrawerItemClickListener implements Drawer.OnItemClickListener
 
 
 	@Override
-	public boolean onItemClick(View view, int position, DrawerItem item) {
+	public boolean onItemClick(View view, int position, IDrawerItem item) {
 		Main2Activity activity = this.activity;
 		// If locked is set, the click only pops the back stack. Otherwise the PIN prompt dialog is
 		// shown.
-		if (activity.userDataProvider().locked) {
+		if (activity.userDataProvider().getActive()) {
 			activity.popBackStackIfPossible();
 		} else {
-			new PinPromptDialogFragment().d(activity.l(), PinPromptDialogFragment.class.getName());
+			new PinPromptDialogFragment().show(activity.getSupportFragmentManager(), PinPromptDialogFragment.class.getName());
 		}
 		// Returns false on every path.
 		return false;
 	}
 
-	public boolean onItemLongClick(View view, NamedDrawerItem item, boolean flag) {
+	@Override
+	public boolean onProfileChanged(View view, IProfile item, boolean flag) {
 		Main2Activity activity = this.activity;
 		// Only organisation profile items start a switch. The request is observed on the main
 		// scheduler, and its subscription is added to the activity's unsubscriber.
 		if (item instanceof OrgProfileItem) {
-			int orgId = ((OrgProfileItem) item).profile.orgId;
+			int orgId = ((OrgProfileItem) item).profile.getOrgId();
 
-			j9.e observable = activity.getStore()
-									  .api()
+			rx.Completable observable = activity.getStore()
+									  .getDataSource()
 									  .switchOrganisation(orgId);
-			j9.n_2 scheduler = MainScheduler.getMainScheduler();
-			MessageUtils.addToSecondaryUnsubscriber(j9.e.a(new j9.g_2(observable, scheduler))
-											   								.b(new SwitchAction(activity, 1),
+			rx.Scheduler scheduler = MainScheduler.getMainScheduler();
+			MessageUtils.addToSecondaryUnsubscriber(observable.observeOn(scheduler)
+											   								.subscribe(new SwitchAction(activity, 1),
                                                                                        new ActionCallback(activity, 4)),
 					activity.unsubscriber);
-		} else {
-			HashCombiner.consume(item);
 		}
-		HashCombiner.consume(view);
-		HashCombiner.consume(item);
 		return false;
 	}
 }

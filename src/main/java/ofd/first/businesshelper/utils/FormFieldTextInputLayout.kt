@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
-import app.core.ControlCharFilter
+import app.core.EmojiFilter
 import com.google.android.material.textfield.TextInputLayout
 import ofd.first.businesshelper.R
 
@@ -34,7 +34,7 @@ class FormFieldTextInputLayout: TextInputLayout {
 
         // Assigning the array replaces any filters declared in XML, such as a max length, so
         // ControlCharFilter is the only filter.
-        editText!!.filters = arrayOf<InputFilter>(ControlCharFilter)
+        editText!!.filters = arrayOf<InputFilter>(EmojiFilter.INSTANCE)
 
         editText!!.addTextChangedListener(ErrorClearingWatcher(this))
         editText!!.addTextChangedListener(HintAnimatingWatcher(this))

@@ -3,8 +3,8 @@ package ofd.first.businesshelper.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.reactive.SubscriptionHandle
-import app.subscriptions.SubscriptionGroup
+import rx.Subscription as SubscriptionHandle
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 
 /**
  * Registers itself on the given lifecycle as soon as it is constructed.

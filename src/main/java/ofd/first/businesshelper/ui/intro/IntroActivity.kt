@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.viewpager.widget.PagerAdapter
+import app.period.MultiClickListener
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.databinding.ActivityIntroBinding
 import ofd.first.businesshelper.databinding.ItemIntroBinding
-import ofd.first.businesshelper.ui.login.LoginActivity
 
 class IntroActivity : PinLockActivity() {
 
@@ -27,20 +27,15 @@ class IntroActivity : PinLockActivity() {
         with(viewBinding) {
             vpIntroScreens.adapter = IntroPagerAdapter()
 
-            tlIndicator.n(vpIntroScreens, true, false)
+            tlIndicator.setupWithViewPager(vpIntroScreens, true)
 
-            btnStart.setOnClickListener {
-                startLogin()
-            }
+            // A user with saved credentials goes to the PIN screen, anyone else logs in.
+            btnStart.setOnClickListener(MultiClickListener(this@IntroActivity, 1))
 
             tvLicenseLink.setOnClickListener {
                 startLicenseActivity()
             }
         }
-    }
-
-    private fun startLogin() {
-        LoginActivity.start(this)
     }
 
     private fun startLicenseActivity() {

@@ -23,7 +23,7 @@ class LicenseActivity : PinLockActivity() {
         setSupportActionBar(viewBinding.toolbar)
         // The action bar is non-null here because the toolbar was just installed, so the assertion
         // holds.
-        supportActionBar!!.m(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The agreement is fetched over the network on every open, so it needs connectivity to
         // show.
         viewBinding.webView.loadUrl("https://www.vendor.example/images/business-helper/businesshelper_license.htm")

@@ -2,12 +2,17 @@ package ofd.first.businesshelper.ui.login
 
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import app.auth.login.LoginError
+import app.auth.ui.DialogDismissListener
+import app.auth.ui.LoginDialogClickListener
 import app.auth.ui.LoginFragment
+import app.core.ErrorHandler
 import app.ui.base.BaseActivity
-import component.DaggerLoginFragmentComponent
+import app.ui.dialogs.ActionCallback
+import app.auth.di.DaggerLoginActivityComponent as DaggerLoginFragmentComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
 import app.auth.login.LoginViewModel
@@ -22,7 +27,7 @@ class LoginActivity : BaseActivity() {
 
     private lateinit var viewModel: LoginViewModel
 
-    private fun getViewModel() = viewModel
+    fun getViewModel() = viewModel
 
     /**
      * Returns true only when a fragment was actually popped, so the caller can fall back to
@@ -68,19 +73,18 @@ class LoginActivity : BaseActivity() {
 
         with(getViewModel()) {
             val flow = navigation
-            // A navigation event opens the pin screen, which clears this task.
-            flow.f(this@LoginActivity) {
-                PinActivity.start(this@LoginActivity)
-            }
+            // Each navigation event switches the fragment or leaves for the PIN screen, which
+            // clears this task.
+            flow.observe(this@LoginActivity, ActionCallback(this@LoginActivity, 3))
 
             val errorFlow = errorEvents
-            errorFlow.f(this@LoginActivity) {
-                Toast.makeText(this@LoginActivity, it.toString(), Toast.LENGTH_SHORT).show()
+            errorFlow.observe(this@LoginActivity) {
+                ErrorHandler(this@LoginActivity, it.overrideMessage).handle(it.cause)
             }
 
             val loginErrorFlow = loginErrors
-            loginErrorFlow.f(this@LoginActivity) {
-                Toast.makeText(this@LoginActivity, it.toString(), Toast.LENGTH_SHORT).show()
+            loginErrorFlow.observe(this@LoginActivity) {
+                showLoginError(it)
             }
         }
 
@@ -91,6 +95,28 @@ class LoginActivity : BaseActivity() {
                 .add(R.id.fl_content, LoginFragment())
                 .commit()
         }
+    }
+
+    /**
+     * Errors the user can act on: an unknown login or a wrong password offers the "can't log in"
+     * flow; an unknown login on the restore form only needs to be corrected.
+     */
+    private fun showLoginError(error: LoginError) {
+        val builder = AlertDialog.Builder(this, R.style.CustomAlertDialogStyle)
+        when (error) {
+            LoginError.NoSuchUser -> builder
+                .setMessage("Пользователь с таким логином не найден")
+                .setPositiveButton("Не могу войти", LoginDialogClickListener(this, 0))
+                .setNegativeButton(R.string.btn_cancel, DialogDismissListener.LOGIN_CANCEL)
+            LoginError.BadPassword -> builder
+                .setMessage("Неверный пароль")
+                .setPositiveButton("Не могу войти", LoginDialogClickListener(this, 1))
+                .setNegativeButton("Повторить", DialogDismissListener.LOGIN_RETRY)
+            LoginError.NoUserToRestore -> builder
+                .setMessage("Пользователь с таким логином не найден")
+                .setPositiveButton(R.string.btn_ok, DialogDismissListener.LOGIN_CANCEL)
+        }
+        builder.show()
     }
 
     override fun getScreenTitle() = ""

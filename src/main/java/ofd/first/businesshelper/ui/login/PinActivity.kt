@@ -2,21 +2,29 @@ package ofd.first.businesshelper.ui.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.animation.CycleInterpolator
+import android.view.animation.TranslateAnimation
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import app.auth.ui.DialogDismissListener
+import app.auth.ui.PinObserver
 import app.ui.base.BaseActivity
 import app.ui.base.PinLockActivity
+import app.ui.base.RateDialogNegativeListener
 import binding.viewBinding
-import component.DaggerLoginFragmentComponent
+import app.auth.di.DaggerLoginActivityComponent as DaggerLoginFragmentComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.databinding.ActivityPinBinding
 import app.core.NestedJsonBuilder
 import app.auth.login.PinContract
-import viewmodel.PinViewModelImpl
+import app.auth.login.PinContract.PinEvent
+import app.auth.login.PinViewModel as PinViewModelImpl
+import ofd.first.businesshelper.ui.base.Main2Activity
 
 /**
  * Позволяет пользователю ввести пин-код.
@@ -30,7 +38,7 @@ class PinActivity : PinLockActivity() {
 
     private val viewBindingDelegate = R.layout.activity_pin.viewBinding<ActivityPinBinding>()
 
-    private val viewBinding by viewBindingDelegate
+    val viewBinding by viewBindingDelegate
 
     /**
      * Created lazily, on first use; by then viewModel must be set, because the callback forwards
@@ -56,17 +64,48 @@ class PinActivity : PinLockActivity() {
 
         with(viewModel) {
             pin
-                .f(this@PinActivity) { viewBinding.invalidateAll() }
+                .observe(this@PinActivity, PinObserver(this@PinActivity, 0))
             pinEvents
-                .f(this@PinActivity) { LoginActivity.start(this@PinActivity) }
-            pinError.f(this@PinActivity) {
+                .observe(this@PinActivity) { onPinEvent(it) }
+            pinError.observe(this@PinActivity) {
                 Toast.makeText(this@PinActivity, it.toString(), Toast.LENGTH_SHORT).show()
             }
 
-            errors.f(this@PinActivity) {
-                Toast.makeText(this@PinActivity, it.toString(), Toast.LENGTH_SHORT).show()
-            }
+            errors.observe(this@PinActivity, PinObserver(this@PinActivity, 1))
         }
+    }
+
+    private fun onPinEvent(event: PinEvent) {
+        when (event) {
+            // Enrolment and unlock use the same prompt; the view model tells them apart by its
+            // state.
+            PinEvent.TryEnableBiometricAuth, PinEvent.RequestBiometricAuth -> biometricPrompt.authenticate(
+                BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.app_name))
+                    .setNegativeButtonText(getString(R.string.btn_cancel))
+                    .build()
+            )
+            PinEvent.ShowForgotAlert -> AlertDialog.Builder(this, R.style.CustomAlertDialogStyle)
+                .setTitle("Забыли PIN-код?")
+                .setMessage("Чтобы задать новый PIN-код, войдите в приложение с логином и паролем заново.")
+                .setPositiveButton("Войти заново", RateDialogNegativeListener(this, 2))
+                .setNegativeButton(R.string.btn_cancel, DialogDismissListener.PIN_CONFIRM)
+                .show()
+            PinEvent.ResetToLogin -> startInNewTask(LoginActivity::class.java)
+            PinEvent.ProceedToApp -> startInNewTask(Main2Activity::class.java)
+            PinEvent.ShakePin -> viewBinding.pinInput.startAnimation(
+                TranslateAnimation(0f, 24f, 0f, 0f).apply {
+                    duration = 300
+                    interpolator = CycleInterpolator(3f)
+                }
+            )
+        }
+    }
+
+    private fun startInNewTask(activityClass: Class<*>) {
+        val intent = Intent(this, activityClass)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
 
     }
 

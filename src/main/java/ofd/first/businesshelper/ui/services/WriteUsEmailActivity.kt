@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ui.base.LockedActivity
-import app.ui.base.OrganisationProfile
+import app.ui.base.ProfileVM as OrganisationProfile
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.ViewClickDispatcher
@@ -34,7 +34,7 @@ class WriteUsEmailActivity : LockedActivity() {
         viewBinding.phoneView.setOnClickListener(ViewClickDispatcher(this, 1))
         viewBinding.emailView.setOnClickListener(MultiClickListener(this, 4))
         viewBinding.sendButton.setOnClickListener(ViewActionListener(this, 6))
-        getStore().profileRepository().currentProfile().observe(
+        store.getDataSource().getSelectedOrganisation().observe(
             this,
             UiEventHandler(this, 5)
         )
@@ -99,7 +99,7 @@ class WriteUsEmailActivity : LockedActivity() {
         val subject = sb.toString()
         val body = String.format(
             "\n\nС уважением,\n%s\n%s\n%s\n",
-            orgProfile.inn, appPreferences.userFullName2, appPreferences.userEmail
+            orgProfile.inn, appPreferences.userFullName, appPreferences.userEmail
         )
         // SENDTO with a bare "mailto:" URI limits handlers to email apps. The recipient goes in
         // EXTRA_EMAIL.
@@ -119,14 +119,14 @@ class WriteUsEmailActivity : LockedActivity() {
 
     companion object {
         @JvmField
-        val screenNames = NestedJsonBuilder.from(
+        val screenNames = NestedJsonBuilder.fromStrings(
             "Экран Услуги",
             "Экран Помощь",
             "Открыт экран: Напишите письмо"
         ).toNestedJson()
 
         @JvmField
-        val eventEndSessionScreen = NestedJsonBuilder.from(
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(
             "Сессии пользователя",
             "Экран окончания сессии",
             "Услуги",

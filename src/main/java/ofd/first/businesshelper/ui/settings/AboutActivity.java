@@ -31,7 +31,7 @@ public class AboutActivity extends LockedActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The integer passed with this activity selects the listener's action, so keep each value
         // paired with its view.
@@ -43,7 +43,7 @@ public class AboutActivity extends LockedActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 }

@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewClickDispatcher
-import helpers.KeyboardHelper
+import com.mikepenz.materialize.util.KeyboardUtil as KeyboardHelper
 import app.ipc.MessageUtils
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.databinding.ActivityTargetSetupBinding
@@ -78,9 +78,9 @@ class TargetSetupActivity : LockedActivity() {
     // Guests always work with organisation 0
     val orgId: Int?
         get() {
-            return if (!userDataProvider.isGuest) {
+            return if (!userDataProvider.active) {
                 // This is null until a current profile has loaded.
-                store.profileRepository().currentProfile().value?.orgId
+                store.getDataSource().getSelectedOrganisation().value?.orgId
             } else {
                 0
             }
@@ -91,7 +91,7 @@ class TargetSetupActivity : LockedActivity() {
      * config.
      */
     fun saveTarget(): Boolean {
-        if (userDataProvider.isGuest) {
+        if (userDataProvider.active) {
             return true
         }
 
@@ -125,7 +125,7 @@ class TargetSetupActivity : LockedActivity() {
 
         // The refresh is skipped only when the target was off and stays off.
         if (wasTargetEnabled || isTargetEnabled) {
-            store.revenueTargets().refresh()
+            store.getCache().refreshRetailPlaces()
         }
 
         return true
@@ -142,24 +142,24 @@ class TargetSetupActivity : LockedActivity() {
     companion object {
 
         @JvmField
-        val eventEndSessionScreen = NestedJsonBuilder.from(
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(
             "Сессии пользователя",
             "Экран окончания сессии",
             "Настройки",
             "Цель"
         ).toNestedJson()
         @JvmField
-        val settingsScreenName = NestedJsonBuilder.from(
+        val settingsScreenName = NestedJsonBuilder.fromStrings(
             "Экран Настройки",
             "Открыт экран: Цель"
         ).toNestedJson()
         @JvmField
-        val TARGET_ENABLED = NestedJsonBuilder.from(
+        val TARGET_ENABLED = NestedJsonBuilder.fromStrings(
             "Экран Настройки",
             "Переключение цели: Включена"
         ).toNestedJson()
         @JvmField
-        val TARGET_DISABLED = NestedJsonBuilder.from(
+        val TARGET_DISABLED = NestedJsonBuilder.fromStrings(
             "Экран Настройки",
             "Переключение цели: Выключена"
         ).toNestedJson()
@@ -168,7 +168,7 @@ class TargetSetupActivity : LockedActivity() {
         fun start(baseActivity: BaseActivity) {
             baseActivity.startActivity(Intent(baseActivity, TargetSetupActivity::class.java))
             // The screen-open event is reported with the caller's guest flag.
-            MessageUtils.reportEvent(settingsScreenName, baseActivity.userDataProvider.isGuest)
+            MessageUtils.reportEvent(settingsScreenName, baseActivity.userDataProvider.active)
         }
     }
 }

@@ -20,9 +20,9 @@ class UserAccountActivity : LockedActivity() {
         val bar = supportActionBar!!
         bar.setDisplayHomeAsUpEnabled(true)
         // The title comes from the stored full name, not from the observed profile.
-        viewBinding.setTitle(appPreferences.userFullName2)
+        viewBinding.setTitle(appPreferences.userFullName)
         // Observed with this activity as lifecycle owner, so callbacks stop once it is destroyed.
-        store.profileRepository().currentProfile().observe(
+        store.getDataSource().getSelectedOrganisation().observe(
             this,
             ActionCallback(this, 4)
         )
@@ -35,7 +35,7 @@ class UserAccountActivity : LockedActivity() {
     companion object {
 
         @JvmField
-        val eventEndSessionScreen = NestedJsonBuilder.from(
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(
             "Сессии пользователя",
             "Экран окончания сессии",
             "Настройки",
@@ -43,7 +43,7 @@ class UserAccountActivity : LockedActivity() {
         ).toNestedJson()
 
         @JvmField
-        val screenNameEvent = NestedJsonBuilder.from(
+        val screenNameEvent = NestedJsonBuilder.fromStrings(
             "Экран Настройки",
             "Открыт экран: Учетная запись"
         ).toNestedJson()
