@@ -24,7 +24,7 @@ object RevenueStatsMapper : (StatisticsResponse) -> RevenueStats {
             .toMutableList()
         // The sort matters: when several entries fall in the same window, the last one in sorted
         // order wins.
-        entries.sortWith(StatisticsEntryComparator)
+        entries.sortWith(StatisticsEntryComparator.INSTANCE)
 
         val revenueStats = RevenueStats()
         // An entry dated one to two days back sets yesterday, and one from the last day sets

@@ -11,7 +11,7 @@ import ofd.first.businesshelper.rest.exception.RestCommonException;
  * kinds, RestCommonException with code 400 or 404 means a missing user: NoUserToRestore for kind
  * 1, NoSuchUser otherwise.
  */
-public final class ErrorHandler implements Action1 {
+public final class ErrorHandler implements Action1<Throwable> {
 
     public final int kind;
     public final LoginViewModel owner;
@@ -22,7 +22,7 @@ public final class ErrorHandler implements Action1 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Throwable obj) {
         switch (kind) {
             case 0: {
                 LoginViewModel this$0 = owner;

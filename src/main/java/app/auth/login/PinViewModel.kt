@@ -17,6 +17,7 @@ import app.ipc.MessageUtils.reportEvent
 import auth.base.AuthService
 import auth.base.SessionController
 import ofd.first.businesshelper.R
+import rx.functions.Action1
 
 /**
  * View model of the PIN screen. Its state is one of:
@@ -266,7 +267,7 @@ class PinViewModel(
                 .doOnSubscribe(LoadingToggleAction(this, 0))
                 .doAfterTerminate(LoadingToggleAction(this, 1))
                 .observeOn(rxSchedulers.computationScheduler)
-                .subscribe(SessionErrorHandler(this, 0), SessionErrorHandler(this, 1))
+                .subscribe(SessionErrorHandler(this, 0), SessionErrorHandler(this, 1) as Action1<Throwable>)
                 .let { disposables.add(it) }
     }
 
