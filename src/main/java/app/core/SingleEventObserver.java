@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleEventObserver implements Observer {
 
@@ -22,7 +22,7 @@ public final class SingleEventObserver implements Observer {
         Intrinsics.checkNotNullParameter(observer, "$observer");
         // compareAndSet clears the flag atomically, so each pending value reaches at most one
         // observer, even with several registered.
-        if (liveData.pending.compareAndSet(true, false)) {
+        if (liveData.getPending().compareAndSet(true, false)) {
             observer.onChanged(t);
         }
     }
