@@ -19,7 +19,7 @@ class IntroActivity : PinLockActivity() {
     private val viewBindingDelegate =
         R.layout.activity_intro.viewBinding<ActivityIntroBinding>()
 
-    private val viewBinding by viewBindingDelegate
+    private val viewBinding: ActivityIntroBinding by viewBindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

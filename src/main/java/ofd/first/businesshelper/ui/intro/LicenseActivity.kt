@@ -15,7 +15,7 @@ class LicenseActivity : PinLockActivity() {
 
     private val viewBindingDelegate = R.layout.activity_license.viewBinding<ActivityLicenseBinding>()
 
-    private val viewBinding by viewBindingDelegate
+    private val viewBinding: ActivityLicenseBinding by viewBindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -38,7 +38,7 @@ class PinActivity : PinLockActivity() {
 
     private val viewBindingDelegate = R.layout.activity_pin.viewBinding<ActivityPinBinding>()
 
-    val viewBinding by viewBindingDelegate
+    val viewBinding: ActivityPinBinding by viewBindingDelegate
 
     /**
      * Created lazily, on first use; by then viewModel must be set, because the callback forwards
@@ -93,7 +93,7 @@ class PinActivity : PinLockActivity() {
                 .show()
             PinEvent.ResetToLogin -> startInNewTask(LoginActivity::class.java)
             PinEvent.ProceedToApp -> startInNewTask(Main2Activity::class.java)
-            PinEvent.ShakePin -> viewBinding.pinInput.startAnimation(
+            PinEvent.ShakePin -> viewBinding.inputText.startAnimation(
                 TranslateAnimation(0f, 24f, 0f, 0f).apply {
                     duration = 300
                     interpolator = CycleInterpolator(3f)
