@@ -18,7 +18,7 @@ import org.joda.time.DateTime
  * Login API and credential store go to TaxpayerClient; billingApi stays public so the action
  * classes can call it.
  */
-internal class BillingController(
+class BillingController(
     loginApi: TaxpayerLoginApi,
     authDataProvider: CredentialStore,
     val billingApi: TaxpayerBillingApi,

@@ -1,7 +1,10 @@
 package billing.actions
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import ofd.first.businesshelper.features.billing.model.BillingAccount
+import retrofit2.Response
+import rx.Observable
 
 /**
  * Zero-argument action that returns the billing account fetched through the controller's billing
@@ -9,6 +12,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LoadBillingAccount(
     val controller: BillingController
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Lambda<Observable<Response<BillingAccount>>>(0), Function0<Observable<Response<BillingAccount>>> {
     override fun invoke() = controller.billingApi.getBillingAccount()
 }

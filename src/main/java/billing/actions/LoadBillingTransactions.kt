@@ -1,7 +1,10 @@
 package billing.actions
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import ofd.first.businesshelper.features.billing.model.BillingTransactions
+import retrofit2.Response
+import rx.Observable
 
 /**
  * Zero-argument action that returns billing transactions fetched through the controller's billing
@@ -9,6 +12,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class LoadBillingTransactions(
     val controller: BillingController
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Lambda<Observable<Response<BillingTransactions>>>(0), Function0<Observable<Response<BillingTransactions>>> {
     override fun invoke() = controller.billingApi.getBillingTransactions()
 }

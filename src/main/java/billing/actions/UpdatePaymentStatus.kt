@@ -1,7 +1,10 @@
 package billing.actions
 
-import functional.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import ofd.first.businesshelper.features.billing.model.PaymentStatus
+import retrofit2.Response
+import rx.Observable
 
 /**
  * Action that holds a status string and passes it to the billing API when invoked.
@@ -9,6 +12,6 @@ import kotlin.jvm.internal.Lambda
 internal class UpdatePaymentStatus(
     val controller: BillingController,
     val status: String
-) : Lambda<Any?>(0), Function0<Any?> {
+) : Lambda<Observable<Response<PaymentStatus>>>(0), Function0<Observable<Response<PaymentStatus>>> {
     override fun invoke() = controller.billingApi.updatePaymentStatus(status)
 }

@@ -12,11 +12,11 @@ import ofd.first.businesshelper.R;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
 
-public class DatePickerFragment extends androidx.fragment.app.c_2 implements
+public class DatePickerFragment extends androidx.fragment.app.DialogFragment implements
         DatePickerDialog.OnDateSetListener {
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final LocalDateTime c = new LocalDateTime(getArguments().getLong("ARG_DATE"));
         int year = c.getYear();
         // DatePickerDialog counts months from 0 while Joda counts from 1, so subtract 1 here and
@@ -54,10 +54,10 @@ public class DatePickerFragment extends androidx.fragment.app.c_2 implements
         // super.onResume().
         super.onResume();
 
-        ((DatePickerDialog )j).getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(
-                y.a_2.a(getActivity(),R.color.custom_red));
+        ((DatePickerDialog )getDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).setTextColor(
+                androidx.core.content.ContextCompat.getColor(getActivity(),R.color.custom_red));
 
-        ((DatePickerDialog )j).getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(
-                y.a_2.a(getActivity(),R.color.darker_gray));
+        ((DatePickerDialog )getDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).setTextColor(
+                androidx.core.content.ContextCompat.getColor(getActivity(),R.color.darker_gray));
     }
 }

@@ -29,13 +29,13 @@ public final class EventClickListener implements View.OnClickListener {
                 EventsAdapter adapter = (EventsAdapter) this.target;
                 EventVM event = (EventVM) this.argument;
                 // Every subscriber of selectionSubject receives the clicked event.
-                adapter.selectionSubject.b.f(event);
+                adapter.selectionSubject.onNext(event);
                 return;
             default:
                 // Dismisses the sheet first, so the action runs after the sheet is gone.
                 ActionBottomSheet sheet = (ActionBottomSheet) this.target;
-                b7.a_2 listener = (b7.a_2) this.argument;
-                ((com.google.android.material.bottomsheet.a_2) sheet.dialog).dismiss();
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) this.argument;
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.dialog).dismiss();
                 listener.invoke();
                 return;
         }

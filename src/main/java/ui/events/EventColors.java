@@ -24,7 +24,7 @@ public class EventColors {
             "no events"
     );
 
-    public static final Map<String, ColorEntry> colorsByType = new n.a_2<>();
+    public static final Map<String, ColorEntry> colorsByType = new androidx.collection.ArrayMap<>();
 
     /**
      * Holds a color resource ID, which must be resolved before use.

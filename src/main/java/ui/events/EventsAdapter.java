@@ -22,10 +22,10 @@ import ofd.first.businesshelper.model.viewmodel.EventVM;
 /**
  * Adapter position 0 is a fixed row, and item i of items appears at position i + 1.
  */
-public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolder> {
+public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.BindingViewHolder> {
     public final DateRangeListener listener;
     public List<EventBasic> items = new ArrayList<>();
-    public final y9.c_2<EventVM> selectionSubject = y9.c_2.z();
+    public final rx.subjects.PublishSubject<EventVM> selectionSubject = rx.subjects.PublishSubject.create();
 
     public EventsAdapter(DateRangeListener strategy) {
         super();
@@ -33,13 +33,13 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row, so an empty list still shows position 0.
         return items.size() + 1;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // View types: 0 is the fixed first row, 1 is a day header, and 2 is an event.
         if (position == 0) {
             return 0;
@@ -51,7 +51,7 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
     }
 
     @Override
-    public void f(BindingViewHolder holder, int position) {
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
         // get the current item, always -1 because the first spot is taken care of
         // by the header view
 
@@ -60,7 +60,7 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
             EventVM model = (EventVM) items.get(position - 1);
             ((EventBinding) holder.binding).setViewModel(model);
 
-            holder.a_5.setOnClickListener( new EventClickListener(this, model, 0) );
+            holder.itemView.setOnClickListener( new EventClickListener(this, model, 0) );
         } else if (holder.binding instanceof AbstractDateRangeBinding) {
             ((AbstractDateRangeBinding) holder.binding).setViewModel(listener);
         } else if (holder.binding instanceof AbstractEventHeaderBinding){
@@ -78,7 +78,7 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
     }
 
     @Override
-    public BindingViewHolder h(ViewGroup viewGroup, int type) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         BindingViewHolder holder;
         // Create a new view.
         switch (type) {
@@ -100,7 +100,7 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
         return holder;
     }
 
-    public class BindingViewHolder extends RecyclerView.z_2 {
+    public class BindingViewHolder extends RecyclerView.ViewHolder {
         public ViewDataBinding binding;
         /**
          * Set only when a header is bound; it stays null for other rows.
@@ -109,7 +109,7 @@ public class EventsAdapter extends RecyclerView.e<EventsAdapter.BindingViewHolde
 
         public BindingViewHolder(View v) {
             super(v);
-            binding = androidx.databinding.f_2.a(v);
+            binding = androidx.databinding.DataBindingUtil.bind(v);
         }
     }
 }

@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.dialogs.ViewActionListener;
-import app.api.EventsRequest;
+import auth.base.HistoryFetcher;
 import auth.base.TaxpayerMobileClient;
 import app.core.ErrorHandler;
 import app.core.NestedJsonBuilder;
 import app.databinding.BaseEventsBinding;
 import app.ipc.MessageUtils;
-import app.mappers.EventMappers;
+import app.ui.functions.ResponseFunctions;
 import app.ui.base.BaseFragment;
 
-import j9.r_2;
+import rx.Subscription;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.response.EventsResponse;
@@ -95,7 +95,7 @@ public class EventsListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Gather analytics data
-        MessageUtils.reportEvent(analyticsScreen, requireBaseActivity().userDataProvider().demoMode);
+        MessageUtils.reportEvent(analyticsScreen, requireBaseActivity().getUserDataProvider().getActive());
 
         binding = (BaseEventsBinding) androidx.databinding.f_2.a(view);
 
@@ -109,7 +109,7 @@ public class EventsListFragment extends BaseFragment {
 
 
         //checking if user in demo mode
-        if(requireBaseActivity().userDataProvider().demoMode) {
+        if(requireBaseActivity().getUserDataProvider().getActive()) {
             binding.exitDemoLayout.setOnClickListener(new ViewActionListener(this, 2));
         } else {
             binding.exitDemoLayout.setVisibility(View.GONE);
@@ -123,12 +123,12 @@ public class EventsListFragment extends BaseFragment {
         super.onStart();
 
         // every click on an event opens its details screen
-        r_2 subscription = adapter.selectionSubject
-                .b()
-                .r(new SubscriberCallback(this, 0));
+        Subscription subscription = adapter.selectionSubject
+                .asObservable()
+                .subscribe(new SubscriberCallback(this, 0));
         // A new subscription is made on every start and stored in unsubscriber, which was built
         // from this fragment's lifecycle.
-        unsubscriber.disposables.a(subscription);
+        unsubscriber.getStopSubscriptions().add(subscription);
     }
 
     // load events observable, and subscribes to the updates
@@ -145,12 +145,12 @@ public class EventsListFragment extends BaseFragment {
         Integer limit = Integer.MAX_VALUE;
         // in demo mode the events come from the bundled sample data
         addSubscription(
-                (client.session.demo
-                        ? client.assetReader.read("demodata/events.json", EventsResponse.class).o(EventMappers.DEMO_EVENTS)
-                        : client.request(new EventsRequest(client, from, to, offset, limit)))
-                        .p(m9.a_2.a())
-                        .t(x9.a_2.c())
-                        .s(
+                (client.getUserData().getActive()
+                        ? client.getDemoData().readList("demodata/events.json", EventsResponse.class).map(ResponseFunctions.DATE_SHIFTER)
+                        : client.withRelogin(new HistoryFetcher(client, from, to, offset, limit)))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .subscribe(
                                 new SubscriberCallback(this, 1),
                                 new RefreshListener(this)
                         )
@@ -171,7 +171,7 @@ public class EventsListFragment extends BaseFragment {
                         // so the default 0 is never used.
                         fromDate = data.getLongExtra("ofd.first.businesshelper.extra.START_DATE_CHOICE", 0);
 
-                        adapter.d(0);
+                        adapter.notifyItemChanged(0);
 
                         //загружаем события с выбранной начальной датой
                         loadEvents();
@@ -181,7 +181,7 @@ public class EventsListFragment extends BaseFragment {
                     if (data.hasExtra("ofd.first.businesshelper.extra.END_DATE_CHOICE")) {
                         toDate = data.getLongExtra("ofd.first.businesshelper.extra.END_DATE_CHOICE", 0);
 
-                        adapter.d(0);
+                        adapter.notifyItemChanged(0);
 
                         //загружаем события с выбранной конечной датой
                         loadEvents();
@@ -194,6 +194,6 @@ public class EventsListFragment extends BaseFragment {
     }
 
     public class NoOpFilter implements DateRangeListener {
-
+        public final EventsListFragment eventsListFragment = EventsListFragment.this;
     }
 }

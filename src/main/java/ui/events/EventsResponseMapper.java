@@ -10,7 +10,7 @@ import ofd.first.businesshelper.model.viewmodel.EventVM;
 
 import org.joda.time.DateTime;
 
-public class EventsResponseMapper implements n9.f_2 {
+public class EventsResponseMapper implements rx.functions.Func1 {
     /**
      * Starts at Long.MAX_VALUE so the first response always gets a header.
      */
@@ -20,7 +20,7 @@ public class EventsResponseMapper implements n9.f_2 {
     }
 
     @Override
-    public Object b_5(Object obj) {
+    public Object call(Object obj) {
         EventsResponse response = (EventsResponse) obj;
         Long date;
         List<EventBasic> eventGroup = new ArrayList();
@@ -37,6 +37,6 @@ public class EventsResponseMapper implements n9.f_2 {
         eventGroup.add(EventVM.fromModel(response));
 
         // Each response yields one or two items: an optional header, then the event.
-        return j9.k_2.w(new o9.k_2<>(eventGroup));
+        return rx.Observable.from(eventGroup);
     }
 }

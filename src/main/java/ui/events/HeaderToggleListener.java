@@ -42,7 +42,7 @@ public final class HeaderToggleListener implements View.OnClickListener {
             }
             // Example: a header at list index 3 with two events removes indices 4 and 5, which sit
             // at adapter positions 5 and 6, giving (5, 2).
-            eventsAdapter.a_5.f(indexOf + 2, i);
+            eventsAdapter.notifyItemRangeRemoved(indexOf + 2, i);
             return;
         }
         // expand: put the hidden events back below this header
@@ -56,7 +56,7 @@ public final class HeaderToggleListener implements View.OnClickListener {
         }
         // The count equals the number of events put back; the start position is one past the list
         // index because of the header row.
-        eventsAdapter.a_5.e(i2 + 1, i3 - indexOf2 - 1);
+        eventsAdapter.notifyItemRangeInserted(i2 + 1, i3 - indexOf2 - 1);
         // Cleared only after reinserting, so the next click collapses again.
         eventHeader.setInvisibleChildrenList(null);
     }

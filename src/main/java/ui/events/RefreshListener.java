@@ -5,19 +5,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Handles both the swipe-to-refresh gesture and load errors.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h_2, n9.b_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
     public final EventsListFragment fragment;
 
     public RefreshListener(EventsListFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override public void a() {
+    @Override public void onRefresh() {
         fragment.loadEvents();
         fragment.binding.swipeRefresh.setRefreshing(false);
     }
 
-    @Override public void b(Object obj) {
+    @Override public void call(Object obj) {
         // Load errors go to showError, which also stops the refresh indicator.
         Throwable throwable = (Throwable) obj;
         EventsListFragment.showError(fragment, throwable);

@@ -21,11 +21,9 @@ import app.auth.ui.LoginDialogClickListener;
 import app.auth.ui.PasswordFragment;
 import app.auth.ui.PasswordRestoredFragment;
 
-import chars.CharHelpers;
-
-import collections.ArrayHelpers;
-import collections.CollectionHelpers;
-import collections.IterableHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -38,12 +36,6 @@ import app.core.NestedJsonBuilder;
 import app.core.RegionRegistry;
 
 import dialogs.AlertDialogHost;
-
-import functional.BinaryFunction;
-import functional.UnaryFunction;
-
-import functions.ValueConsumer;
-import functions.ValueMapper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -63,8 +55,6 @@ import listing.ItemTypes;
 import viewmodel.ListItem;
 import viewmodel.TransactionDateHeaderVM;
 import viewmodel.TransactionVM;
-
-import lists.ListHelpers;
 
 import app.auth.login.LoginNavigation;
 
@@ -98,21 +88,14 @@ import app.period.PeriodRange;
 
 import qes.QesIssueFragment;
 
-import reactive.EventStream;
+import rx.Observable;
 
 import repository.Result;
-
-import sequences.SequenceHelpers;
-
-import text.DelimitedRanges;
-import text.DelimiterMatcher;
-import text.RangeToSubstring;
-import text.TextHelpers;
 
 import app.stats.StatisticsViewModel;
 
 // Shared callback whose behaviour is picked by kind.
-public final class ActionCallback implements Observer, ValueConsumer, SwipeRefreshLayout.OnRefreshListener, ValueMapper {
+public final class ActionCallback implements Observer, rx.functions.Action1, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -133,7 +116,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
     }
 
     @Override
-    public void accept(Object obj) {
+    public void call(Object obj) {
         switch (this.kind) {
             case 0:
                 {
@@ -198,7 +181,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                 {
                     HeaderItem headerItem = (HeaderItem) this.target;
                     Void it = (Void) obj;
-                    headerItem.dateClicks.events.emit(it);
+                    headerItem.dateClicks.onNext(it);
                     return;
                 }
             case 7:
@@ -404,21 +387,18 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                             + loginActivity.getViewModel().login
                                             + "\n            Ваш номер телефона, для связи:\n            ";
                                     // removes the common indent of the lines, like trimIndent()
-                                    List delimiters = ArrayHelpers.asList(new String[]{"\r\n", "\n", "\r"});
-                                    List lines = SequenceHelpers.toList(SequenceHelpers.map(
-                                            new DelimitedRanges(template, 0, 0, (BinaryFunction) new DelimiterMatcher(delimiters, false)),
-                                            new RangeToSubstring(template)));
+                                    List lines = StringsKt.lines(template);
                                     ArrayList nonBlankLines = new ArrayList<>();
                                     Iterator it = lines.iterator();
                                     while (it.hasNext()) {
                                         Object line = it.next();
-                                        if (!TextHelpers.isBlank((String) line)) {
+                                        if (!StringsKt.isBlank((String) line)) {
                                             nonBlankLines.add(line);
                                         }
                                     }
                                     // Lines that contain only whitespace were left out above, so
                                     // they never lower the common indent.
-                                    ArrayList indents = new ArrayList<>(CollectionHelpers.sizeOrDefault(nonBlankLines, 10));
+                                    ArrayList indents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
                                     for (String line : (ArrayList<String>) nonBlankLines) {
                                         int lineLength = line.length();
                                         int i = 0;
@@ -427,7 +407,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                                 i = -1;
                                                 break;
                                             }
-                                            if (!CharHelpers.isWhitespace(line.charAt(i))) {
+                                            if (!CharsKt.isWhitespace(line.charAt(i))) {
                                                 break;
                                             }
                                             i++;
@@ -461,7 +441,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                     }
                                     int length = template.length();
                                     int capacity = lines.size() * 0 + length;
-                                    int lastIndex = ListHelpers.lastIndex(lines);
+                                    int lastIndex = CollectionsKt.getLastIndex(lines);
                                     ArrayList trimmedLines = new ArrayList<>();
                                     Iterator it3 = lines.iterator();
                                     int index = 0;
@@ -472,7 +452,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                         // Integer.MAX_VALUE. In that case an exception is thrown
                                         // instead of mixing up first and last lines.
                                         if (index < 0) {
-                                            ListHelpers.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         String line = (String) next;
@@ -482,7 +462,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                         // leading empty line and the trailing line of 12 spaces
                                         // disappear, "            ---" becomes "---", and the
                                         // empty lines between the greeting and the notice stay.
-                                        if (index != 0 && index != lastIndex || !TextHelpers.isBlank(line)) {
+                                        if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                                             if (intValue < 0) {
                                                 throw new IllegalArgumentException("Requested character count " + intValue
                                                         + " is less than zero.");
@@ -506,7 +486,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                                     StringBuilder sb = new StringBuilder(capacity);
                                     // The kept lines are joined with "\n" and nothing is added
                                     // before or after them.
-                                    IterableHelpers.joinTo(trimmedLines, sb, "\n", null, null, 0, null, null, 124);
+                                    CollectionsKt.joinTo(trimmedLines, sb, "\n", "", "", -1, "...", null);
                                     String body = sb.toString();
                                     Intent intent = new Intent("android.intent.action.SENDTO");
                                     // SENDTO with a bare "mailto:" limits the chooser to apps that
@@ -535,7 +515,7 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
                 {
                     UserAccountActivity userAccountActivity = (UserAccountActivity) this.target;
                     OrganisationProfile organisationProfile = (OrganisationProfile) obj;
-                    userAccountActivity.getBinding().setProfile(organisationProfile);
+                    userAccountActivity.getViewBinding().setProfile(organisationProfile);
                     return;
                 }
             default:
@@ -550,14 +530,13 @@ public final class ActionCallback implements Observer, ValueConsumer, SwipeRefre
         }
     }
 
-    @Override
     public Object transform(Object obj) {
         switch (this.kind) {
             case 2:
                 {
-                    UnaryFunction function = (UnaryFunction) this.target;
+                    kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                     Throwable th = (Throwable) obj;
-                    return (EventStream) function.invoke(th);
+                    return (Observable) function.invoke(th);
                 }
             case 8:
                 {

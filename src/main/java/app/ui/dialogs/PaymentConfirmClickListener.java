@@ -28,7 +28,7 @@ import ofd.first.businesshelper.features.billing.ui.BillingAccountActivity;
 public final class PaymentConfirmClickListener implements View.OnClickListener {
 
     public final AbstractEditTextBinding dialogBinding;
-    public final b.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final BillingAccountActivity activity;
     public final DialogInterface dialogInterface;
 
@@ -39,7 +39,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         BillingAccountActivity activity = this.activity;
         DialogInterface dialogInterface = this.dialogInterface;
         String amountInput = dialogBinding.editText.getText().toString();
-        if (j7.k_2.e(amountInput)) {
+        if (kotlin.text.StringsKt.isBlank(amountInput)) {
             Toast.makeText(dialog.getContext(), "Введите сумму пополнения", Toast.LENGTH_SHORT).show();
         } else {
             BigDecimal amount = new BigDecimal(amountInput);
@@ -54,11 +54,11 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
                 Payment payment = new Payment(amount, returnUrl);
                 // The payment is sent with the entered amount and a fixed return URL. Success and
                 // failure are reported back to the activity.
-                j9.r_2 postpayDisposable = billingController.execute(new PostPayment(billingController, payment))
-                        .t(x9.a_2.c())
-                        .g(new BillingAccountConsumer(viewModel, 1))
-                        .p(m9.a_2.a())
-                        .s(new BillingActivityConsumer(activity, 0), new ActionConsumer(activity, 1)
+                rx.Subscription postpayDisposable = billingController.withRelogin(new PostPayment(billingController, payment))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .doOnNext(new BillingAccountConsumer(viewModel, 1))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new BillingActivityConsumer(activity, 0), new ActionConsumer(activity, 1)
                         );
                 // The subscription is handed to the activity's lifecycleUnsubscriber rather than
                 // kept here.
@@ -69,7 +69,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentConfirmClickListener(final AbstractEditTextBinding dialogBinding, final b.g_2 dialog, final BillingAccountActivity activity, final DialogInterface dialogInterface) {
+    public PaymentConfirmClickListener(final AbstractEditTextBinding dialogBinding, final androidx.appcompat.app.AlertDialog dialog, final BillingAccountActivity activity, final DialogInterface dialogInterface) {
         this.dialogBinding = dialogBinding;
         this.dialog = dialog;
         this.activity = activity;

@@ -22,8 +22,6 @@ import app.databinding.AbstractQesBinding;
 
 import ui.events.EventsListFragment;
 
-import kotlin.reflect.KProperty;
-
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.features.billing.ui.BillingAccountActivity;
 import ofd.first.businesshelper.model.viewmodel.QesVM;
@@ -92,7 +90,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 String selectedRegionCode = null;
                 KeyboardUtils.hideKeyboard(fragment.requireBaseActivity());
                 FragmentManager fragmentManager = fragment.requireBaseActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 AbstractQesBinding binding = fragment.viewBinding;
                 QesVM qesViewModel = binding.qesViewModel;
                 if (qesViewModel != null) {
@@ -112,9 +110,9 @@ public final class ViewActionListener implements View.OnClickListener {
                     args.putString("EXTRA_SELECTED_REGION_CODE", selectedRegionCode);
                     regionsFragment.setArguments(args);
                 }
-                transaction.h(R.id.fl_content, regionsFragment);
-                transaction.d("region_selection");
-                transaction.f();
+                transaction.replace(R.id.fl_content, regionsFragment);
+                transaction.addToBackStack("region_selection");
+                transaction.commit();
                 break;
             }
             case 5: {
@@ -134,42 +132,25 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 6: {
                 WriteUsEmailActivity activity = (WriteUsEmailActivity) this.host;
-                if (activity.userDataProvider().isDemo) {
+                if (activity.getUserDataProvider().getActive()) {
                     // demo users only get a notice instead of sending feedback
-                    int theme = b.g_2.e(activity, 0);
-                    Context context = new ContextThemeWrapper(activity, b.g_2.e(activity, theme));
-                    AlertController.AlertParams params = new AlertController.AlertParams(context);
-                    params.f = context.getText(R.string.demo_send_feedback);
                     // The OK button's listener does nothing, so pressing it only closes the
                     // notice.
                     SimpleDialogClickDispatcher okListener = SimpleDialogClickDispatcher.WRITE_US;
-                    params.g = context.getText(R.string.btn_ok);
-                    params.h = okListener;
-                    b.g_2 dialog = new b.g_2(context, theme);
-                    params.apply(dialog.c);
-                    dialog.setCancelable(true);
-                    dialog.setCanceledOnTouchOutside(true);
-                    dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(null);
-                    DialogInterface.OnKeyListener keyListener = params.mOnKeyListener;
-                    if (keyListener != null) {
-                        dialog.setOnKeyListener(keyListener);
-                    }
-                    dialog.show();
+                    new androidx.appcompat.app.AlertDialog.Builder(activity)
+                            .setMessage(R.string.demo_send_feedback)
+                            .setPositiveButton(R.string.btn_ok, okListener)
+                            .show();
                 } else {
-                    AppPreferences.BooleanPref isFirstTimeSendFeedback = activity.appPreferences().isFirstTimeSendFeedback;
-                    KProperty<Object>[] properties = AppPreferences.PROPERTIES;
-                    // properties[5] is the descriptor used for this preference. The read and the
-                    // write below must use the same index.
-                    if (isFirstTimeSendFeedback.getValue(properties[5])) {
+                    if (activity.getAppPreferences().isFirstTimeSendFeedback()) {
                         FirstFeedbackDialogFragment dialog = new FirstFeedbackDialogFragment();
                         Bundle args = new Bundle();
                         args.putInt("ARG_REQUEST_CODE", 3);
                         dialog.setArguments(args);
-                        dialog.d(activity.getSupportFragmentManager(), FirstFeedbackDialogFragment.class.getName());
+                        dialog.show(activity.getSupportFragmentManager(), FirstFeedbackDialogFragment.class.getName());
                         // Cleared right after the dialog is shown. Only the first send shows the
                         // dialog, and later clicks go straight to sendEmail.
-                        activity.appPreferences().isFirstTimeSendFeedback.setValue(properties[5], false);
+                        activity.getAppPreferences().setFirstTimeSendFeedback(false);
                     } else {
                         activity.sendEmail();
                     }
@@ -178,7 +159,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 7: {
                 FragmentActivity activity = (AboutActivity) this.host;
-                new LicensesDialogFragment().d(activity.getSupportFragmentManager(), "LicensesDialog");
+                new LicensesDialogFragment().show(activity.getSupportFragmentManager(), "LicensesDialog");
                 return;
             }
             case 8: {

@@ -59,7 +59,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // same way.
             case 0: {
                 BaseTransientBottomBar snackbar = (Snackbar) this.target;
-                snackbar.c(3);
+                snackbar.dismiss();
                 return;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // shown.
                 args.putInt("ARG_REQUEST_CODE", 1);
                 dialog.setArguments(args);
-                dialog.d(activity.getSupportFragmentManager(), WriteUsDialogFragment.class.getName());
+                dialog.show(activity.getSupportFragmentManager(), WriteUsDialogFragment.class.getName());
                 break;
             }
             case 2: {
@@ -105,7 +105,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 activity.startActivity(intent);
                 // Posted after the activity is started, carrying whether the current user is in
                 // demo mode.
-                MessageUtils.post(OperationListActivity.SCREEN_EVENT, activity.userDataProvider().isDemo);
+                MessageUtils.reportEvent(OperationListActivity.Companion.getStatisticsEventNames(), activity.getUserDataProvider().getActive());
                 break;
             }
             case 5: {
@@ -120,7 +120,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 RetailPlaceDetailsFragment fragment = (RetailPlaceDetailsFragment) this.target;
-                KkmsActivity.start(fragment.requireBaseActivity(), fragment.getKkmDescription().getRetailPlaceId());
+                KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), fragment.getKkmDescription().getRetailPlaceId());
                 break;
             }
             case 8: {
@@ -131,7 +131,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 9: {
                 BaseFragment fragment = (StatisticsFragment) this.target;
                 // Same screen as case 7, but with null instead of a retail place id.
-                KkmsActivity.start(fragment.requireBaseActivity(), null);
+                KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), null);
                 break;
             }
             // Handles kind 10 and every other value not matched above.

@@ -1,11 +1,11 @@
 package app.ui.functions;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ofd.first.businesshelper.features.billing.model.BillingAccount;
 import ofd.first.businesshelper.features.billing.model.PaymentResponse;
 
-public final class BillingAccountConsumer implements n9.b_2 {
+public final class BillingAccountConsumer implements rx.functions.Action1 {
     public final BillingViewModel target;
     public final int kind;
 
@@ -15,22 +15,22 @@ public final class BillingAccountConsumer implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         // Kind 0 expects a BillingAccount and publishes it to accountData. Any other kind expects
         // a PaymentResponse for paymentData. A payload of the wrong type fails the cast.
         switch (this.kind) {
             case 0: {
                 BillingViewModel billingViewModel = this.target;
                 BillingAccount account = (BillingAccount) obj;
-                j_2.e(billingViewModel, "this$0");
-                billingViewModel.accountData.k(account);
+                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+                billingViewModel.accountData.postValue(account);
                 return;
             }
             default: {
                 BillingViewModel billingViewModel = this.target;
                 PaymentResponse response = (PaymentResponse) obj;
-                j_2.e(billingViewModel, "this$0");
-                billingViewModel.paymentData.k(response);
+                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+                billingViewModel.paymentData.postValue(response);
                 return;
             }
         }

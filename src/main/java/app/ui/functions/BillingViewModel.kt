@@ -1,31 +1,31 @@
 package app.ui.functions
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData as q_2
 import billing.actions.BillingController
 import billing.actions.LoadBillingAccount
 import billing.actions.LoadBillingTransactions
 import app.core.SingleEventLiveData
-import j9.k_2
+import rx.Observable as k_2
 import ofd.first.businesshelper.features.billing.model.BillingAccount
 import ofd.first.businesshelper.features.billing.model.BillingTransactions
 import ofd.first.businesshelper.features.billing.model.FinancialTransaction
 import ofd.first.businesshelper.features.billing.model.PaymentResponse
 import ofd.first.businesshelper.features.billing.model.PaymentStatus
 import repository.Result2
-import s9.g_2
-import x9.a_2
-import y9.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers as a_2
+import rx.subjects.PublishSubject as c_2
 
 class BillingViewModel(
-    val repository: BillingController
+    @JvmField val repository: BillingController
 ) {
     /**
      * Account load errors are pushed here, and callers receive them through observeRefresh.
      */
-    private val refreshSubject = c_2.z<Result2.Error>()
+    @JvmField val refreshSubject = c_2.create<Result2.Error>()
 
     fun observeRefresh(): k_2<Result2.Error> {
-        return refreshSubject.b()
+        return refreshSubject.asObservable()
     }
 
     val accountData = q_2<BillingAccount>()
@@ -39,15 +39,15 @@ class BillingViewModel(
      */
     fun loadAccount() {
         // При включённых заглушках сразу отдаётся готовый счёт, без запроса
-        val account: k_2<BillingAccount> = if (repository.config.useStubs) {
-            g_2(BillingController.STUB_ACCOUNT)
+        val account: k_2<BillingAccount> = if (repository.userDataProvider.active) {
+            k_2.just(BillingController.sampleBillingAccount)
         } else {
-            repository.request(LoadBillingAccount(repository))
+            repository.withRelogin(LoadBillingAccount(repository))
         }
         account
-            .t(a_2.c())
-            .p(a_2.a())
-            .s(
+            .subscribeOn(a_2.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::accountResult, ::accountError
             )
     }
@@ -55,17 +55,16 @@ class BillingViewModel(
 
     fun loadTransactions() {
         // При включённых заглушках сразу отдаются готовые операции, без запроса
-        val transactions: k_2<BillingTransactions> = if (repository.config.useStubs) {
-            g_2(BillingController.STUB_TRANSACTIONS)
+        val transactions: k_2<BillingTransactions> = if (repository.userDataProvider.active) {
+            k_2.just(BillingController.sampleBillingTransactions)
         } else {
-            repository.request(LoadBillingTransactions(repository))
+            repository.withRelogin(LoadBillingTransactions(repository))
         }
         transactions
-            .t(a_2.c())
-            .p(a_2.a())
-            .o(BillingTransactions::organisations)
-            .o(FinancialTransactionExtractor::extractTransactions)
-            .s(
+            .subscribeOn(a_2.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(BillingTransactions::transactions)
+            .subscribe(
                 ::transactionResult, ::transactionError
             )
     }

@@ -3,11 +3,11 @@ package app.ui.functions;
 import app.kkm.ui.KkmDetailsFragment;
 import app.kkm.ui.StatisticsFragment;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f9.w;
+import retrofit2.Response;
 
-import j9.k_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,16 +18,13 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
 import ofd.first.businesshelper.rest.exception.AuthFailedException;
 import ofd.first.businesshelper.rest.exception.RestCommonException;
 
-import u6.m_2;
-
-import u8.d0_2;
-import u8.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Behaviour depends only on id. Each constant is meaningful only through the method whose switch
  * handles its id, and the other methods fall to their default branch.
  */
-public final class CountFunctions implements n9.f_2, n9.c_2, n9.b_2 {
+public final class CountFunctions implements rx.functions.Func1, rx.functions.Action2 {
     public final int id;
 
     public static final CountFunctions MARKER_ADDER = new CountFunctions(0);
@@ -44,7 +41,7 @@ public final class CountFunctions implements n9.f_2, n9.c_2, n9.b_2 {
     }
 
     @Override
-    public void a_6(Object p1, Object p2) {
+    public void call(Object p1, Object p2) {
         // Id 1 sorts a marker into the map or the undisplayed list. Any other id adds one place's
         // counts to the running stats.
         switch (this.id) {
@@ -69,78 +66,63 @@ public final class CountFunctions implements n9.f_2, n9.c_2, n9.b_2 {
     }
 
     @Override
-    public Object b_5(Object p1) {
+    public Object call(Object p1) {
         // Id 0 sorts with TransactionDateComparator. Ids 3 and 4 map responses. Any other id wraps
-        // the list with k_2.m.
+        // the list with Observable.from.
         switch (this.id) {
             case 0: {
                 List list = (List) p1;
-                j_2.d(list, "it");
-                return m_2.u0(list, new TransactionDateComparator<>());
+                Intrinsics.checkNotNullExpressionValue(list, "it");
+                return CollectionsKt.sortedWith(list, new TransactionDateComparator<>());
             }
             case 3: {
-                w response = (w) p1;
-                j_2.d(response, "it");
+                Response response = (Response) p1;
+                Intrinsics.checkNotNullExpressionValue(response, "it");
                 // Only exactly 200 succeeds, so 204 becomes an error too. For example, 404 / 100
                 // == 4 gives AuthFailedException, while 500 / 100 == 5 gives
                 // RestCommonException(500, message).
-                int code = response.a.c;
-                k_2 result;
+                int code = response.code();
+                Observable result;
                 if (code == 200) {
-                    Object body = response.b;
-                    result = new s9.g_2<>(body);
+                    Object body = response.body();
+                    result = Observable.just(body);
                 } else {
-                    d0_2 raw;
+                    okhttp3.Response raw;
                     // 4xx answers mean the authorisation failed
-                    result = code / 100 == 4 ? k_2.j(new AuthFailedException(response.a.d))
-                            : k_2.j(new RestCommonException((raw = response.a).c, raw.d));
+                    result = code / 100 == 4 ? Observable.error(new AuthFailedException(response.message()))
+                            : Observable.error(new RestCommonException((raw = response.raw()).code(), raw.message()));
                 }
                 return result;
             }
             case 4: {
-                w response = (w) p1;
-                d0_2 raw = response.a;
-                k_2 result;
-                if (raw.c == 200) {
-                    s_2 headers = raw.a_5.a_5;
-                    List<String> namesAndValues = headers.g;
-                    String formResult = null;
-                    if (namesAndValues != null) {
-                        // Only the first "formresult" header is used, and the name match is exact
-                        // and case-sensitive. The value sits at the next index.
-                        int size = namesAndValues.size();
-                        // names and values alternate in the list
-                        for (int i = 0; i < size; i += 2) {
-                            if ("formresult".equals(headers.g.get(i))) {
-                                List<String> values = headers.g;
-                                i++;
-                                formResult = values.get(i);
-                                break;
-                            }
-                        }
-                    }
+                Response response = (Response) p1;
+                okhttp3.Response raw = response.raw();
+                Observable result;
+                if (raw.code() == 200) {
+                    // The first "formresult" query parameter of the final request URL; the name
+                    // match is exact and case-sensitive.
+                    String formResult = raw.request().url().queryParameter("formresult");
                     // Success needs status 200 and the value "addok". A missing or different value
                     // becomes RestCommonException 418 with that value, or an empty message.
-                    if (j_2.a(formResult, "addok")) {
-                        Object body = response.b;
-                        result = new s9.g_2<>(body);
+                    if (Intrinsics.areEqual(formResult, "addok")) {
+                        Object body = response.body();
+                        result = Observable.just(body);
                     } else {
-                        result = k_2.j(new RestCommonException(418, formResult == null ? "" : formResult));
+                        result = Observable.error(new RestCommonException(418, formResult == null ? "" : formResult));
                     }
                 } else {
-                    d0_2 raw2;
+                    okhttp3.Response raw2;
                     // Any non-200 status becomes RestCommonException carrying the status code and
                     // message.
-                    result = k_2.j(new RestCommonException((raw2 = response.a).c, raw2.d));
+                    result = Observable.error(new RestCommonException((raw2 = response.raw()).code(), raw2.message()));
                 }
                 return result;
             }
             default:
-                return k_2.m((List) p1);
+                return Observable.from((List) p1);
         }
     }
 
-    @Override
     public void b(Object it) {
         // Throwables are ignored for every id.
         switch (this.id) {

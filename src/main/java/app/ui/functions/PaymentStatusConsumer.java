@@ -1,6 +1,6 @@
 package app.ui.functions;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import ofd.first.businesshelper.features.billing.model.PaymentStatus;
 
 import repository.Result2;
 
-public final class PaymentStatusConsumer implements n9.b_2 {
+public final class PaymentStatusConsumer implements rx.functions.Action1 {
     public final BillingViewModel target;
     public final int kind;
 
@@ -18,16 +18,16 @@ public final class PaymentStatusConsumer implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         // Kind 0 takes a PaymentStatus, kind 1 a Throwable, and any other kind a List of
         // transactions.
         switch (this.kind) {
             case 0: {
                 BillingViewModel billingViewModel = this.target;
                 PaymentStatus status = (PaymentStatus) obj;
-                j_2.e(billingViewModel, "this$0");
-                j_2.d(status, "it");
-                billingViewModel.paymentStatus.k(status);
+                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(status, "it");
+                billingViewModel.paymentStatus.postValue(status);
                 // The account and transactions are reloaded only after the new status has been
                 // published.
                 billingViewModel.loadAccount();
@@ -37,20 +37,20 @@ public final class PaymentStatusConsumer implements n9.b_2 {
             case 1: {
                 BillingViewModel billingViewModel = this.target;
                 Throwable throwable = (Throwable) obj;
-                j_2.e(billingViewModel, "this$0");
-                y9.c_2 subject = billingViewModel.refreshSubject;
-                j_2.d(throwable, "it");
+                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+                rx.subjects.PublishSubject subject = billingViewModel.refreshSubject;
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 Result2.Error error = new Result2.Error(throwable);
                 // The failure is pushed into refreshSubject as a Result2.Error instead of being
                 // rethrown.
-                subject.b.f(error);
+                subject.onNext(error);
                 return;
             }
             default: {
                 BillingViewModel billingViewModel = this.target;
                 List list = (List) obj;
-                j_2.e(billingViewModel, "this$0");
-                billingViewModel.transactionData.k(list);
+                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
+                billingViewModel.transactionData.postValue(list);
                 return;
             }
         }

@@ -5,13 +5,11 @@ import android.util.LongSparseArray;
 import app.ui.base.OrganisationProfile;
 import ui.events.EventsListFragment;
 
-import binding.BindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
 
-import c7.j_2;
+import retrofit2.Response;
 
-import f9.w;
-
-import j9.k_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +25,13 @@ import org.joda.time.DateTime;
 
 import repository.Result;
 
-import u6.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Behaviour depends only on id. Each constant is meaningful only through the method whose switch
  * handles its id, and the other methods fall to their default branch.
  */
-public final class ResponseFunctions implements n9.b_2, n9.f_2, n9.g_2 {
+public final class ResponseFunctions implements rx.functions.Func1, rx.functions.Func2 {
     public final int id;
 
     public static final ResponseFunctions BILLING_TRANSACTIONS = new ResponseFunctions(0);
@@ -52,15 +50,15 @@ public final class ResponseFunctions implements n9.b_2, n9.f_2, n9.g_2 {
     }
 
     @Override
-    public Object a(Object p1, Object p2) {
+    public Object call(Object p1, Object p2) {
         // Id 2 maps organisations to profiles and ignores the user. Id 7 compares events newest
         // first. Any other id returns p1 unchanged.
         switch (this.id) {
             case 2: {
                 Iterable organisationList = (List) p1;
                 SessionUser user = (SessionUser) p2;
-                j_2.d(organisationList, "organisationList");
-                ArrayList arrayList = new ArrayList<>(i_2.S(organisationList, 10));
+                Intrinsics.checkNotNullExpressionValue(organisationList, "organisationList");
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(organisationList, 10));
                 for (Organisation organisation : (Iterable<Organisation>) organisationList) {
                     arrayList.add(OrganisationProfile.fromOrganisation(organisation));
                 }
@@ -83,26 +81,26 @@ public final class ResponseFunctions implements n9.b_2, n9.f_2, n9.g_2 {
     }
 
     @Override
-    public Object b_5(Object obj) {
-        // Id 1 extracts the transactions and id 4 wraps the list with k_2.m. Id 5 replaces any
+    public Object call(Object obj) {
+        // Id 1 extracts the transactions and id 4 wraps the list with Observable.from. Id 5 replaces any
         // error with an empty LongSparseArray. Id 6 maps a response. Any other id shifts event
         // dates.
         switch (this.id) {
             case 1:
                 return ((BillingTransactions) obj).getTransactions();
             case 4:
-                return k_2.m((List) obj);
+                return Observable.from((List) obj);
             case 5: {
                 Throwable throwable = (Throwable) obj;
                 LongSparseArray longSparseArray = new LongSparseArray<>();
-                return new s9.g_2<>(longSparseArray);
+                return Observable.just(longSparseArray);
             }
             case 6: {
-                w response = (w) obj;
-                j_2.d(response, "it");
+                Response response = (Response) obj;
+                Intrinsics.checkNotNullExpressionValue(response, "it");
                 // Only HTTP 401 becomes an OldTokenException error. Every other status goes to
-                // BindingAdapters.mapResponse.
-                return response.a.c == 401 ? k_2.j(new OldTokenException("401 received")) : BindingAdapters.mapResponse(response);
+                // the FORM_MAPPER of CountFunctions.
+                return response.code() == 401 ? Observable.error(new OldTokenException("401 received")) : CountFunctions.FORM_MAPPER.call(response);
             }
             default: {
                 // shift all event dates so that the last event falls on today
@@ -124,7 +122,6 @@ public final class ResponseFunctions implements n9.b_2, n9.f_2, n9.g_2 {
         }
     }
 
-    @Override
     public void b(Object obj) {
         // Throwables are ignored for every id.
         switch (this.id) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.core.NestedJsonBuilder;
 import app.databinding.ContentBaseBinding;
-import app.rx.Disposable;
+import rx.Subscription;
 import app.schedulers.SchedulerProvider;
 import app.ui.base.LockedActivity;
 import app.ui.dialogs.ResultConsumer;
@@ -30,7 +30,7 @@ public class EventDetailsActivity extends LockedActivity {
     public static final String detailsLabel = NestedJsonBuilder.fromStrings(new String[]{"Прочее", "Открыт экран: Детали события"}).toNestedJson();
 
     /**
-     * Returned by getScreenName; built once when the class loads.
+     * Returned by getScreenTitle; built once when the class loads.
      */
     public static final String screenName = NestedJsonBuilder.fromStrings(new String[]{"Сессии пользователя", "Экран окончания сессии", "Прочее", "Детали событий"}).toNestedJson();
 
@@ -38,7 +38,7 @@ public class EventDetailsActivity extends LockedActivity {
     public ContentBaseBinding binding;
     public StatsRepository viewModel;
 
-    public final LifecycleAwareUnsubscriber unsubscriber = new LifecycleAwareUnsubscriber(lifecycle);
+    public final LifecycleAwareUnsubscriber unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,16 +46,16 @@ public class EventDetailsActivity extends LockedActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_event_details);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         EventVM event = getIntent().getParcelableExtra("ARG_EVENT_DETAILS");
         Integer retailPlaceId = event.getRetailPlaceId();
 
-        binding.setEvent(event);
-        viewModel = getStore().getStatsRepository();
+        binding.setEventVm(event);
+        viewModel = getStore().getCache();
         // The work runs on the io scheduler and results arrive on the main scheduler, so the
         // consumers can update views.
-        Disposable subscription = viewModel.retailPlaceById(retailPlaceId)
+        Subscription subscription = viewModel.retailPlaceById(retailPlaceId)
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(
@@ -83,7 +83,7 @@ public class EventDetailsActivity extends LockedActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 }

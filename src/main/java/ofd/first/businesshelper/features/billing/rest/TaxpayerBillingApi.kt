@@ -1,7 +1,7 @@
 package ofd.first.businesshelper.features.billing.rest
 
-import f9.ApiResponse
-import j9.Observable
+import retrofit2.Response as ApiResponse
+import rx.Observable
 import ofd.first.businesshelper.features.billing.model.BillingAccount
 import ofd.first.businesshelper.features.billing.model.BillingTransactions
 import ofd.first.businesshelper.features.billing.model.Payment

@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
-import app.ui.dialogs.AccountAdapter
+import app.ui.dialogs.TransactionAdapter as AccountAdapter
 import app.ui.dialogs.AccountDialogShowListener
-import app.ui.dialogs.StatisticsEntry2
+import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
 import app.ui.functions.BillingViewModel
-import app.utils.reportEvent
+import app.ipc.MessageUtils.reportEvent
 import app.utils.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R
@@ -26,10 +26,10 @@ import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
  */
 class BillingAccountActivity : LockedActivity() {
 
-    private val binding: ActivityBillingAccountBinding by viewBinding(R.layout.activity_billing_account)
-    private val viewModel: BillingViewModel get() = store.getViewModel()
-    private val adapter = AccountAdapter(this::onPaymentClicked)
-    private val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
+    val binding: ActivityBillingAccountBinding by viewBinding(R.layout.activity_billing_account)
+    val viewModel: BillingViewModel get() = store.getBillingViewModel()
+    @JvmField val adapter = AccountAdapter(this::onPaymentClicked)
+    @JvmField val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class BillingAccountActivity : LockedActivity() {
         // is hidden.
         if (userDataProvider.isDemo) {
             binding.accountView.root.setOnClickListener {
-                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.statName, userDataProvider.isDemo)
+                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.eventName, userDataProvider.isDemo)
             }
         } else {
             binding.accountView.root.visibility = View.GONE
@@ -78,10 +78,10 @@ class BillingAccountActivity : LockedActivity() {
         viewModel.loadTransactions()
     }
 
-    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.statName
+    override val screenTitle: String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.eventName
 
     private fun onPaymentClicked() {
-        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.statName, userDataProvider.isDemo)
+        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.isDemo)
         if (userDataProvider.isDemo) {
             // Demo users get a message instead of the payment dialog.
             Snackbar.make(binding.root, "Пополнение счёта недоступно в демо режиме", Snackbar.LENGTH_SHORT).show()
@@ -106,7 +106,7 @@ class BillingAccountActivity : LockedActivity() {
         @JvmStatic
         fun start(activity: BaseActivity) {
             // The event is logged before the screen starts, with the caller's demo flag.
-            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.statName, activity.userDataProvider.isDemo)
+            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.eventName, activity.userDataProvider.isDemo)
             activity.startActivity(Intent(activity, BillingAccountActivity::class.java))
         }
     }

@@ -5,14 +5,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
 import app.ui.base.LockedActivity
-import app.ui.dialogs.StatisticsEntry2
+import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
 import app.ui.functions.BillingViewModel
 import app.utils.viewBinding
 import billing.actions.UpdatePaymentStatus
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.databinding.ActivityPaymentBinding
 import ofd.first.businesshelper.features.billing.model.PaymentResponse
-import x9.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 /**
  * Shows the card payment form from paymentData in a WebView, then reports the status when the page
@@ -20,7 +20,7 @@ import x9.SchedulerProvider
  */
 class PaymentActivity : LockedActivity() {
 
-    private val binding: ActivityPaymentBinding by viewBinding(R.layout.activity_payment)
+    val binding: ActivityPaymentBinding by viewBinding(R.layout.activity_payment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +46,12 @@ class PaymentActivity : LockedActivity() {
                 // A URL containing "bh" ends the payment flow. The status is only requested if
                 // paymentData holds a response.
                 if (url?.contains("bh") == true) {
-                    val viewModel: BillingViewModel = store.getViewModel()
+                    val viewModel: BillingViewModel = store.getBillingViewModel()
                     viewModel.paymentData.value?.let { response ->
                         val repository = viewModel.repository
                         // The request runs on the io scheduler, and its result is posted to
                         // paymentStatus on the UI thread. Errors only print a stack trace.
-                        repository.execute(UpdatePaymentStatus(repository, response.orderId))
+                        repository.withRelogin(UpdatePaymentStatus(repository, response.orderId))
                             .subscribeOn(SchedulerProvider.io())
                             .observeOn(SchedulerProvider.ui())
                             .subscribe({ viewModel.paymentStatus.value = it }, { it.printStackTrace() })
@@ -64,14 +64,14 @@ class PaymentActivity : LockedActivity() {
                 return super.shouldOverrideUrlLoading(view, url)
             }
         }
-        val viewModel: BillingViewModel = store.getViewModel()
+        val viewModel: BillingViewModel = store.getBillingViewModel()
         viewModel.paymentData.observe(this, Observer<PaymentResponse> {
             // A null value loads nothing.
             it?.let { response -> binding.webView.loadUrl(response.formUrl) }
         })
     }
 
-    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.statName
+    override val screenTitle: String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.eventName
 
     companion object
 }
