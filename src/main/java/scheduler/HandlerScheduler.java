@@ -4,18 +4,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import j9.n_2;
-import j9.r_2;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
 
 import java.util.concurrent.TimeUnit;
 
 import rx.exceptions.OnErrorNotImplementedException;
 
-import w9.l;
+import rx.plugins.RxJavaPlugins;
 
-import z9.e;
+import rx.subscriptions.Subscriptions;
 
-public class HandlerScheduler extends n_2 {
+public class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
 
@@ -24,80 +25,84 @@ public class HandlerScheduler extends n_2 {
     }
 
     @Override
-    public n_2.a_2 b() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
     /**
-     * Posts tasks to the handler's looper. After e(), new tasks are refused and this worker's
+     * Posts tasks to the handler's looper. After unsubscribe(), new tasks are refused and this worker's
      * pending messages are removed.
      */
-    public static class HandlerWorker extends n_2.a_2 {
+    public static class HandlerWorker extends Scheduler.Worker {
 
         public final Handler handler;
         public volatile boolean unsubscribed;
-        public final l9.b_2 hook;
+        public final rx.android.plugins.RxAndroidSchedulersHook hook;
 
         public HandlerWorker(Handler handler) {
             this.handler = handler;
-            hook = l9.a_2.b.a();
+            hook = rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook();
         }
 
         @Override
-        public r_2 a(n9.a_2 task) {
-            TimeUnit unit = TimeUnit.MILLISECONDS;
+        public Subscription schedule(Action0 task) {
+            return schedule(task, 0, TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Subscription schedule(Action0 task, long delayTime, TimeUnit unit) {
             if (unsubscribed) {
-                return e.a;
+                return Subscriptions.unsubscribed();
             }
 
-            hook.getClass();
+            task = hook.onSchedule(task);
 
             ScheduledAction scheduledAction = new ScheduledAction(task, handler);
             Message message = Message.obtain(handler, scheduledAction);
-            // Tagging the message with this worker lets e() drop all of its pending messages with
+            // Tagging the message with this worker lets unsubscribe() drop all of its pending messages with
             // removeCallbacksAndMessages(this).
             message.obj = this;
-            // The delay is 0 ms, so the task runs on a later pass of the looper, never inline.
-            handler.sendMessageDelayed(message, unit.toMillis(0));
+            // Even a delay of 0 runs the task on a later pass of the looper, never inline.
+            handler.sendMessageDelayed(message, unit.toMillis(delayTime));
 
             // A second check covers an unsubscribe that raced with posting. In that case the
             // just-posted action is withdrawn.
             if (unsubscribed) {
                 handler.removeCallbacks(scheduledAction);
-                return e.a;
+                return Subscriptions.unsubscribed();
             }
             return scheduledAction;
         }
 
         @Override
-        public boolean b() {
+        public boolean isUnsubscribed() {
             return unsubscribed;
         }
 
         @Override
-        public void e() {
+        public void unsubscribe() {
             unsubscribed = true;
             handler.removeCallbacksAndMessages(this);
         }
 
     }
-    public static final class ScheduledAction implements Runnable, r_2 {
-        public final n9.a_2 action;
+    public static final class ScheduledAction implements Runnable, Subscription {
+        public final Action0 action;
         public final Handler handler;
         public volatile boolean unsubscribed;
 
-        public ScheduledAction(n9.a_2 action, Handler handler) {
+        public ScheduledAction(Action0 action, Handler handler) {
             this.action = action;
             this.handler = handler;
         }
 
         @Override
-        public boolean b() {
+        public boolean isUnsubscribed() {
             return unsubscribed;
         }
 
         @Override
-        public void e() {
+        public void unsubscribe() {
             unsubscribed = true;
             handler.removeCallbacks(this);
         }
@@ -114,7 +119,7 @@ public class HandlerScheduler extends n_2 {
                     exception = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
                 }
 
-                l.f.b().getClass();
+                RxJavaPlugins.getInstance().getErrorHandler().handleError(exception);
 
                 Thread t = Thread.currentThread();
                 // Task failures go to the thread's uncaught-exception handler rather than back to

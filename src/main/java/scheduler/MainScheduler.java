@@ -2,17 +2,17 @@ package scheduler;
 
 import android.os.Looper;
 
-import j9.n_2;
+import rx.Scheduler;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class MainScheduler {
 
-    public final n_2 ms;
+    public final Scheduler ms;
     public static final AtomicReference<MainScheduler> INSTANCE = new AtomicReference<MainScheduler>();
 
     public MainScheduler() {
-        l9.b_2 schedulersHook = l9.a_2.b.a();
+        rx.android.plugins.RxAndroidSchedulersHook schedulersHook = rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook();
         schedulersHook.getClass();
         ms = new HandlerScheduler(Looper.getMainLooper());
     }
@@ -21,7 +21,7 @@ public final class MainScheduler {
      * Lazy lock-free singleton. Racing threads may each build an instance, but only the first
      * compareAndSet stores one. The others loop and return that stored scheduler.
      */
-    public static n_2 getMainScheduler() {
+    public static Scheduler getMainScheduler() {
         while (true) {
             MainScheduler current = INSTANCE.get();
             if (current != null)

@@ -9,5 +9,5 @@ data class TransactionDateHeaderVM(
     /**
      * Declared in the body, so data class equals, hashCode and copy ignore it.
      */
-    var items: List<ListItem>? = null
+    @JvmField var items: List<ListItem>? = null
 }

@@ -2,40 +2,40 @@ package ui.tasks;
 
 import android.os.Looper;
 
-import j9.r_2;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.view.binding.ClickDisposable;
-
 /**
- * Subclasses must be ClickDisposable, otherwise the casts in e() throw ClassCastException.
+ * Subclasses detach their listener in onUnsubscribe, which always runs on the main thread.
  */
-public abstract class ClickClearingTask implements r_2 {
+public abstract class ClickClearingTask implements Subscription {
 
     public final AtomicBoolean executed = new AtomicBoolean();
 
     @Override
-    public final boolean b() {
+    public final boolean isUnsubscribed() {
         return executed.get();
     }
 
     // Detaches the click listener once, always on the main thread.
     @Override
-    public final void e() {
-        // compareAndSet lets only the first call detach. From then on b() reports true, even
+    public final void unsubscribe() {
+        // compareAndSet lets only the first call detach. From then on isUnsubscribed() reports true, even
         // before a posted detach has run.
         if (executed.compareAndSet(false, true)) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ((ClickDisposable) this).emitter.view.setOnClickListener(null);
+                onUnsubscribe();
                 return;
             }
-            m9.a_2.a().b().a(new n9.a_2() {
+            rx.android.schedulers.AndroidSchedulers.mainThread().createWorker().schedule(new rx.functions.Action0() {
                 @Override
                 public void call() {
-                    ((ClickDisposable) ClickClearingTask.this).emitter.view.setOnClickListener(null);
+                    onUnsubscribe();
                 }
             });
         }
     }
+
+    protected abstract void onUnsubscribe();
 }

@@ -7,39 +7,39 @@ package app.rx.operators;
  *
  * @param <T> the value type
  */
-public final class SubscribeOnOperator<T> implements j9.k_2.a_2 {
+public final class SubscribeOnOperator<T> implements rx.Observable.OnSubscribe {
 
-    public final j9.n_2 scheduler;
-    public final j9.k_2<T> source;
+    public final rx.Scheduler scheduler;
+    public final rx.Observable<T> source;
     public final boolean requestOn;
 
-    public SubscribeOnOperator(j9.k_2<T> source, j9.n_2 scheduler, boolean requestOn) {
+    public SubscribeOnOperator(rx.Observable<T> source, rx.Scheduler scheduler, boolean requestOn) {
         this.scheduler = scheduler;
         this.source = source;
         this.requestOn = requestOn;
     }
 
     @Override
-    public void b(Object o) {
-        j9.q_2 sub = (j9.q_2) o;
-        j9.n_2.a_2 w = scheduler.b();
+    public void call(Object o) {
+        rx.Subscriber sub = (rx.Subscriber) o;
+        rx.Scheduler.Worker w = scheduler.createWorker();
         SubscribeOnSubscriber<T> s = new SubscribeOnSubscriber<T>(sub, requestOn, w, source);
-        // Subscriber and worker are both handed to sub.a before w.a(s), so they are registered
+        // Subscriber and worker are both added to sub before w.schedule(s), so they are registered
         // before call() can run on the worker.
-        sub.a.a(s);
-        sub.a.a(w);
-        w.a(s);
+        sub.add(s);
+        sub.add(w);
+        w.schedule(s);
     }
 
-    public static final class SubscribeOnSubscriber<T> extends j9.q_2<T> implements n9.a_2 {
-        public final j9.q_2<? super T> child;
-        public final j9.n_2.a_2 worker;
+    public static final class SubscribeOnSubscriber<T> extends rx.Subscriber<T> implements rx.functions.Action0 {
+        public final rx.Subscriber<? super T> child;
+        public final rx.Scheduler.Worker worker;
         public final boolean requestOn;
 
-        public j9.k_2<T> source;
+        public rx.Observable<T> source;
         public Thread thread;
 
-        public SubscribeOnSubscriber(j9.q_2<? super T> sub, boolean requestOn, j9.n_2.a_2 w, j9.k_2<T> source) {
+        public SubscribeOnSubscriber(rx.Subscriber<? super T> sub, boolean requestOn, rx.Scheduler.Worker w, rx.Observable<T> source) {
             this.child = sub;
             this.requestOn = requestOn;
             this.worker = w;
@@ -47,47 +47,47 @@ public final class SubscribeOnOperator<T> implements j9.k_2.a_2 {
         }
 
         @Override
-        public void f(T t) {
-            child.f(t);
+        public void onNext(T t) {
+            child.onNext(t);
         }
 
         @Override
-        public void a(Throwable e) {
-            // The finally block calls worker.e() even when the child throws; c() does the same.
+        public void onError(Throwable e) {
+            // The finally block unsubscribes the worker even when the child throws; onCompleted() does the same.
             try {
-                child.a(e);
+                child.onError(e);
             } finally {
-                worker.e();
+                worker.unsubscribe();
             }
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             try {
-                child.c();
+                child.onCompleted();
             } finally {
-                worker.e();
+                worker.unsubscribe();
             }
         }
 
 
         @Override
-        public void h(final j9.m_2 p) {
-            child.h(new j9.m_2() {
+        public void setProducer(final rx.Producer p) {
+            child.setProducer(new rx.Producer() {
                 @Override
-                public void d(final long n) {
+                public void request(final long n) {
                     // thread stays null until call() runs, so with requestOn a request made before
                     // that is always scheduled on the worker; requests from the subscribing thread
                     // pass straight through.
                     if (requestOn && thread != Thread.currentThread()) {
-                        worker.a(new n9.a_2() {
+                        worker.schedule(new rx.functions.Action0() {
                             @Override
                             public void call() {
-                                p.d(n);
+                                p.request(n);
                             }
                         });
                     } else {
-                        p.d(n);
+                        p.request(n);
                     }
                 }
 
@@ -100,13 +100,13 @@ public final class SubscribeOnOperator<T> implements j9.k_2.a_2 {
         @Override
         public void call() {
             // Source is cleared once read so this subscriber keeps no reference to it; a second
-            // call would reach s.x with a null s.
-            j9.k_2<T> s = source;
+            // call would reach s.unsafeSubscribe with a null s.
+            rx.Observable<T> s = source;
             source = null;
-            // Recorded before s.x so requests made during subscription on this thread are not
+            // Recorded before s.unsafeSubscribe so requests made during subscription on this thread are not
             // rescheduled.
             thread = Thread.currentThread();
-            s.x(this);
+            s.unsafeSubscribe(this);
         }
     }
 }

@@ -3,17 +3,24 @@ package app.rx.operators;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.rx.operators.a0_2;
-import app.rx.operators.b0_2;
-import app.rx.operators.d_2;
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.exceptions.CompositeException;
+import rx.internal.operators.NotificationLite;
+import rx.internal.util.RxRingBuffer;
+import rx.internal.util.atomic.SpscLinkedArrayQueue;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Emits the items of the most recent inner source; items of earlier inner sources are dropped.
  *
  * @param <T> the emitted item type
  */
-public final class SwitchOperator<T> implements j9.k_2.b_2 {
+public final class SwitchOperator<T> implements Observable.Operator {
 
     public final boolean delayError;
 
@@ -29,14 +36,14 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
     }
 
     @Override
-    public Object b_5(final Object c) {
-        final SwitchSubscriber<T> s = new SwitchSubscriber<T>((j9.q_2)c, delayError);
-        j9.q_2 sub = (j9.q_2)c;
-        sub.a.a(s);
+    public Object call(final Object c) {
+        final SwitchSubscriber<T> s = new SwitchSubscriber<T>((Subscriber)c, delayError);
+        Subscriber sub = (Subscriber)c;
+        sub.add(s);
         
-        sub.a.a(s.arbiter);
-        sub.a.a(new z9.a_2(new a0_2(s)));
-        sub.h(new b0_2(s));
+        sub.add(s.arbiter);
+        sub.add(Subscriptions.create(new a0_2(s)));
+        sub.setProducer(new b0_2(s));
         
         return s;
     }
@@ -47,9 +54,9 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
      * Each new inner source gets the next index; only values tagged with the current index reach
      * the child.
      */
-    public static final class SwitchSubscriber<T> extends j9.q_2<j9.k_2<? extends T>> {
-        public final j9.q_2<? super T> child;
-        public final z9.d_2 arbiter;
+    public static final class SwitchSubscriber<T> extends Subscriber<Observable<? extends T>> {
+        public final Subscriber<? super T> child;
+        public final SerialSubscription arbiter;
 
         public final boolean delayError;
 
@@ -58,7 +65,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
         /**
          * Entries come in pairs: the inner subscriber, then its value.
          */
-        public final t9.d_2<Object> queue;
+        public final SpscLinkedArrayQueue<Object> queue;
           
 
         public volatile boolean done;
@@ -81,7 +88,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
         /** Set when drain is called while emitting. Guarded by this. */
         public boolean missed;
         /** Guarded by this. */
-        public j9.m_2 currentProducer;
+        public Producer currentProducer;
         
         /**
          * Sentinel stored once an error is handed to drain without delayError; addError then
@@ -89,26 +96,23 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
          */
         public static final Throwable TERMINAL_ERROR = new Throwable("Terminal error");
 
-        public SwitchSubscriber(j9.q_2<? super T> child, boolean delayError) {
+        public SwitchSubscriber(Subscriber<? super T> child, boolean delayError) {
             this.child = child;
-            this.arbiter = new z9.d_2();
+            this.arbiter = new SerialSubscription();
             this.delayError = delayError;
             this.index = new AtomicLong();
-            this.queue = new t9.d_2<Object>(s9.e.c);
+            this.queue = new SpscLinkedArrayQueue<Object>(RxRingBuffer.SIZE);
         }
 
 
         @Override
-        public void f(j9.k_2<? extends T> t) {
+        public void onNext(Observable<? extends T> t) {
             // Incremented first, so older inner subscribers fail their index checks from here on.
             final long id = index.incrementAndGet();
             
-            j9.r_2 u = arbiter.a.get();
-            if (u == r9.b_2.INSTANCE) {
-                u = z9.e.a;
-            }
+            Subscription u = arbiter.get();
             if (u != null) {
-                u.e();
+                u.unsubscribe();
             }
             
             SwitchInnerSubscriber<T> sub;
@@ -120,16 +124,16 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 this.currentProducer = null;
             }
             
-            arbiter.a(sub);
+            arbiter.set(sub);
             
-            t.x(sub);
+            t.unsafeSubscribe(sub);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             boolean term;
             synchronized (this) {
-                // false means a terminal error was already taken, so this one goes to w9.i_2.c
+                // false means a terminal error was already taken, so this one goes to RxJavaHooks.onError
                 // instead.
                 term = addError(e);
             }
@@ -137,25 +141,25 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 done = true;
                 drain();
             } else {
-                w9.i_2.c(e);
+                RxJavaHooks.onError(e);
             }
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             done = true;
             drain();
         }
         
-        public boolean checkTerminated(boolean d, boolean a, Throwable err, t9.d_2<Object> q, j9.q_2<? super T> child, boolean empty) {
+        public boolean checkTerminated(boolean d, boolean a, Throwable err, SpscLinkedArrayQueue<Object> q, Subscriber<? super T> child, boolean empty) {
             // With delayError, finish only when the outer source is done, no inner source is
             // active and the queue is empty.
             if (delayError) {
                 if (d && !a && empty) {
                     if (err != null) {
-                        child.a(err);
+                        child.onError(err);
                     } else {
-                        child.c();
+                        child.onCompleted();
                     }
                     return true;
                 }
@@ -163,11 +167,11 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 // Without delayError any error ends at once and buffered values are dropped.
                 if (err != null) {
                     q.clear();
-                    child.a(err);
+                    child.onError(err);
                     return true;
                 } else 
                 if (d && !a && empty) {
-                    child.c();
+                    child.onCompleted();
                     return true;
                 }
             }
@@ -193,9 +197,9 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                     error = TERMINAL_ERROR;
                 }
             }
-            t9.d_2<Object> q = queue;
+            SpscLinkedArrayQueue<Object> q = queue;
             AtomicLong idx = index;
-            j9.q_2<? super T> child = this.child;
+            Subscriber<? super T> child = this.child;
             boolean d = done;
             
             long e2;
@@ -203,7 +207,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 e2 = 0;
                 // Emits at most r values per pass.
                 while (e2 != r) {
-                    if (child.a.b) {
+                    if (child.isUnsubscribed()) {
                         return;
                     }
                     boolean empty = q.isEmpty();
@@ -216,21 +220,21 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                     SwitchInnerSubscriber<T> sus = (SwitchInnerSubscriber<T>)q.poll();
                     Object o = q.poll();
                     
-                    // Nulls are queued as d_2.b and every polled value goes through d_2.b(o)
+                    // Nulls are queued as the NotificationLite sentinel and every polled value goes through getValue
                     // before emitting.
-                    o = d_2.b(o);
+                    o = NotificationLite.getValue(o);
                     
                     // Values from replaced inner sources are dropped and not counted against
                     // requested.
                     if (idx.get() == sus.index) {
-                        child.f((T)o);
+                        child.onNext((T)o);
                         e2++;
                     }
                 }
                 // Checks termination again so completion does not wait for another request once r
                 // is used up.
                 if (e2 == r) {
-                    if (child.a.b) {
+                    if (child.isUnsubscribed()) {
                         return;
                     }
                     boolean empty = q.isEmpty();
@@ -275,7 +279,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 this.error = error;
             } else
             if (e instanceof CompositeException) {
-                ArrayList<Throwable> list = new ArrayList<Throwable>(((CompositeException) e).a);
+                ArrayList<Throwable> list = new ArrayList<Throwable>(((CompositeException) e).getExceptions());
                 list.add(error);
                 this.error = new CompositeException(list);
             } else {
@@ -285,7 +289,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
         }
     }
 
-    public static final class SwitchInnerSubscriber<T> extends j9.q_2<T> {
+    public static final class SwitchInnerSubscriber<T> extends Subscriber<T> {
 
         public final long index;
         public final SwitchSubscriber<T> parent;
@@ -296,7 +300,7 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
         }
 
         @Override
-        public void h(j9.m_2 p) {
+        public void setProducer(Producer p) {
             long r;
             
             SwitchSubscriber<T> p2 = parent;
@@ -311,13 +315,13 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
             }
             
             // Requested outside the lock with the count read under it.
-            p.d(r);
+            p.request(r);
         }
 
         @Override
-        public void f(T t) {
+        public void onNext(T t) {
             if (t == null) {
-                t = (T)d_2.b;
+                t = (T) NotificationLite.next(null);
             }
             SwitchSubscriber<T> p = parent;
             synchronized (p) {
@@ -325,14 +329,14 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
                 if (p.index.get() != index) {
                     return;
                 }
-                p.queue.e(this, t);
+                p.queue.offer(this, t);
             }
             
             p.drain();
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             SwitchSubscriber<T> p = parent;
             boolean term;
             synchronized (p) {
@@ -349,12 +353,12 @@ public final class SwitchOperator<T> implements j9.k_2.b_2 {
             if (term) {
                 p.drain();
             } else {
-                w9.i_2.c(e);
+                RxJavaHooks.onError(e);
             }
         }
 
         @Override
-        public void c() {
+        public void onCompleted() {
             SwitchSubscriber<T> p = parent;
             synchronized (p) {
                 if (p.index.get() != index) {

@@ -2,7 +2,7 @@ package app.view.binding;
 
 import android.view.View;
 
-import j9.Subscriber;
+import rx.Subscriber;
 
 public class ClickListener implements View.OnClickListener {
 

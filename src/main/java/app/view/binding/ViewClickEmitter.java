@@ -3,8 +3,8 @@ package app.view.binding;
 import android.os.Looper;
 import android.view.View;
 
-import j9.Observable;
-import j9.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 public final class ViewClickEmitter implements Observable.OnSubscribe<Void> {
 

@@ -2,9 +2,7 @@ package app.view.binding;
 
 import android.view.View;
 
-import j9.Observable;
-
-import w9.i_2;
+import rx.Observable;
 
 public final class ViewClicks {
 
@@ -12,7 +10,7 @@ public final class ViewClicks {
         // A null view fails here at call time, not later at subscription.
         if (view == null) throw new NullPointerException("view == null");
 
-        return new Observable<>(i_2.b(new ViewClickEmitter(view)));
+        return Observable.create(new ViewClickEmitter(view));
     }
 
 }
