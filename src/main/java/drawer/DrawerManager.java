@@ -10,6 +10,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
+import com.mikepenz.fastadapter.select.SelectExtension;
+import com.mikepenz.fastadapter.utils.DefaultIdDistributorImpl;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.mikepenz.materialize.view.ScrimInsetsRelativeLayout;
 
 import java.util.ArrayList;
@@ -39,11 +51,11 @@ public class DrawerManager {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            DrawerManager.this.drawerLayout.e(false);
+                            DrawerManager.this.drawerLayout.closeDrawers();
                         }
                     }, closeDelayMs);
                 } else {
-                    drawerLayout.e(false);
+                    drawerLayout.closeDrawers();
                 }
             }
         }
@@ -60,10 +72,10 @@ public class DrawerManager {
         }
     }
 
-    public w5.b_2<i6.a_2> fastAdapter;
-    public x5.c_2<i6.a_2, i6.a_2> selectExtension, multiSelectExtension, expandExtension;
-    public y5.a_2<i6.a_2> itemFilter;
-    public RecyclerView.j_2 itemAnimator;
+    public FastAdapter<IDrawerItem> fastAdapter;
+    public ModelAdapter<IDrawerItem, IDrawerItem> selectExtension, multiSelectExtension, expandExtension;
+    public ExpandableExtension<IDrawerItem> itemFilter;
+    public RecyclerView.ItemAnimator itemAnimator;
 
     /**
      * 8388611 is Gravity.START.
@@ -82,66 +94,48 @@ public class DrawerManager {
 
     public ScrimInsetsRelativeLayout scrimLayout;
 
-    public e6.b.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public Activity activity;
 
-    public RecyclerView.m_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
 
-    public List<i6.a_2> items = new ArrayList<>();
+    public List<IDrawerItem> items = new ArrayList<>();
     public int itemCount = 0;
 
-    public e6.d_2.c_2 clickListener;
-    public e6.d_2.a_2 selectionListener;
+    public Drawer.OnDrawerListener clickListener;
+    public Drawer.OnDrawerItemClickListener selectionListener;
 
     public boolean closeOnClick = true;
     /**
      * Milliseconds to wait before closing; any negative value closes immediately.
      */
     public int closeDelayMs = 50;
-    public e6.a_2 accountHeader;
-    public e6.d_2.b_2 toggleListener;
+    public AccountHeader accountHeader;
+    public Drawer.OnDrawerItemLongClickListener toggleListener;
 
     /**
      * @return the adapter, created on first use
      */
-    public w5.b_2<i6.a_2> buildAdapter() {
+    public FastAdapter<IDrawerItem> buildAdapter() {
         if (fastAdapter == null) {
-            // The loop below passes each entry its position in this list (select 0, multi-select
+            // Each adapter gets its position in this list as its order (select 0, multi-select
             // 1, expand 2), so reordering changes those positions.
-            List<x5.c_2<i6.a_2, i6.a_2>> adapters = Arrays.asList(selectExtension, multiSelectExtension, expandExtension);
-            Collection<w5.e> extensions = Arrays.asList(itemFilter);
-            w5.b_2<i6.a_2> fastAdapter = new w5.b_2<>();
-
-            if (adapters == null) {
-                fastAdapter.c.add(new x5.a_2());
-            } else {
-                fastAdapter.c.addAll(adapters);
-            }
-
-            for (int i = 0; i < fastAdapter.c.size(); i++) {
-                ((w5.d_2) fastAdapter.c.get(i)).e(fastAdapter).b(i);
-            }
-
-            fastAdapter.p();
-
-            if (extensions != null) {
-                for (w5.e ext : extensions) {
-                    fastAdapter.o(ext);
-                }
-            }
+            List<ModelAdapter<IDrawerItem, IDrawerItem>> adapters = Arrays.asList(selectExtension, multiSelectExtension, expandExtension);
+            Collection<IAdapterExtension<IDrawerItem>> extensions = Arrays.<IAdapterExtension<IDrawerItem>>asList(itemFilter);
+            FastAdapter<IDrawerItem> fastAdapter = FastAdapter.with(adapters, extensions);
             // The field is assigned before the calls below, which read the adapter back through
             // this.fastAdapter.
             this.fastAdapter = fastAdapter;
-            this.fastAdapter.o(this.fastAdapter.i);
-            this.fastAdapter.i.e = true;
+            this.fastAdapter.addExtension(this.fastAdapter.getSelectExtension());
+            this.fastAdapter.getSelectExtension().withSelectable(true);
 
-            w5.b_2<i6.a_2> fstAdapter = this.fastAdapter;
-            a6.b_2<i6.a_2> itemAdapter = fstAdapter.i;
-            itemAdapter.b = false;
-            itemAdapter.d = false;
-            fstAdapter.n(false);
+            FastAdapter<IDrawerItem> fstAdapter = this.fastAdapter;
+            SelectExtension<IDrawerItem> itemAdapter = fstAdapter.getSelectExtension();
+            itemAdapter.withMultiSelect(false);
+            itemAdapter.withAllowDeselection(false);
+            fstAdapter.setHasStableIds(false);
         }
         return fastAdapter;
     }
@@ -166,23 +160,23 @@ public class DrawerManager {
      * picks up the extensions and filter created here.
      */
     public DrawerManager() {
-        b6.b_2 identifierAssigner = new b6.b_2<>();
+        DefaultIdDistributorImpl identifierAssigner = new DefaultIdDistributorImpl<>();
 
-        x5.c_2 selectAdapter = new x5.a_2<>();
-        selectAdapter.e = identifierAssigner;
+        ModelAdapter selectAdapter = new ItemAdapter<>();
+        selectAdapter.withIdDistributor(identifierAssigner);
         selectExtension = selectAdapter;
 
-        x5.c_2 multiSelectAdapter = new x5.a_2<>();
-        multiSelectAdapter.e = identifierAssigner;
+        ModelAdapter multiSelectAdapter = new ItemAdapter<>();
+        multiSelectAdapter.withIdDistributor(identifierAssigner);
         multiSelectExtension = multiSelectAdapter;
 
-        x5.c_2 expandAdapter = new x5.a_2<>();
-        expandAdapter.e = identifierAssigner;
+        ModelAdapter expandAdapter = new ItemAdapter<>();
+        expandAdapter.withIdDistributor(identifierAssigner);
         expandExtension = expandAdapter;
 
-        itemFilter = new y5.a_2<>();
+        itemFilter = new ExpandableExtension<>();
 
-        itemAnimator = new androidx.recyclerview.widget.l();
+        itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
 
         buildAdapter();
     }

@@ -6,15 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ExpandableItem;
-import adapter.ItemBase;
-import adapter.SelectableItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 /**
  * A drawer row that can be bound, selected and expanded. getLayoutRes gives the layout its view is
  * built from.
  */
-public interface DrawerItem<T, VH extends RecyclerView.ViewHolder> extends ItemBase<T, VH>, SelectableItem<T, DrawerItem>, ExpandableItem<DrawerItem, DrawerItem>
+public interface DrawerItem<T, VH extends RecyclerView.ViewHolder> extends IDrawerItem<T, VH>
 {
     int getLayoutRes();
 
@@ -25,7 +23,7 @@ public interface DrawerItem<T, VH extends RecyclerView.ViewHolder> extends ItemB
     boolean isSelected();
 
     @Override
-    T withSelected(boolean input);
+    T withSetSelected(boolean input);
 
     View createView(Context context, ViewGroup parent);
 }

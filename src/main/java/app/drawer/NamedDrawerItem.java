@@ -1,15 +1,15 @@
 package app.drawer;
 
-import holder.StringHolder;
+import com.mikepenz.materialdrawer.holder.StringHolder;
 
-import adapter.IdentifiableItem;
+import com.mikepenz.fastadapter.IIdentifyable;
 
-import holder.ImageHolder;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
 
 /**
  * A drawer item that exposes an icon, name, description and selectable flag.
  */
-public interface NamedDrawerItem<T> extends IdentifiableItem<T>
+public interface NamedDrawerItem<T> extends IIdentifyable<T>
 {
     ImageHolder getIcon();
 

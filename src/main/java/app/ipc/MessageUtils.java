@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.Registrar;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.Closeable;
@@ -13,17 +14,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import adapters.BindingAdapters;
-import checks.Intrinsics;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 import components.Entry;
-import components.ScopedContainer;
-import disposal.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
-import reactive.Disposable;
-import tasks.Continuation;
-import tasks.Task;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 import values.TaggedValue;
 
 /**
@@ -39,7 +39,7 @@ public class MessageUtils implements Continuation, ComponentFactory
 	 */
 	public static final ComponentFactory INSTANCE = new MessageUtils();
 	
-	public MessageUtils(IpcModule module)
+	public MessageUtils(Registrar module)
 	{
 	}
 	
@@ -81,7 +81,7 @@ public class MessageUtils implements Continuation, ComponentFactory
                 }
                 catch (Throwable suppressed)
                 {
-                	BindingAdapters.addSuppressed(cause, suppressed);
+                	kotlin.ExceptionsKt.addSuppressed(cause, suppressed);
                 }
             }
 
@@ -100,11 +100,11 @@ public class MessageUtils implements Continuation, ComponentFactory
 		return new Entry(result, 2);
 	}
 	
-	public static final void addToDisposeBag(Disposable disposable, CompositeDisposable disposeBag)
+	public static final void addToDisposeBag(Subscription disposable, CompositeSubscription disposeBag)
 	{
 		Intrinsics.checkNotNull(disposeBag, "disposeBag");
-		CompositeDisposable container = disposeBag;
-		CompositeDisposable bag = container;
+		CompositeSubscription container = disposeBag;
+		CompositeSubscription bag = container;
 		bag.add(disposable);
 	}
 	
@@ -123,18 +123,18 @@ public class MessageUtils implements Continuation, ComponentFactory
 		YandexMetrica.reportEvent(channel, eventName);
 	}
 	
-	public static final void addToPrimaryUnsubscriber(Disposable disposable, LifecycleAwareUnsubscriber unsubscriber)
+	public static final void addToPrimaryUnsubscriber(Subscription disposable, LifecycleAwareUnsubscriber unsubscriber)
 	{
 		Intrinsics.checkNotNull(unsubscriber, "unsubscriber");
 		// Goes to pauseSubscriptions; the secondary variant uses stopSubscriptions instead.
-		CompositeDisposable subscriptions = unsubscriber.pauseSubscriptions;
+		CompositeSubscription subscriptions = unsubscriber.getPauseSubscriptions();
 		subscriptions.add(disposable);
 	}
 	
-	public static final void addToSecondaryUnsubscriber(Disposable disposable, LifecycleAwareUnsubscriber unsubscriber)
+	public static final void addToSecondaryUnsubscriber(Subscription disposable, LifecycleAwareUnsubscriber unsubscriber)
 	{
 		Intrinsics.checkNotNull(unsubscriber, "unsubscriber");
-		CompositeDisposable subscriptions = unsubscriber.stopSubscriptions;
+		CompositeSubscription subscriptions = unsubscriber.getStopSubscriptions();
 		subscriptions.add(disposable);
 	}
 	
@@ -146,9 +146,20 @@ public class MessageUtils implements Continuation, ComponentFactory
 	}
 	
 	@Override
-	public Object createComponent(ComponentContainer container)
+	public Object create(ComponentContainer container)
 	{
-		return new Registrar.a_2(((ScopedContainer)container).get(FirebaseInstanceId.class));
+		final FirebaseInstanceId instanceId = container.get(FirebaseInstanceId.class);
+		return new FirebaseInstanceIdInternal() {
+			@Override
+			public String getId() {
+				return instanceId.getId();
+			}
+
+			@Override
+			public String getToken() {
+				return instanceId.getToken();
+			}
+		};
 	}
 	
 	/**
@@ -157,7 +168,7 @@ public class MessageUtils implements Continuation, ComponentFactory
 	 * SERVICE_NOT_AVAILABLE.
 	 */
 	@Override
-	public Object extractRegistrationId(Task task)
+	public Object then(Task task)
         throws Exception
     {
         Bundle bundle = (Bundle)task.getResult(IOException.class);
