@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.CompactArrayMap;
-
-import viewstate.ParentSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries named Bundles along with the parent's state. Each key is paired
  * with the Bundle at the same index.
  */
-public class ExtendableSavedState extends ParentSavedState {
-    public final CompactArrayMap<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
@@ -36,7 +35,7 @@ public class ExtendableSavedState extends ParentSavedState {
 
     public ExtendableSavedState(Parcelable superState){
         super(superState);
-        states = new CompactArrayMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -50,11 +49,11 @@ public class ExtendableSavedState extends ParentSavedState {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(superState, flags);
+        dest.writeParcelable(getSuperState(), flags);
         // The count goes first because the reading constructor needs it to size both arrays before
         // it reads them. Keys and Bundles are written in matching index order so they pair up
         // again on reading.
-        final int creatorCount = this.states.size;
+        final int creatorCount = this.states.size();
         dest.writeInt(creatorCount);
         String[] keys = new String[creatorCount];
         Bundle[] creators = new Bundle[creatorCount];
@@ -74,7 +73,7 @@ public class ExtendableSavedState extends ParentSavedState {
         source.readStringArray(keys);
         Bundle[] creators = new Bundle[count];
         source.readTypedArray(creators, Bundle.CREATOR);
-        states = new CompactArrayMap<>(count);
+        states = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; i++) {
             states.put(keys[i], creators[i]);
         }

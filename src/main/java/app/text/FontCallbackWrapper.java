@@ -3,18 +3,18 @@ package app.text;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Updates the appearance before forwarding each result, so the wrapped callback always runs with
  * fontLoaded already true.
  */
-public class FontCallbackWrapper extends FontLoader.Callback {
+public class FontCallbackWrapper extends ResourcesCompat.FontCallback {
     public final TextAppearance appearance;
     public final TextPaint paint;
-    public final FontLoader.Callback callback;
+    public final ResourcesCompat.FontCallback callback;
 
-    public FontCallbackWrapper(TextAppearance appearance, TextPaint paint, FontLoader.Callback callback) {
+    public FontCallbackWrapper(TextAppearance appearance, TextPaint paint, ResourcesCompat.FontCallback callback) {
         this.appearance = appearance;
         this.paint = paint;
         this.callback = callback;

@@ -7,10 +7,9 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import helpers.MonthCountFormatter;
+import com.google.android.material.resources.MaterialResources;
 
-import fonts.FontLoader;
-import styles.Styleable;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text style read once from a text appearance resource. The font may arrive asynchronously, so
@@ -32,12 +31,12 @@ public class TextAppearance {
 
     public TextAppearance(Context context, int textAppearanceId) {
         TypedArray a =
-                context.obtainStyledAttributes(textAppearanceId, Styleable.TextAppearance);
+                context.obtainStyledAttributes(textAppearanceId, com.google.android.material.R.styleable.TextAppearance);
 
         this.textSize = a.getDimension(0, 0);
-        this.textColor = MonthCountFormatter.resolveColorStateList(context, a, 3);
-        MonthCountFormatter.resolveColorStateList(context, a, 4);
-        MonthCountFormatter.resolveColorStateList(context, a, 5);
+        this.textColor = MaterialResources.getColorStateList(context, a, 3);
+        MaterialResources.getColorStateList(context, a, 4);
+        MaterialResources.getColorStateList(context, a, 5);
         this.style = a.getInt(2, Typeface.NORMAL);
 
         // Defaults to 1, which resolveTypeface maps to sans-serif.
@@ -54,7 +53,7 @@ public class TextAppearance {
         this.fontFamilyName = a.getString(fontFamilyIndex);
 
         a.getBoolean(14, false);
-        this.shadowColor = MonthCountFormatter.resolveColorStateList(context, a, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, a, 6);
         this.shadowDx = a.getFloat(7, 0);
         this.shadowDy = a.getFloat(8, 0);
         this.shadowRadius = a.getFloat(9, 0);
@@ -97,7 +96,7 @@ public class TextAppearance {
         }
     }
 
-    public void applyToPaint(Context context, TextPaint textPaint, FontLoader.Callback fontCallback) {
+    public void applyToPaint(Context context, TextPaint textPaint, ResourcesCompat.FontCallback fontCallback) {
         loadFont(context, textPaint, fontCallback);
         textPaint.setColor(textColor != null
                 ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
@@ -108,7 +107,7 @@ public class TextAppearance {
                 : 0);
     }
 
-    public void loadFont(Context context, TextPaint textPaint, FontLoader.Callback fontCallback) {
+    public void loadFont(Context context, TextPaint textPaint, ResourcesCompat.FontCallback fontCallback) {
         // Once loaded, the cached font is applied with no further fetch.
         if (fontLoaded) {
             applyTypeface(textPaint, font);
@@ -124,7 +123,7 @@ public class TextAppearance {
                             new FontCallbackWrapper(this, textPaint, fontCallback);
                     // The fetch may complete later. Any exception is ignored and leaves the
                     // fallback font on the paint.
-                    FontLoader.fetch(context, fontResId, callback, null);
+                    ResourcesCompat.getFont(context, fontResId, callback, null);
                 } catch (Exception e) {
                     // ignored
                 }

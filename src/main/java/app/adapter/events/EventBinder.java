@@ -6,7 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ofd.first.businesshelper.R;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.CustomEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
+import com.mikepenz.fastadapter.listeners.LongClickEventHook;
+import com.mikepenz.fastadapter.listeners.TouchEventHook;
 
 /**
  * The hook's type decides which listener is set. The checks run in order, so a hook matching
@@ -15,51 +21,51 @@ import w5.m_2;
 public class EventBinder {
 
     // attaches the listener that matches the type of the given hook to the view
-    public static <Item extends m_2> void bindEvents(final z5.c_2<Item> provider, final RecyclerView.ViewHolder holder, final View view) {
-        if (provider instanceof z5.a_2) {
+    public static <Item extends IItem> void bindEvents(final EventHook<Item> provider, final RecyclerView.ViewHolder holder, final View view) {
+        if (provider instanceof ClickEventHook) {
             view.setOnClickListener(v -> {
                 // The adapter is read from the holder's tag when the event fires, not when
                 // binding, so the handler uses whatever adapter is tagged at that moment.
                 Object item = holder.itemView.getTag(R.id.fastadapter_item_adapter);
-                if (item instanceof w5.b_2) {
-                    w5.b_2 fastAdapter = (w5.b_2) item;
+                if (item instanceof FastAdapter) {
+                    FastAdapter fastAdapter = (FastAdapter) item;
                     // NO_POSITION means the holder has no adapter position right now. The event is
                     // then dropped without calling the hook.
-                    int pos = holder.e();
+                    int pos = holder.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        m_2 originalItem = fastAdapter.t(pos);
+                        IItem originalItem = fastAdapter.getItem(pos);
                         if (originalItem != null) {
-                            ((z5.a_2) provider).c(v, pos, fastAdapter, originalItem);
+                            ((ClickEventHook) provider).onClick(v, pos, fastAdapter, originalItem);
                         }
                     }
                 }
             });
-        } else if (provider instanceof z5.d_2) {
+        } else if (provider instanceof LongClickEventHook) {
             view.setOnLongClickListener(v -> {
                 Object item = holder.itemView.getTag(R.id.fastadapter_item_adapter);
-                if (item instanceof w5.b_2) {
-                    w5.b_2 fastAdapter = (w5.b_2) item;
-                    int pos = holder.e();
+                if (item instanceof FastAdapter) {
+                    FastAdapter fastAdapter = (FastAdapter) item;
+                    int pos = holder.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        m_2 originalItem = fastAdapter.t(pos);
+                        IItem originalItem = fastAdapter.getItem(pos);
                         if (originalItem != null) {
-                            return ((z5.d_2) provider).c(v, pos, fastAdapter, originalItem);
+                            return ((LongClickEventHook) provider).onLongClick(v, pos, fastAdapter, originalItem);
                         }
                     }
                 }
                 // Returning false leaves the long click unconsumed when no item could be resolved.
                 return false;
             });
-        } else if (provider instanceof z5.k_2) {
+        } else if (provider instanceof TouchEventHook) {
             view.setOnTouchListener((v, event) -> {
                 Object item = holder.itemView.getTag(R.id.fastadapter_item_adapter);
-                if (item instanceof w5.b_2) {
-                    w5.b_2 fastAdapter = (w5.b_2) item;
-                    int pos = holder.e();
+                if (item instanceof FastAdapter) {
+                    FastAdapter fastAdapter = (FastAdapter) item;
+                    int pos = holder.getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        m_2 originalItem = fastAdapter.t(pos);
+                        IItem originalItem = fastAdapter.getItem(pos);
                         if (originalItem != null) {
-                            return ((z5.k_2) provider).c(v, event, pos, fastAdapter, originalItem);
+                            return ((TouchEventHook) provider).onTouch(v, event, pos, fastAdapter, originalItem);
                         }
                     }
                 }
@@ -67,8 +73,8 @@ public class EventBinder {
                 // resolved.
                 return false;
             });
-        } else if (provider instanceof z5.b_2) {
-            ((z5.b_2) provider).c(view, holder);
+        } else if (provider instanceof CustomEventHook) {
+            ((CustomEventHook) provider).attachEvent(view, holder);
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.adapter.events;
 
-import w5.m_2;
-import w5.o_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
 
 /**
  * Subclasses must check adapter for null before notifying it.
  */
-public abstract class ItemAdapterBase<Item extends m_2> implements o_2<Item> {
+public abstract class ItemAdapterBase<Item extends IItem> implements IItemList<Item> {
     // the adapter that gets notified about changes of this list
-    public w5.b_2<Item> adapter;
+    public FastAdapter<Item> adapter;
 }

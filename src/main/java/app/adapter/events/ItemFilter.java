@@ -1,13 +1,14 @@
 package app.adapter.events;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Predicate applied to an item at a position of an adapter.
  */
-public interface ItemFilter<Item extends m_2> {
+public interface ItemFilter<Item extends IItem> {
     /**
      * Returns true when the item at this position passes the filter for the given constraint.
      */
-    boolean matches(w5.d_2<Item> adapter, int position, Item item, int constraint);
+    boolean matches(IAdapter<Item> adapter, int position, Item item, int constraint);
 }

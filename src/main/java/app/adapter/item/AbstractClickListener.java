@@ -8,14 +8,14 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import w5.b_2;
-import w5.m_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Base for click hooks that create no views. Both factories return null. onClick reports whether
  * the click was handled.
  */
-public abstract class AbstractClickListener<Item extends m_2> implements ViewProvider<Item> {
+public abstract class AbstractClickListener<Item extends IItem> implements ViewProvider<Item> {
 
     @Override
     @Nullable
@@ -30,5 +30,5 @@ public abstract class AbstractClickListener<Item extends m_2> implements ViewPro
     }
 
     public abstract boolean onClick(View v, final int position,
-                                    final b_2<Item> adapter, Item item);
+                                    final FastAdapter<Item> adapter, Item item);
 }

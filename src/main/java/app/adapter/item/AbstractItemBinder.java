@@ -8,14 +8,14 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import w5.b_2;
-import w5.m_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Base for item binders that create no views of their own. Both factories return null, so
  * subclasses supply only onBindItem.
  */
-public abstract class AbstractItemBinder<Item extends m_2> implements ViewProvider<Item> {
+public abstract class AbstractItemBinder<Item extends IItem> implements ViewProvider<Item> {
 
     @Override
     @Nullable
@@ -30,5 +30,5 @@ public abstract class AbstractItemBinder<Item extends m_2> implements ViewProvid
     }
 
     public abstract void onBindItem(View root, final int position,
-                                    final b_2<Item> adapter, Item item);
+                                    final FastAdapter<Item> adapter, Item item);
 }

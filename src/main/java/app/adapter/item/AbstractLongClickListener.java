@@ -9,14 +9,14 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import w5.b_2;
-import w5.m_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Base for long-click hooks that create no views. Both factories return null. onLongClick also
  * receives the MotionEvent and reports whether it was handled.
  */
-public abstract class AbstractLongClickListener<Item extends m_2> implements ViewProvider<Item> {
+public abstract class AbstractLongClickListener<Item extends IItem> implements ViewProvider<Item> {
 
     @Override
     @Nullable
@@ -31,5 +31,5 @@ public abstract class AbstractLongClickListener<Item extends m_2> implements Vie
     }
 
     public abstract boolean onLongClick(View v, MotionEvent event, final int position,
-                                    final b_2<Item> adapter, Item item);
+                                    final FastAdapter<Item> adapter, Item item);
 }

@@ -8,13 +8,13 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Base for holder binders that create no views. Both factories return null, so subclasses supply
  * only bindView.
  */
-public abstract class AbstractViewHolderBinder<Item extends m_2> implements ViewProvider<Item> {
+public abstract class AbstractViewHolderBinder<Item extends IItem> implements ViewProvider<Item> {
 
     @Override
     @Nullable

@@ -1,10 +1,10 @@
 package app.adapter.item;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Implements ItemPredicate, which declares nothing, so this class has no behaviour.
  */
-public class DefaultItemHolder<Item extends m_2> implements ItemPredicate<Item> {
+public class DefaultItemHolder<Item extends IItem> implements ItemPredicate<Item> {
 
 }

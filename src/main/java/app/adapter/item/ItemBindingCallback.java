@@ -6,8 +6,8 @@ import java.util.List;
 
 import ofd.first.businesshelper.R;
 
-import w5.b_2;
-import w5.m_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 public class ItemBindingCallback implements ItemBinder {
 
@@ -17,12 +17,12 @@ public class ItemBindingCallback implements ItemBinder {
      */
     public void bindItem(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {
         Object adapter = viewHolder.itemView.getTag(R.id.fastadapter_item_adapter);
-        if (adapter instanceof b_2) {
-            m_2 item = ((b_2) adapter).t(position);
+        if (adapter instanceof FastAdapter) {
+            IItem item = ((FastAdapter) adapter).getItem(position);
             if (item != null) {
-                item.i(viewHolder, payloads);
-                if (viewHolder instanceof b_2.e)
-                    ((b_2.e) viewHolder).v(item, payloads);
+                item.bindView(viewHolder, payloads);
+                if (viewHolder instanceof FastAdapter.ViewHolder)
+                    ((FastAdapter.ViewHolder) viewHolder).bindView(item, payloads);
                 // The item tag is written only after a successful bind.
                 viewHolder.itemView.setTag(R.id.fastadapter_item, item);
             }

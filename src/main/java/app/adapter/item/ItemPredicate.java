@@ -1,9 +1,9 @@
 package app.adapter.item;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Marker interface with no members, typed by an m_2 item.
  */
-public interface ItemPredicate<Item extends m_2> {
+public interface ItemPredicate<Item extends IItem> {
 }

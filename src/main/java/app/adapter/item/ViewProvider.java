@@ -8,12 +8,12 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import w5.m_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Either factory may return null when a provider has no view to offer.
  */
-public interface ViewProvider<Item extends m_2> {
+public interface ViewProvider<Item extends IItem> {
     @Nullable
     View createView(RecyclerView.ViewHolder vh);
 
