@@ -8,37 +8,38 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.c_2;
+import androidx.collection.ArraySet;
 
-import w5.b_2;
-import w5.d_2;
-import w5.e;
-import w5.h_2;
-import w5.k_2;
-import w5.m_2;
-import w5.n_2;
-import w5.p_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IIdentifyable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.utils.AdapterPredicate;
 
 /**
  * The layer between our expandable items and the fastAdapter
  * Added as Extension to the Adapter
  * Handles expand / collapse of items
  */
-public class ExpandableExtension<Item extends m_2> implements e<Item> {
-    public b_2<Item> fastAdapter;
+public class ExpandableExtension<Item extends IItem> implements IAdapterExtension<Item> {
+    public FastAdapter<Item> fastAdapter;
 
     public ExpandableExtension() {
         new SparseIntArray();
     }
 
     @Override
-    public e a(b_2 fastAdapter) {
+    public IAdapterExtension init(FastAdapter fastAdapter) {
         this.fastAdapter = fastAdapter;
         return this;
     }
 
     @Override
-    public void c(CharSequence constraint) {
+    public void performFiltering(CharSequence constraint) {
         //collapse on filtering
         collapseAll(false);
     }
@@ -48,19 +49,19 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
      * prefix keeps several adapters apart in one Bundle, and l reads the same key.
      */
     @Override
-    public void g(Bundle state, String prefix) {
+    public void saveInstanceState(Bundle state, String prefix) {
         if (state == null) return;
 
         ArrayList<String> expandedItems = new ArrayList<>();
 
         // Saving does not change the item count, so the length is read once.
-        int length = fastAdapter.f;
+        int length = fastAdapter.getItemCount();
         for (int i = 0; i < length; i++) {
-            k_2 item = fastAdapter.t(i);
-            if (item instanceof h_2) {
-                h_2 expandable = (h_2) item;
-                if (expandable.d()) {
-                    expandedItems.add(String.valueOf(item.b()));
+            IIdentifyable item = fastAdapter.getItem(i);
+            if (item instanceof IExpandable) {
+                IExpandable expandable = (IExpandable) item;
+                if (expandable.isExpanded()) {
+                    expandedItems.add(String.valueOf(item.getIdentifier()));
                 }
             }
         }
@@ -68,16 +69,16 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
     }
 
     @Override
-    public boolean h(View v, int position, b_2<Item> fastAdapter, Item item) {
+    public boolean onClick(View v, int position, FastAdapter<Item> fastAdapter, Item item) {
         // Toggles only when q() is true and f() is non-null. It returns false, so the click is not
         // consumed.
-        if (item instanceof h_2) {
-            h_2 expandable = (h_2) item;
+        if (item instanceof IExpandable) {
+            IExpandable expandable = (IExpandable) item;
 
-            if (expandable.q() && expandable.f() != null) {
+            if (expandable.isAutoExpanding() && expandable.getSubItems() != null) {
 
-                Item rItem = this.fastAdapter.t(position);
-                if (rItem instanceof h_2 && ((h_2) rItem).d()) {
+                Item rItem = this.fastAdapter.getItem(position);
+                if (rItem instanceof IExpandable && ((IExpandable) rItem).isExpanded()) {
                     collapse(position, false);
                 } else {
                     expand(position);
@@ -88,64 +89,68 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
     }
 
     @Override
-    public void i(int position, int itemCount, Object payload) {
+    public void notifyAdapterItemRangeChanged(int position, int itemCount, Object payload) {
         //collapse on item removal
         for (int i = position; i < position + itemCount; i++) {
 
-            Item rItem = fastAdapter.t(position);
-            if (rItem instanceof h_2 && ((h_2) rItem).d()) {
+            Item rItem = fastAdapter.getItem(position);
+            if (rItem instanceof IExpandable && ((IExpandable) rItem).isExpanded()) {
                 collapse(position, false);
             }
         }
     }
 
     @Override
-    public void f() {
+    public void notifyAdapterDataSetChanged() {
 
     }
 
     @Override
-    public void b(int position, int itemCount) {
+    public void notifyAdapterItemRangeInserted(int position, int itemCount) {
         //do nothing here
     }
 
     @Override
-    public void d(int position, int itemCount) {
+    public void notifyAdapterItemRangeRemoved(int position, int itemCount) {
         //do nothing here
     }
 
     @Override
-    public void k(List<Item> items, boolean b) {
+    public void notifyAdapterItemMoved(int fromPosition, int toPosition) {
+    }
+
+    @Override
+    public void set(List<Item> items, boolean b) {
         //collapse on item set
         collapseAll(false);
     }
 
     @Override
-    public void l(Bundle savedInstanceState, String prefix) {
+    public void withSavedInstanceState(Bundle savedInstanceState, String prefix) {
         if (savedInstanceState == null) {
             return;
         }
         List<String> expandedItems = savedInstanceState.getStringArrayList("bundle_expanded" + prefix);
-        int length = fastAdapter.f;
+        int length = fastAdapter.getItemCount();
         for (int i = 0; i < length; i++) {
             // Expanding inserts children right after position i, and the length is re-read. This
             // means the inserted children are also checked, so expanded nested items are restored.
-            String identifier = String.valueOf(fastAdapter.t(i).b());
+            String identifier = String.valueOf(fastAdapter.getItem(i).getIdentifier());
             if (expandedItems != null && expandedItems.contains(identifier)) {
                 expand(i);
                 //adjust to the new size
-                length = fastAdapter.f;
+                length = fastAdapter.getItemCount();
             }
         }
     }
 
     @Override
-    public boolean j(View v, MotionEvent event, int position, b_2<Item> fastAdapter, Item item) {
+    public boolean onTouch(View v, MotionEvent event, int position, FastAdapter<Item> fastAdapter, Item item) {
         return false;
     }
 
     @Override
-    public boolean e(View v, int position, b_2<Item> fastAdapter, Item item) {
+    public boolean onLongClick(View v, int position, FastAdapter<Item> fastAdapter, Item item) {
         return false;
     }
 
@@ -158,10 +163,10 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
         // Positions are collapsed from last to first. Removing children then never shifts an
         // earlier position that is still waiting to be collapsed.
         ArrayList<Integer> positionsToCollapse = new ArrayList<>();
-        int length = fastAdapter.f;
+        int length = fastAdapter.getItemCount();
         for (int i = 0; i < length; i++) {
-            Item item = fastAdapter.t(i);
-            if (item instanceof h_2 && ((h_2) item).d()) {
+            Item item = fastAdapter.getItem(i);
+            if (item instanceof IExpandable && ((IExpandable) item).isExpanded()) {
                 positionsToCollapse.add(i);
             }
         }
@@ -184,35 +189,35 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
         // This is a one-element array so the anonymous visitor can add to it.
         final int[] totalChildrenRemoved = {0};
 
-        fastAdapter.A(new b6.a_2<Item>() {
+        fastAdapter.recursive(new AdapterPredicate<Item>() {
             //we need to store all items we have removed so we only remove a max of once
-            public c_2<m_2> removedItems = new c_2<>();
+            public ArraySet<IItem> removedItems = new ArraySet<>();
 
             @Override
-            public boolean a(d_2<Item> adapter, int relativeAdapterPosition, Item item, int subPosition) {
+            public boolean apply(IAdapter<Item> adapter, int relativeAdapterPosition, Item item, int subPosition) {
                 if (subPosition == -1) {
                     return false;
                 }
                 //stop once we are past the sub items of the collapsed items
-                if (removedItems.c > 0) {
+                if (removedItems.size() > 0) {
                     // Returns true to stop the walk at the first item whose parent was not
                     // collapsed in this pass, which is the end of the subtree.
-                    if (item instanceof p_2) {
-                        m_2 parentItem = ((p_2) item).getParent();
+                    if (item instanceof ISubItem) {
+                        IItem parentItem = (IItem) ((ISubItem) item).getParent();
                         if (parentItem == null || !(removedItems.indexOf(parentItem) >= 0)) {
                             return true;
                         }
                     }
                 }
                 //if this is an expandable item and it's expanded we want to collapse it and count its sub items
-                if (item instanceof h_2) {
-                    h_2 expandable = (h_2) item;
-                    if (expandable.d()) {
-                        expandable.o(false);
-                        if (expandable.f() != null) {
+                if (item instanceof IExpandable) {
+                    IExpandable expandable = (IExpandable) item;
+                    if (expandable.isExpanded()) {
+                        expandable.withIsExpanded(false);
+                        if (expandable.getSubItems() != null) {
                             // Children of every nested expanded item are counted. This lets one
                             // range removal starting at position + 1 clear the whole subtree.
-                            totalChildrenRemoved[0] = totalChildrenRemoved[0] + expandable.f().size();
+                            totalChildrenRemoved[0] = totalChildrenRemoved[0] + expandable.getSubItems().size();
                             removedItems.add(item);
                         }
                     }
@@ -222,14 +227,14 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
         }, position, true);
 
         //now all items are collapsed we need to remove the sub items from the adapter holding them
-        d_2<Item> adapter = fastAdapter.r(position);
-        if (adapter != null && adapter instanceof n_2) {
-            ((n_2) adapter).c(position + 1, totalChildrenRemoved[0]);
+        IAdapter<Item> adapter = fastAdapter.getAdapter(position);
+        if (adapter != null && adapter instanceof IItemAdapter) {
+            ((IItemAdapter) adapter).removeRange(position + 1, totalChildrenRemoved[0]);
         }
         //notify that the collapsed item changed
         if (notify) {
             // Only the parent row receives a change notification here.
-            fastAdapter.a_5.d(position, 1, null);
+            fastAdapter.notifyItemChanged(position);
         }
     }
 
@@ -239,28 +244,28 @@ public class ExpandableExtension<Item extends m_2> implements e<Item> {
      * @param position the global position
      */
     public void expand(int position) {
-        // Does nothing if the item is not h_2, is already expanded, or has no children. Children
+        // Does nothing if the item is not IExpandable, is already expanded, or has no children. Children
         // are inserted starting at position + 1.
-        Item item = fastAdapter.t(position);
+        Item item = fastAdapter.getItem(position);
 
         if (item == null) {
             return;
         }
-        if (!(item instanceof h_2)) {
+        if (!(item instanceof IExpandable)) {
             return;
         }
 
-        h_2 expandable = (h_2) item;
+        IExpandable expandable = (IExpandable) item;
 
-        if (expandable.d() || expandable.f() == null || expandable.f().size() <= 0) {
+        if (expandable.isExpanded() || expandable.getSubItems() == null || expandable.getSubItems().size() <= 0) {
             return;
         }
 
-        d_2<Item> adapter = fastAdapter.r(position);
+        IAdapter<Item> adapter = fastAdapter.getAdapter(position);
 
-        if (adapter != null && adapter instanceof n_2) {
-            ((n_2) adapter).a(position + 1, expandable.f());
+        if (adapter != null && adapter instanceof IItemAdapter) {
+            ((IItemAdapter) adapter).addInternal(position + 1, expandable.getSubItems());
         }
-        expandable.o(true);
+        expandable.withIsExpanded(true);
     }
 }
