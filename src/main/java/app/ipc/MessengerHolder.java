@@ -12,7 +12,7 @@ public final class MessengerHolder
 {
 
     public final Messenger messenger;
-    public final com.google.firebase.iid.c_2 compatMessenger;
+    public final com.google.firebase.iid.zzj compatMessenger;
 
     public MessengerHolder(IBinder ibinder)
         throws RemoteException
@@ -25,7 +25,7 @@ public final class MessengerHolder
         } else
         if("com.google.android.gms.iid.IMessengerCompat".equals(s))
         {
-            compatMessenger = new com.google.firebase.iid.c_2(ibinder);
+            compatMessenger = new com.google.firebase.iid.zzj(ibinder);
             messenger = null;
         } else
         {

@@ -3,9 +3,9 @@ package app.ipc;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.iid.zzag;
+import com.google.firebase.iid.zzam;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * One IPC call: id pairs it with its reply, what selects the operation, and setResult or
@@ -16,9 +16,9 @@ public abstract class Request<T>
 	public final Bundle data;
 	public final int id;
 	/**
-	 * Each request owns its TaskSource; callers receive result.task.
+	 * Each request owns its TaskCompletionSource; callers receive result.getTask().
 	 */
-	public final TaskSource<T> result = new TaskSource<>();
+	public final TaskCompletionSource<T> result = new TaskCompletionSource<>();
 	public final int what;
 	
 	public Request(int a, int a1, Bundle a2)
@@ -28,7 +28,7 @@ public abstract class Request<T>
 		data = a2;
 	}
 	
-	public final void setException(zzag ex)
+	public final void setException(zzam ex)
 	{
 		if (Log.isLoggable("MessengerIpcClient", 3))
 		{
@@ -37,7 +37,7 @@ public abstract class Request<T>
 			new StringBuilder(s.length() + 14 + s1.length());
 		}
 		
-		result.task.setException(ex);
+		result.setException(ex);
 	}
 	
 	public final void setResult(T obj)
@@ -49,7 +49,7 @@ public abstract class Request<T>
 			new StringBuilder(s.length() + 16 + s1.length());
 		}
 		
-		result.task.setResult(obj);
+		result.setResult(obj);
 	}
 	
 	public abstract void handleResponse(Bundle bundle);

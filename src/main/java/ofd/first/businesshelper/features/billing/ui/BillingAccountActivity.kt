@@ -10,6 +10,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
 import app.ui.dialogs.TransactionAdapter as AccountAdapter
 import app.ui.dialogs.AccountDialogShowListener
+import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
 import app.ui.functions.BillingViewModel
 import app.ipc.MessageUtils.reportEvent
@@ -64,11 +65,12 @@ class BillingAccountActivity : LockedActivity() {
             viewModel.loadAccount()
             viewModel.loadTransactions()
         }
-        // In demo mode the account view only reports a statistics event when tapped; otherwise it
-        // is hidden.
-        if (userDataProvider.isDemo) {
+        // In demo mode a tap on the account view reports a statistics event and offers to leave the
+        // demo; otherwise it is hidden.
+        if (userDataProvider.active) {
             binding.accountView.root.setOnClickListener {
-                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.eventName, userDataProvider.isDemo)
+                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.eventName, userDataProvider.active)
+                ViewActionListener(this, 0).onClick(it)
             }
         } else {
             binding.accountView.root.visibility = View.GONE
@@ -81,8 +83,8 @@ class BillingAccountActivity : LockedActivity() {
     override val screenTitle: String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.eventName
 
     private fun onPaymentClicked() {
-        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.isDemo)
-        if (userDataProvider.isDemo) {
+        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.active)
+        if (userDataProvider.active) {
             // Demo users get a message instead of the payment dialog.
             Snackbar.make(binding.root, "Пополнение счёта недоступно в демо режиме", Snackbar.LENGTH_SHORT).show()
         } else {
@@ -106,7 +108,7 @@ class BillingAccountActivity : LockedActivity() {
         @JvmStatic
         fun start(activity: BaseActivity) {
             // The event is logged before the screen starts, with the caller's demo flag.
-            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.eventName, activity.userDataProvider.isDemo)
+            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.eventName, activity.userDataProvider.active)
             activity.startActivity(Intent(activity, BillingAccountActivity::class.java))
         }
     }
