@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * About screen with no variables and no observed fields. Its only work is setting the fixed
@@ -69,6 +69,12 @@ public class AboutBinding extends BaseReceiptHeaderBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
 
     @Override
@@ -81,7 +87,7 @@ public class AboutBinding extends BaseReceiptHeaderBinding {
         // The text is constant, so it is written only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionView, "\u0412\u0435\u0440\u0441\u0438\u044f 2.7.0");
+            TextViewBindingAdapter.setText(this.descriptionView, "\u0412\u0435\u0440\u0441\u0438\u044f 2.7.0");
         }
     }
     // dirty flag

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractFeedbackBinding extends ViewDataBinding
 {
     public final Button sendButton;
-    public String mPhone;
-    public String mEmail;
+    public String phoneText;
+    public String emailText;
     public final TextView emailView;
     public final TextView phoneView;
     public final Toolbar toolbar;

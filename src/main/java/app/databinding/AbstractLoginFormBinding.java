@@ -23,6 +23,10 @@ public abstract class AbstractLoginFormBinding extends ViewDataBinding
     public final TextView titleView;
     public LoginViewModel mViewModel;
     
+    public LoginViewModel getViewModel() {
+        return this.mViewModel;
+    }
+    
     public AbstractLoginFormBinding(final Object o, final View view, final int n, final ConstraintLayout rootLayout, final Button primaryButton, final ImageView logoView, final ProgressBarBinding progressInclude, final TextView textView, final TextView textView2) {
         super(o, view, n);
         this.rootLayout = rootLayout;

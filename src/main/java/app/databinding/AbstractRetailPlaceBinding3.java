@@ -55,5 +55,8 @@ public abstract class AbstractRetailPlaceBinding3 extends ViewDataBinding {
         this.tvEmpty = tvEmpty;
         this.tvTitle = tvTitle;
     }
+    public RetailPlaceVM getPlace() {
+        return mplace;
+    }
     public abstract void setPlace(RetailPlaceVM place);
 }

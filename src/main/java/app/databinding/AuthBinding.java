@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.login.LoginNavigation;
 import app.auth.login.LoginViewModel;
-import bindings.BindingAdapters;
+import app.ui.binding.BindingAdapters;
 import callback.ClickHandler;
 import ofd.first.businesshelper.R;
 
@@ -58,8 +58,8 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 				(ProgressBarBinding) bindings[6], (TextView) bindings[2], (TextView) bindings[7]);
 		this.dirtyFlags = -1L;
 		this.rootLayout.setTag(null);
-		this.loginButton.setTag(null);
-		this.backButton.setTag(null);
+		this.primaryButton.setTag(null);
+		this.logoView.setTag(null);
 		TextView textView = (TextView) bindings[4];
 		this.supportEmailView = textView;
 		textView.setTag(null);
@@ -68,7 +68,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 		frameLayout.setTag(null);
 		// The include must be registered as contained so that its changes reach this binding.
 		setContainedBinding(this.progressInclude);
-		this.messageView.setTag(null);
+		this.titleView.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		this.backClickListener = new ClickHandler(this, 1);
 		this.loginClickListener = new ClickHandler(this, 2);
@@ -82,19 +82,19 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 		if (sourceId != 1) {
 			if (sourceId != 2) {
 				if (sourceId == 3) {
-					loginViewModel = this.viewModel;
+					loginViewModel = this.mViewModel;
 					if (loginViewModel != null) {
-						loginViewModel.navigation.k(LoginNavigation.SupportEmail);
+						loginViewModel.getNavigation().postValue(LoginNavigation.SupportEmail);
 					}
 				}
 			} else {
-				loginViewModel = this.viewModel;
+				loginViewModel = this.mViewModel;
 				if (loginViewModel != null) {
-					loginViewModel.navigation.k(LoginNavigation.Login);
+					loginViewModel.getNavigation().postValue(LoginNavigation.Login);
 				}
 			}
 		} else {
-			loginViewModel = this.viewModel;
+			loginViewModel = this.mViewModel;
 			if (loginViewModel != null) {
 				loginViewModel.onBackClick();
 			}
@@ -109,7 +109,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 			j2 = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		LoginViewModel loginViewModel = this.viewModel;
+		LoginViewModel loginViewModel = this.mViewModel;
 		String str2 = null;
 		Boolean bool = null;
 		// 30 = 2|4|8|16, which covers every bit that can change the message or the progress
@@ -118,7 +118,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 			// 26 = 2|8|16. The message depends only on the email, the view model or a full
 			// refresh.
 			if ((j2 & 26) != 0) {
-				LiveData<String> liveData = loginViewModel != null ? loginViewModel.validatedEmail : null;
+				LiveData<String> liveData = loginViewModel != null ? loginViewModel.getValidatedEmail() : null;
 				// Registering again on each pass follows the current LiveData, so that a later
 				// email change sets bit 2.
 				updateLiveDataRegistration(1, liveData);
@@ -134,7 +134,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 			// 28 = 4|8|16. Progress visibility depends only on loading, the view model or a full
 			// refresh.
 			if ((j2 & 28) != 0) {
-				LiveData<Boolean> liveData2 = loginViewModel != null ? loginViewModel.loading : null;
+				LiveData<Boolean> liveData2 = loginViewModel != null ? loginViewModel.getLoading() : null;
 				updateLiveDataRegistration(2, liveData2);
 				if (liveData2 != null) {
 					bool = liveData2.getValue();
@@ -146,15 +146,15 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 		}
 		// The listeners are final, so they are attached only on a full refresh.
 		if ((j2 & 16) != 0) {
-			this.loginButton.setOnClickListener(this.loginClickListener);
-			this.backButton.setOnClickListener(this.backClickListener);
+			this.primaryButton.setOnClickListener(this.loginClickListener);
+			this.logoView.setOnClickListener(this.backClickListener);
 			this.supportEmailView.setOnClickListener(this.supportEmailClickListener);
 		}
 		if ((28 & j2) != 0) {
 			BindingAdapters.setVisible(this.progressContainer, bool);
 		}
 		if ((j2 & 26) != 0) {
-			TextBindingAdapter.setText(this.messageView, str2);
+			TextViewBindingAdapter.setText(this.titleView, str2);
 		}
 		// The include is flushed after the parent's own views are bound.
 		this.progressInclude.executePendingBindings();
@@ -198,7 +198,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 			}
 			return false;
 		} else if (fieldId == 1) {
-			androidx.lifecycle.o_2 emailData = (androidx.lifecycle.o_2) obj;
+			LiveData emailData = (LiveData) obj;
 			if (refreshCount == 0) {
 				synchronized (this) {
 					this.dirtyFlags |= 2;
@@ -221,6 +221,18 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (35 == variableId) {
+			setViewModel((LoginViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The include shares the owner so that its own LiveData is observed with the same
@@ -230,7 +242,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 
 	@Override
 	public void setViewModel(LoginViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 8;
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a billing account balance with a currency suffix, plus a title. Both are plain variables,
@@ -68,6 +68,21 @@ public class BalanceBinding extends BaseBalanceBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setBalance((viewmodel.BillingAccountVM) variable);
+        }
+        else if (18 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setBalance(@Nullable viewmodel.BillingAccountVM Balance) {
         this.balance = Balance;
         synchronized(this) {
@@ -107,7 +122,7 @@ public class BalanceBinding extends BaseBalanceBinding {
 
                 if (balance != null) {
                     // read balance.balance
-                    balanceBalance = balance.balance;
+                    balanceBalance = balance.getBalance();
                 }
 
 
@@ -116,11 +131,11 @@ public class BalanceBinding extends BaseBalanceBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.balanceValue, balanceJavaLangObjectNullStringSpaceSign);
+            TextViewBindingAdapter.setText(this.balanceValue, balanceJavaLangObjectNullStringSpaceSign);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     // dirty flag

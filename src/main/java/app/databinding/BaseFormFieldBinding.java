@@ -21,12 +21,16 @@ public abstract class BaseFormFieldBinding extends ViewDataBinding {
     public final Button button;
     public final AppCompatEditText editText;
     public final ImageView imageView;
-    public final IncludedToolbarBinding valueView;
-    public LoginViewModel formField;
+    public final ProgressBarBinding valueView;
+    protected LoginViewModel formField;
+
+    public LoginViewModel getFormField() {
+        return formField;
+    }
 
     public abstract void setFormField(LoginViewModel formField);
 
-    public BaseFormFieldBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, Button button, AppCompatEditText editText, ImageView imageView, IncludedToolbarBinding valueView, FormFieldTextInputLayout inputLayout, TextView firstText, TextView secondText, TextView thirdText) {
+    public BaseFormFieldBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, Button button, AppCompatEditText editText, ImageView imageView, ProgressBarBinding valueView, FormFieldTextInputLayout inputLayout, TextView firstText, TextView secondText, TextView thirdText) {
         super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.editText = editText;

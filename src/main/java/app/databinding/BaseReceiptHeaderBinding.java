@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseReceiptHeaderBinding extends ViewDataBinding {
     public final Toolbar toolbar;
-    public final TextView date;
-    public final TextView fiscalId;
-    public final TextView report;
-    public final TextView sum;
+    public final TextView dateView;
+    public final TextView fiscalIdView;
+    public final TextView descriptionView;
+    public final TextView sumView;
 
     /**
      * ivCategory is not stored. Only the toolbar and the four text views are reachable from this
@@ -21,9 +21,9 @@ public abstract class BaseReceiptHeaderBinding extends ViewDataBinding {
     public BaseReceiptHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivCategory, Toolbar toolbar, TextView fiscalId, TextView sum, TextView date, TextView report) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
-        this.fiscalId = fiscalId;
-        this.sum = sum;
-        this.date = date;
-        this.report = report;
+        this.fiscalIdView = fiscalId;
+        this.sumView = sum;
+        this.dateView = date;
+        this.descriptionView = report;
     }
 }

@@ -42,7 +42,7 @@ public class BillingBinding extends BaseBillingBinding {
             );
         androidx.databinding.ViewDataBinding containedBinding = this.accountView;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
@@ -81,6 +81,12 @@ public class BillingBinding extends BaseBillingBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     private boolean onChangeAccountView(AbstractLinearRootBinding AccountView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -98,7 +104,7 @@ public class BillingBinding extends BaseBillingBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whatever flag was set.
-        accountView.d();
+        accountView.executePendingBindings();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
-import adapters.TextBindingAdapter;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.BindingAdapters;
 import app.stats.StatsViewModel;
 
 import ofd.first.businesshelper.R;
@@ -71,7 +71,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
     }
 
     private ChartScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 is the number of local field slots, one more than the highest updateRegistration
+        // 12 is the number of local field slots, one more than the highest updateLiveDataRegistration
         // index of 11. The casts must follow the base constructor's parameter order, not index
         // order.
         super(bindingComponent, root, 12
@@ -112,11 +112,11 @@ public class ChartScreenBinding extends ReportBaseBinding {
         this.mboundView14.setTag(null);
         this.mboundView9 = (View) bindings[9];
         this.mboundView9.setTag(null);
-        this.linearLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.textFirst.setTag(null);
         this.textSecond.setTag(null);
         this.textThird.setTag(null);
-        this.titleView.setTag(null);
+        this.textFourth.setTag(null);
         // Attaches this binding to root so it can be retrieved from the view later.
         setRootTag(root);
         // Schedules the first full bind; until that runs, no view shows model values.
@@ -359,7 +359,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<Integer> viewModelDividerObserve = viewModel != null ? viewModel.getDivider() : null;
                 // Passing null when the model is null drops the previous observer on slot 0.
-                updateRegistration(0, viewModelDividerObserve);
+                updateLiveDataRegistration(0, viewModelDividerObserve);
                 // safeUnbox turns a null model, LiveData or value into 0.
                 viewModelDivider = ViewDataBinding.safeUnbox(
                         viewModelDividerObserve != null ? viewModelDividerObserve.getValue() : null);
@@ -368,7 +368,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Boolean> viewModelIsEmptyObserve = viewModel != null ? viewModel.isEmpty() : null;
-                updateRegistration(1, viewModelIsEmptyObserve);
+                updateLiveDataRegistration(1, viewModelIsEmptyObserve);
                 // A null isEmpty value unboxes to false and is then negated, so btnThird ends up
                 // enabled.
                 btnThirdEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
@@ -378,7 +378,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData<Integer> viewModelSelectedIndexObserve = viewModel != null ? viewModel.getSelectedIndex() : null;
-                updateRegistration(2, viewModelSelectedIndexObserve);
+                updateLiveDataRegistration(2, viewModelSelectedIndexObserve);
                 viewModelSelectedIndex = ViewDataBinding.safeUnbox(
                         viewModelSelectedIndexObserve != null ? viewModelSelectedIndexObserve.getValue() : null);
             } else {
@@ -386,10 +386,10 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<Boolean> viewModelIsLoadingObserve = viewModel != null ? viewModel.isLoading() : null;
-                updateRegistration(4, viewModelIsLoadingObserve);
+                updateLiveDataRegistration(4, viewModelIsLoadingObserve);
                 viewModelIsLoading = viewModelIsLoadingObserve != null ? viewModelIsLoadingObserve.getValue() : null;
                 // A null isLoading counts as not loading, so notLoading is true. mboundView14 and
-                // linearLayout always get opposite inputs.
+                // containerLayout always get opposite inputs.
                 notLoading = !ViewDataBinding.safeUnbox(viewModelIsLoading);
             } else {
                 viewModelIsLoading = null;
@@ -397,7 +397,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<Integer> viewModelPositionObserve = viewModel != null ? viewModel.getPosition() : null;
-                updateRegistration(5, viewModelPositionObserve);
+                updateLiveDataRegistration(5, viewModelPositionObserve);
                 viewModelPosition = ViewDataBinding.safeUnbox(
                         viewModelPositionObserve != null ? viewModelPositionObserve.getValue() : null);
             } else {
@@ -405,7 +405,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData<Boolean> viewModelIsErrorObserve = viewModel != null ? viewModel.isError() : null;
-                updateRegistration(6, viewModelIsErrorObserve);
+                updateLiveDataRegistration(6, viewModelIsErrorObserve);
                 viewModelIsError = viewModelIsErrorObserve != null ? viewModelIsErrorObserve.getValue() : null;
                 // Same rule here: a null isError value leaves btnFirst enabled.
                 btnFirstEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsError));
@@ -415,7 +415,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<Boolean> viewModelIsChartVisibleObserve = viewModel != null ? viewModel.isChartVisible() : null;
-                updateRegistration(7, viewModelIsChartVisibleObserve);
+                updateLiveDataRegistration(7, viewModelIsChartVisibleObserve);
                 viewModelIsChartVisible = viewModelIsChartVisibleObserve != null
                         ? viewModelIsChartVisibleObserve.getValue() : null;
                 btnSecondEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsChartVisible));
@@ -425,7 +425,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> viewModelErrorMessageObserve = viewModel != null ? viewModel.getErrorMessage() : null;
-                updateRegistration(8, viewModelErrorMessageObserve);
+                updateLiveDataRegistration(8, viewModelErrorMessageObserve);
                 viewModelErrorMessage = viewModelErrorMessageObserve != null
                         ? viewModelErrorMessageObserve.getValue() : null;
             } else {
@@ -433,14 +433,14 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData<String> viewModelSubtitleObserve = viewModel != null ? viewModel.getSubtitle() : null;
-                updateRegistration(9, viewModelSubtitleObserve);
+                updateLiveDataRegistration(9, viewModelSubtitleObserve);
                 viewModelSubtitle = viewModelSubtitleObserve != null ? viewModelSubtitleObserve.getValue() : null;
             } else {
                 viewModelSubtitle = null;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<Boolean> viewModelIsRefreshingObserve = viewModel != null ? viewModel.isRefreshing() : null;
-                updateRegistration(10, viewModelIsRefreshingObserve);
+                updateLiveDataRegistration(10, viewModelIsRefreshingObserve);
                 viewModelIsRefreshing = viewModelIsRefreshingObserve != null
                         ? viewModelIsRefreshingObserve.getValue() : null;
             } else {
@@ -448,7 +448,7 @@ public class ChartScreenBinding extends ReportBaseBinding {
             }
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData<String> viewModelTitleObserve = viewModel != null ? viewModel.getTitle() : null;
-                updateRegistration(11, viewModelTitleObserve);
+                updateLiveDataRegistration(11, viewModelTitleObserve);
                 viewModelTitle = viewModelTitleObserve != null ? viewModelTitleObserve.getValue() : null;
             } else {
                 viewModelTitle = null;
@@ -494,19 +494,19 @@ public class ChartScreenBinding extends ReportBaseBinding {
         }
         if ((dirtyFlags & 0x3010L) != 0) {
             BindingAdapters.setVisibility(this.mboundView14, notLoading);
-            BindingAdapters.setVisibility(this.linearLayout, viewModelIsLoading);
+            BindingAdapters.setVisibility(this.containerLayout, viewModelIsLoading);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.textFirst.setText(viewModelDivider);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            TextBindingAdapter.setText(this.textSecond, viewModelTitle);
+            TextViewBindingAdapter.setText(this.textSecond, viewModelTitle);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindingAdapter.setText(this.textThird, viewModelErrorMessage);
+            TextViewBindingAdapter.setText(this.textThird, viewModelErrorMessage);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.textFourth, viewModelSubtitle);
         }
         // The include binds last, after this layout's own views.
         executeBindingsOn(includeBinding);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ofd.first.businesshelper.R;
 
@@ -15,11 +16,11 @@ public class DateLabelBinding extends BaseDateLabelBinding {
     public long dirtyFlags;
     public final TextView dateText;
 
-    public DateLabelBinding(androidx.databinding.e e, View view) {
-        this(e, view, ViewDataBinding.l(e, view, 1, null, null));
+    public DateLabelBinding(androidx.databinding.DataBindingComponent e, View view) {
+        this(e, view, ViewDataBinding.mapBindings(e, view, 1, null, null));
     }
 
-    private DateLabelBinding(androidx.databinding.e e, View view, Object[] bindings) {
+    private DateLabelBinding(androidx.databinding.DataBindingComponent e, View view, Object[] bindings) {
         super(e, view, 0);
         // All bits are set first, but i() below replaces them with 2 before the first binding
         // pass.
@@ -27,11 +28,11 @@ public class DateLabelBinding extends BaseDateLabelBinding {
         this.dateText = (TextView) bindings[0];
         this.dateText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         // The flags are read and cleared under the lock. A bit set concurrently by a setter is
         // therefore kept for the next pass rather than lost.
@@ -47,7 +48,7 @@ public class DateLabelBinding extends BaseDateLabelBinding {
         DateTime date = null;
         if (j2 != 0) {
             if (dateHeaderLocal != null) {
-                date = dateHeaderLocal.date;
+                date = dateHeaderLocal.getDate();
             }
             // Requires a dateHeader with a non-null date whenever either bit is set. Today's date
             // gets the "Сегодня, " prefix before the day and full month name.
@@ -56,28 +57,40 @@ public class DateLabelBinding extends BaseDateLabelBinding {
                     : date.toString("dd MMMM");
         }
         if (j2 != 0) {
-            o0.c_2.b(this.dateText, dateLabel);
+            TextViewBindingAdapter.setText(this.dateText, dateLabel);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setDateHeader((TransactionDateHeaderVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -87,6 +100,6 @@ public class DateLabelBinding extends BaseDateLabelBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
-        p();
+        requestRebind();
     }
 }

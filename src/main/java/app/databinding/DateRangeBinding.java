@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.OrganisationProfile;
 import callback.ClickHandler;
 import dates.DateFormatter;
@@ -125,10 +125,10 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 			String toDate = DateFormatter.format(d2, "dd.MM.yyyy");
 			// This assumes a current organisation is set. A null value throws when its title is
 			// read.
-			OrganisationProfile organisation = (OrganisationProfile) form.eventsListFragment.getHostActivity()
-					.getComponent().getOrganisationRepository().getCurrentOrganisation().getValue();
+			OrganisationProfile organisation = (OrganisationProfile) form.eventsListFragment.requireBaseActivity()
+					.getStore().getDataSource().getSelectedOrganisation().getValue();
 			// The label shows the organisation's short title.
-			String period = organisation.orgShortTitle;
+			String period = organisation.getOrgShortTitle();
 			str = fromDate;
 			str2 = toDate;
 			str3 = period;
@@ -139,9 +139,9 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 			this.toDateInput.setOnClickListener(this.toDateClickListener);
 		}
 		if ((j & 3) != 0) {
-			TextBindingAdapter.setText(this.fromDateInput, str);
-			TextBindingAdapter.setText(this.toDateInput, str2);
-			TextBindingAdapter.setText(this.periodLabel, str3);
+			TextViewBindingAdapter.setText(this.fromDateInput, str);
+			TextViewBindingAdapter.setText(this.toDateInput, str2);
+			TextViewBindingAdapter.setText(this.periodLabel, str3);
 		}
 	}
 
@@ -173,5 +173,17 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 	@Override
 	public boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (8 == variableId) {
+			setViewModel((DateRangeListener) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.EkeyRegion;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.BindingAdapters;
 import ofd.first.businesshelper.R;
 
@@ -36,7 +36,7 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
             // text.
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -52,6 +52,21 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setEkeyRegion((EkeyRegion) variable);
+        }
+        else if (11 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -74,10 +89,10 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 if (ekeyRegion != null) {
                     // read ekeyRegion.name
-                    ekeyRegionName = ekeyRegion.name;
+                    ekeyRegionName = ekeyRegion.getName();
                 }
 
-            TextBindingAdapter.setText(this.regionName, ekeyRegionName);
+            TextViewBindingAdapter.setText(this.regionName, ekeyRegionName);
         }
     }
     @Override
@@ -87,7 +102,7 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        p();
+        requestRebind();
     }
     @Override
     public void setVisible(Boolean Visible) {
@@ -96,7 +111,7 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        p();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): visible

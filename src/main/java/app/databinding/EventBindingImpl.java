@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.TextFormatUtils;
-import app.databinding.adapters.TextBindingAdapter;
-import app.text.DateFormatter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import dates.DateFormatter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.EventVM;
 
@@ -39,7 +39,7 @@ public class EventBindingImpl extends EventBinding {
             // 0x2 is the full-invalidate flag. The 0x3 checks accept it or a new view model (0x1).
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -55,6 +55,18 @@ public class EventBindingImpl extends EventBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setViewModel((EventVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -92,12 +104,12 @@ public class EventBindingImpl extends EventBinding {
                 viewModelEventDate1FormatViewModelEventDateA = DateFormatter.format(viewModelEventDate, "HH:mm");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, viewModelEventDesc);
+            TextViewBindingAdapter.setText(this.descriptionView, viewModelEventDesc);
             // The text color is chosen by eventType after the text is set. A null type is passed
             // through unchanged.
             TextFormatUtils.setTextColorByKey(this.descriptionView, viewModelEventType);
-            TextBindingAdapter.setText(this.kkmNameView, viewModelKkmName);
-            TextBindingAdapter.setText(this.timeView, viewModelEventDate1FormatViewModelEventDateA);
+            TextViewBindingAdapter.setText(this.kkmNameView, viewModelKkmName);
+            TextViewBindingAdapter.setText(this.timeView, viewModelEventDate1FormatViewModelEventDateA);
         }
     }
     @Override
@@ -107,7 +119,7 @@ public class EventBindingImpl extends EventBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        p();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dates.DateFormatter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.EventHeader;
@@ -47,7 +47,7 @@ public class EventHeaderBinding extends AbstractEventHeaderBinding
                     : DateFormatter.format(date, "dd.MM.YYYY");
         }
         if (n2 != 0L) {
-            TextBindingAdapter.setText(this.dateView, text);
+            TextViewBindingAdapter.setText(this.dateView, text);
         }
     }
     
@@ -80,6 +80,18 @@ public class EventHeaderBinding extends AbstractEventHeaderBinding
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setHeader((EventHeader) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     
     public EventHeaderBinding(final DataBindingComponent e, final View view) {

@@ -59,6 +59,12 @@ public class EventsBinding extends BaseEventsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 
 
     @Override

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.screens.StringFormatter;
 import ofd.first.businesshelper.R;
 
@@ -30,8 +30,8 @@ public class FeedbackBinding extends AbstractFeedbackBinding
             n = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String email = this.mEmail;
-        final String phone = this.mPhone;
+        final String email = this.emailText;
+        final String phone = this.phoneText;
         final long n2 = n & 0x5L;
         boolean hasEmail = false;
         boolean hasPhone = false;
@@ -73,10 +73,10 @@ public class FeedbackBinding extends AbstractFeedbackBinding
         }
         // A null phone or e-mail sets the view text to null.
         if (phoneMask != 0x0L) {
-            TextBindingAdapter.setText(this.phoneView, phoneText);
+            TextViewBindingAdapter.setText(this.phoneView, phoneText);
         }
         if (emailMask != 0x0L) {
-            TextBindingAdapter.setText(this.emailView, s2);
+            TextViewBindingAdapter.setText(this.emailView, s2);
         }
     }
     
@@ -97,7 +97,7 @@ public class FeedbackBinding extends AbstractFeedbackBinding
     
     @Override
     public void setPhone(final String phone) {
-        this.mPhone = phone;
+        this.phoneText = phone;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class FeedbackBinding extends AbstractFeedbackBinding
     
     @Override
     public void setEmail(final String email) {
-        this.mEmail = email;
+        this.emailText = email;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -118,6 +118,21 @@ public class FeedbackBinding extends AbstractFeedbackBinding
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setPhone((String) variable);
+        }
+        else if (30 == variableId) {
+            setEmail((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     
     public FeedbackBinding(final DataBindingComponent e, final View view) {

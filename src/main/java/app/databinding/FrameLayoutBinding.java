@@ -18,7 +18,7 @@ public class FrameLayoutBinding extends AbstractViewBinding {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
-        ((FrameLayout) this.container).setTag(null);
+        ((FrameLayout) this.rootView).setTag(null);
         // Tags the root with this binding so it can be looked up from the view.
         setRootTag(root);
         invalidateAll();

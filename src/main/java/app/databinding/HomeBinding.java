@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
-import utils.ContextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
@@ -61,7 +61,7 @@ public class HomeBinding extends KkmBaseBinding {
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[12]
                 , (ConstraintLayout) bindings[9]
-                , (ItemRevenueStatsBinding) bindings[5]
+                , (AbstractRevenueStatsBinding) bindings[5]
                 , (SwipeRefreshLayout) bindings[8]
                 , (Toolbar) bindings[7]
                 , (TextView) bindings[4]
@@ -71,7 +71,7 @@ public class HomeBinding extends KkmBaseBinding {
         this.statusImage.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.chartBinding);
+        setContainedBinding(this.chart);
         this.kkmNameText.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class HomeBinding extends KkmBaseBinding {
                 // invalidated separately.
                 mDirtyFlags = 0x8L;
         }
-        chartBinding.invalidateAll();
+        chart.invalidateAll();
         headerBinding.invalidateAll();
         requestRebind();
     }
@@ -97,7 +97,7 @@ public class HomeBinding extends KkmBaseBinding {
                 return true;
             }
         }
-        if (chartBinding.hasPendingBindings()) {
+        if (chart.hasPendingBindings()) {
             return true;
         }
         if (headerBinding.hasPendingBindings()) {
@@ -137,7 +137,7 @@ public class HomeBinding extends KkmBaseBinding {
             case 0 :
                 return onChangeHeaderBinding((ReportBaseBinding) object, fieldId);
             case 1 :
-                return onChangeChartBinding((ItemRevenueStatsBinding) object, fieldId);
+                return onChangeChartBinding((AbstractRevenueStatsBinding) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class HomeBinding extends KkmBaseBinding {
         }
         return false;
     }
-    private boolean onChangeChartBinding(ItemRevenueStatsBinding ChartBinding, int fieldId) {
+    private boolean onChangeChartBinding(AbstractRevenueStatsBinding ChartBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class HomeBinding extends KkmBaseBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        chartBinding.setLifecycleOwner(lifecycleOwner);
+        chart.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -205,12 +205,12 @@ public class HomeBinding extends KkmBaseBinding {
                         dirtyFlags |= 0x10L;
                 }
             }
-                statusImageValue = ContextUtils.getDrawable(this.statusImage.getContext(),
+                statusImageValue = ContextCompat.getDrawable(this.statusImage.getContext(),
                         kkmVmGetOnlineStatusIsOnline ? R.drawable.green_solid_circle : R.drawable.red_solid_circle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.statusImage.setImageDrawable(statusImageValue);
-            TextBindingAdapter.setText(this.kkmNameText, kkmVmKkmName);
+            TextViewBindingAdapter.setText(this.kkmNameText, kkmVmKkmName);
             // Example: status 2 shows the kkm_blocked text with a red circle, while a value such
             // as 5 shows empty text.
             TextView statusView = this.textView;
@@ -225,9 +225,9 @@ public class HomeBinding extends KkmBaseBinding {
                     : statusView.getContext().getResources().getString(R.string.kkm_unknown));
         }
         // The includes bind after this layout's own views.
-        executeBindingsOn(chartBinding);
+        executeBindingsOn(chart);
         executeBindingsOn(headerBinding);
     }
-    // bit 0: headerBinding, bit 1: chartBinding, bit 2: kkmVm, bit 3: full rebind
+    // bit 0: headerBinding, bit 1: chart, bit 2: kkmVm, bit 3: full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -20,25 +20,25 @@ import ofd.first.businesshelper.model.viewmodel.KkmVM;
  */
 public abstract class KkmBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ReportBaseBinding chartBinding;
+    public final ReportBaseBinding chart;
     @NonNull
     public final ImageView imageLeft;
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView statusImage;
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final IncludedHeaderBinding headerBinding;
+    public final AbstractRevenueStatsBinding headerBinding;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final TextView titleView;
+    public final TextView kkmNameText;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView buttonReceiveFunds;
     @NonNull
-    public final TextView footerView;
+    public final TextView textView;
     /**
      * Set through the subclass's setKkmVm and null until then.
      */
@@ -49,21 +49,24 @@ public abstract class KkmBaseBinding extends ViewDataBinding {
      */
     public KkmBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ReportBaseBinding chartBinding, ImageView imageLeft, ImageView imageRight
-        , LinearLayout container, ConstraintLayout layoutFooter, IncludedHeaderBinding headerBinding
+        , LinearLayout container, ConstraintLayout layoutFooter, AbstractRevenueStatsBinding headerBinding
         , SwipeRefreshLayout swipeRefresh, Toolbar toolbar, TextView titleView, TextView subtitleView
         , TextView footerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chartBinding = chartBinding;
+        this.chart = chartBinding;
         this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.statusImage = imageRight;
         this.container = container;
         this.headerBinding = headerBinding;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.kkmNameText = titleView;
+        this.buttonReceiveFunds = subtitleView;
+        this.textView = footerView;
+    }
+    public KkmVM getKkmVm() {
+        return mKkmVm;
     }
     public abstract void setKkmVm(@Nullable KkmVM kkmVm);
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 
@@ -74,8 +74,8 @@ public class KkmBinding extends AbstractKkmBinding {
         }
 
         if ((dirtyFlags_new) != 0L) {
-            TextBindingAdapter.setText(this.addressView, kkmRetailPlaceAddress);
-            TextBindingAdapter.setText(this.nameView, kkmName);
+            TextViewBindingAdapter.setText(this.addressView, kkmRetailPlaceAddress);
+            TextViewBindingAdapter.setText(this.nameView, kkmName);
         }
 
     }
@@ -83,6 +83,18 @@ public class KkmBinding extends AbstractKkmBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setKkm((KkmVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 

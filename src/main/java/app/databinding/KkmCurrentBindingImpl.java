@@ -52,7 +52,7 @@ public class KkmCurrentBindingImpl extends CardBaseBinding {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -68,6 +68,12 @@ public class KkmCurrentBindingImpl extends CardBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

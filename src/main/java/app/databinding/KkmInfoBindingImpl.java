@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 
@@ -62,7 +62,7 @@ public class KkmInfoBindingImpl extends KkmInfoBinding {
             // (0x1).
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -78,6 +78,18 @@ public class KkmInfoBindingImpl extends KkmInfoBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setViewModel((KkmVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -111,10 +123,10 @@ public class KkmInfoBindingImpl extends KkmInfoBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.retailPlaceAddress, viewModelKkmRetailPlaceAddress);
-            TextBindingAdapter.setText(this.serialNumber, viewModelSerialNumber);
-            TextBindingAdapter.setText(this.model, viewModelModel);
-            TextBindingAdapter.setText(this.fnsKkmId, viewModelFnsKkmId);
+            TextViewBindingAdapter.setText(this.retailPlaceAddress, viewModelKkmRetailPlaceAddress);
+            TextViewBindingAdapter.setText(this.serialNumber, viewModelSerialNumber);
+            TextViewBindingAdapter.setText(this.model, viewModelModel);
+            TextViewBindingAdapter.setText(this.fnsKkmId, viewModelFnsKkmId);
         }
     }
     @Override
@@ -124,7 +136,7 @@ public class KkmInfoBindingImpl extends KkmInfoBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        p();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
 
@@ -52,22 +52,22 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
         this.countText.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full-rebind bit. Because c() tests mask 3, this makes the first pass fill both texts
             // even before any stats object is set.
             this.mDirtyFlags = 2L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -81,7 +81,7 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
         }
 
         this.notifyPropertyChanged(15);
-        this.p();
+        this.requestRebind();
     }
 
     @Override
@@ -90,7 +90,19 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setKkmCountStats((KkmCountStats) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change made during this pass
@@ -124,8 +136,8 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // countText receives the offline count and labelText the total. For example, total 12
             // and offline 3 put "3" in countText and "12" in labelText.
-            TextBindingAdapter.setText(this.countText, offlineValue);
-            TextBindingAdapter.setText(this.labelText, totalValue);
+            TextViewBindingAdapter.setText(this.countText, offlineValue);
+            TextViewBindingAdapter.setText(this.labelText, totalValue);
         }
     }
 

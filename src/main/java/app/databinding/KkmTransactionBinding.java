@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
@@ -15,11 +16,11 @@ import org.joda.time.format.DateTimeFormat;
 public class KkmTransactionBinding extends BaseKkmTransactionBinding {
     public long dirtyFlags;
 
-    public KkmTransactionBinding(androidx.databinding.e e, View view) {
-        this(e, view, ViewDataBinding.l(e, view, 5, null, null));
+    public KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view) {
+        this(e, view, ViewDataBinding.mapBindings(e, view, 5, null, null));
     }
 
-    private KkmTransactionBinding(androidx.databinding.e e, View view, Object[] bindings) {
+    private KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view, Object[] bindings) {
         super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
@@ -28,11 +29,11 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
         this.descriptionText.setTag(null);
         this.timeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -75,31 +76,43 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
         }
 
         if (j2 != 0) {
-            o0.c_2.b(this.fiscalIdText, fiscalIdString);
-            o0.c_2.b(this.sumText, sumString);
-            o0.c_2.b(this.descriptionText, transactionDescription);
-            o0.c_2.b(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.fiscalIdText, fiscalIdString);
+            TextViewBindingAdapter.setText(this.sumText, sumString);
+            TextViewBindingAdapter.setText(this.descriptionText, transactionDescription);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int i2, Object obj, int i10) {
+    public boolean onFieldChange(int i2, Object obj, int i10) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setTransaction((KkmTransactionVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -109,6 +122,6 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        p();
+        requestRebind();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.auth.login.LoginViewModel;
-import utils.BindingAdapters;
+import app.ui.binding.BindingAdapters;
 
 /**
  * Binds the login layout to the LoginViewModel held in formField. The included progress bar
- * binding is valueView, and both click listeners call back into _internalCallbackOnViewClicked.
+ * binding is valueView, and both click listeners call back into onClick.
  */
 public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.Callback {
 
@@ -46,7 +46,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
         public void onChange() {
             // Runs on each text change. The text is read first, so if formField or its email is
             // null the edit is simply dropped.
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(editText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // formField
             LoginViewModel formField = LoginBinding.this.formField;
             // formField.email != null
@@ -58,12 +58,12 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
             formFieldJavaLangObjectNull = (formField) != (null);
             if (formFieldJavaLangObjectNull) {
 
-                formFieldEmail1 = formField.email;
+                formFieldEmail1 = formField.getEmail();
 
                 formFieldEmailJavaLangObjectNull = (formFieldEmail1) != (null);
                 if (formFieldEmailJavaLangObjectNull) {
 
-                    formFieldEmail1.j(((java.lang.String) callbackArg_0));
+                    formFieldEmail1.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -98,7 +98,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
         this.textBoxLabel61.setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = this.valueView;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         // Stores this binding on the root view under the dataBinding id so it can be looked up
         // from the view.
@@ -161,6 +161,18 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setFormField((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
     private boolean onChangeValueView(ProgressBarBinding ValueView, int fieldId) {
         // Only field id 0 sets the flag; any other id is ignored.
         if (fieldId == 0) {
@@ -210,7 +222,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
                 androidx.lifecycle.LiveData formFieldEmail;
                 if (formField != null) {
                     // read formField.email
-                    formFieldEmail = formField.email;
+                    formFieldEmail = formField.getEmail();
                 } else {
                     formFieldEmail = null;
                 }
@@ -230,7 +242,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
                 androidx.lifecycle.LiveData formFieldLoading;
                 if (formField != null) {
                     // read formField.loading
-                    formFieldLoading = formField.loading;
+                    formFieldLoading = formField.getLoading();
                 } else {
                     formFieldLoading = null;
                 }
@@ -255,7 +267,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
             // data change.
             this.button.setOnClickListener(loginClickListener);
 
-            TextBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editTextandroidTextAttrChanged);
 
             this.imageView.setOnClickListener(toggleClickListener);
         }
@@ -263,19 +275,19 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
 
             // Example: a new email value sets 0x2, and 0x2 & 0x1a is nonzero, so the text is
             // pushed into editText.
-            TextBindingAdapter.setText(this.editText, formFieldEmailAndroidTextString);
+            TextViewBindingAdapter.setText(this.editText, formFieldEmailAndroidTextString);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             BindingAdapters.setVisible(this.textBoxLabel61, formFieldLoadingJavaLangObjectNull);
         }
         // Runs on every pass, whatever flags were set.
-        valueView.d();
+        valueView.executePendingBindings();
     }
     public final android.view.View.OnClickListener loginClickListener;
     public final android.view.View.OnClickListener toggleClickListener;
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Both click branches do nothing while formField is null.
             case 2: {

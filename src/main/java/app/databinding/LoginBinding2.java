@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
-import bindingutils.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.BindingAdapters;
 import callback.ClickHandler;
 import app.auth.login.LoginViewModel;
 import ofd.first.businesshelper.R;
@@ -77,7 +77,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
             if ((mDirtyFlags & 0x62L) != 0x0L) {
                 LiveData email;
                 if (viewModel != null) {
-                    email = viewModel.email;
+                    email = viewModel.getEmail();
                 }
                 else {
                     email = null;
@@ -93,7 +93,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
             if ((mDirtyFlags & 0x64L) != 0x0L) {
                 LiveData loading;
                 if (viewModel != null) {
-                    loading = viewModel.loading;
+                    loading = viewModel.getLoading();
                 }
                 else {
                     loading = null;
@@ -106,7 +106,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
             if ((mDirtyFlags & 0x68L) != 0x0L) {
                 LiveData passwordHint;
                 if (viewModel != null) {
-                    passwordHint = viewModel.passwordHint;
+                    passwordHint = viewModel.getPasswordHint();
                 }
                 else {
                     passwordHint = null;
@@ -119,7 +119,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
             if ((mDirtyFlags & 0x70L) != 0x0L) {
                 LiveData password;
                 if (viewModel != null) {
-                    password = viewModel.password;
+                    password = viewModel.getPassword();
                 }
                 else {
                     password = null;
@@ -133,27 +133,27 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         // Listeners and the two-way text watcher are attached only on a full invalidate, so once
         // after construction. A later setViewModel does not reattach them.
         if ((mDirtyFlags & 0x40L) != 0x0L) {
-            this.btnRegister.setOnClickListener(this.mCallback7);
-            this.btnSkip.setOnClickListener(this.mCallback5);
-            TextBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.loginTextWatcher);
+            this.primaryButton.setOnClickListener(this.mCallback7);
+            this.secondaryButton.setOnClickListener(this.mCallback5);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, this.loginTextWatcher);
             this.logoImage.setOnClickListener(this.mCallback6);
         }
         if ((mDirtyFlags & 0x70L) != 0x0L) {
             // The password LiveData drives the input text, and loginTextWatcher carries edits back
             // the other way.
-            TextBindingAdapter.setText(this.inputEdit, value2);
+            TextViewBindingAdapter.setText(this.inputEdit, value2);
         }
         if ((mDirtyFlags & 0x64L) != 0x0L) {
             // The value is null when there is no view model or loading holds no value yet.
             BindingAdapters.setVisible(this.progressContainer, d);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
-            TextBindingAdapter.setText(this.tvLogin, s);
+            TextViewBindingAdapter.setText(this.headerView, s);
         }
         if ((mDirtyFlags & 0x68L) != 0x0L) {
-            TextBindingAdapter.setText(this.tvPhoneHint, s2);
+            TextViewBindingAdapter.setText(this.footerView, s2);
         }
-        this.progressBar.d();
+        this.progressBar.executePendingBindings();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return false;
             }
             case 4: {
-                final androidx.lifecycle.q_2 password = (androidx.lifecycle.q_2) value;
+                final androidx.lifecycle.MutableLiveData password = (androidx.lifecycle.MutableLiveData) value;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -194,7 +194,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 3: {
-                final androidx.lifecycle.o_2 passwordHint = (androidx.lifecycle.o_2) value;
+                final LiveData passwordHint = (LiveData) value;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -214,7 +214,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 1: {
-                final androidx.lifecycle.q_2 email = (androidx.lifecycle.q_2) value;
+                final androidx.lifecycle.MutableLiveData email = (androidx.lifecycle.MutableLiveData) value;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -237,7 +237,19 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
     }
 
     @Override
-    public final void onCallbackClick(final int n, final View view) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void onClick(final int n, final View view) {
         // Ids come from the ClickHandler instances made in the constructor: 1 is the logo, 2 the
         // register button, 3 the skip button. A click with no view model does nothing.
         if (n != 1) {
@@ -277,20 +289,20 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         this.loginTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String a = TextBindingAdapter.getText(LoginBinding2.this.inputEdit);
+                final String a = TextViewBindingAdapter.getTextString(LoginBinding2.this.inputEdit);
                 final LoginViewModel viewModel = LoginBinding2.this.mViewModel;
                 // With no view model or no password LiveData the edited text is dropped.
                 if (viewModel != null) {
-                    final androidx.lifecycle.q_2<String> password = viewModel.password;
+                    final androidx.lifecycle.MutableLiveData<String> password = viewModel.getPassword();
                     if (password != null) {
-                        password.j(a);
+                        password.setValue(a);
                     }
                 }
             }
         };
         this.mDirtyFlags = -1L;
-        this.btnRegister.setTag(null);
-        this.btnSkip.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.inputEdit.setTag(null);
         this.logoImage.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
@@ -299,10 +311,10 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         final ViewDataBinding progressBar = this.progressBar;
         // Links the include to this binding so its rebind requests go through the parent.
         if (progressBar != null) {
-            progressBar.mContainingBinding = this;
+            setContainedBinding(progressBar);
         }
-        this.tvLogin.setTag(null);
-        this.tvPhoneHint.setTag(null);
+        this.headerView.setTag(null);
+        this.footerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback5 = new ClickHandler(this, 3);
         this.mCallback6 = new ClickHandler(this, 1);

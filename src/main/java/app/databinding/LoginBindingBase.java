@@ -28,6 +28,10 @@ public abstract class LoginBindingBase extends ViewDataBinding {
 
   public LoginViewModel mViewModel;
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout activityLoginContent, Button demoButton,
       Button loginButton, Button registerButton,

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.auth.login.LoginNavigation;
 import app.auth.login.LoginViewModel;
-import app.databinding.adapters.TextBindingAdapter;
-import app.databinding.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.ui.binding.BindingAdapters;
 import ofd.first.businesshelper.R;
 
@@ -48,16 +48,16 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             Boolean viewModelEmailNull2 = false;
             LoginViewModel viewModel = mViewModel;
             Boolean viewModelJavaLangObjectNull = false;
-            androidx.lifecycle.q_2<String> viewModelEmail = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelEmail = null;
             String phoneEditGetTextString = null;
 
-            phoneEditGetTextString = TextBindingAdapter.getText(phoneEdit);
+            phoneEditGetTextString = TextViewBindingAdapter.getTextString(phoneEdit);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.getEmail();
                 viewModelEmailNull2 = (viewModelEmail) == (null);
                 if (!viewModelEmailNull2) {
-                    viewModelEmail.j(phoneEditGetTextString);
+                    viewModelEmail.setValue(phoneEditGetTextString);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
         // the included progress bar binding reports its changes to this binding
         ViewDataBinding includedBinding = this.progressBar;
         if (includedBinding != null) {
-            includedBinding.j = this;
+            setContainedBinding(includedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         this.demoClickListener = new ClickHandler(this, 3);
@@ -110,7 +110,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
         }
         // The included binding is invalidated together with this one.
         progressBar.invalidateAll();
-        p();
+        requestRebind();
     }
 
     @Override
@@ -134,11 +134,23 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             case 0 :
                 return onChangeProgressBar((app.databinding.ProgressBarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelEmail((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     private boolean onChangeProgressBar(app.databinding.ProgressBarBinding ProgressBar, int fieldId) {
         // Only fieldId 0 marks the progress bar dirty. Any other id returns false.
@@ -150,7 +162,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(androidx.lifecycle.q_2<java.lang.String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +190,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.q_2<String> viewModelEmail = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelEmail = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelLoadingValue = null;
         java.lang.String viewModelEmailValue = null;
@@ -192,7 +204,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 // This runs even when email is null, so id 1 never stays registered on a previous
                 // view model's holder.
@@ -206,7 +218,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(2, viewModelLoading);
 
@@ -221,17 +233,17 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             this.demoButton.setOnClickListener(demoClickListener);
             this.loginButton.setOnClickListener(loginClickListener);
             this.registerButton.setOnClickListener(registerClickListener);
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, loginInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, loginInputListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // When no view model is set, null is passed through as the text.
-            TextBindingAdapter.setText(this.phoneEdit, viewModelEmailValue);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A null loading value is handed to setVisible unchanged.
             BindingAdapters.setVisible(this.mboundView5, viewModelLoadingValue);
         }
-        progressBar.d();
+        progressBar.executePendingBindings();
     }
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
@@ -265,7 +277,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
                 if (viewModelJavaLangObjectNull) {
                     // The demo button goes through viewModel.navigation with LoginNavigation.Demo
                     // rather than through a click method.
-                    viewModel.navigation.k(LoginNavigation.Demo);
+                    viewModel.getNavigation().postValue(LoginNavigation.Demo);
                 }
                 break;
             }
@@ -286,7 +298,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(35);
-        p();
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): progressBar

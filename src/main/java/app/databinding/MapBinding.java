@@ -63,7 +63,7 @@ public class MapBinding extends BaseMapBinding {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         androidx.databinding.ViewDataBinding containedBinding = this.progressInclude;
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(ofd.first.businesshelper.R.id.dataBinding, this);
         invalidateAll();
@@ -100,6 +100,12 @@ public class MapBinding extends BaseMapBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
     private boolean onChangeProgressInclude(ProgressBarBinding ProgressInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +123,7 @@ public class MapBinding extends BaseMapBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whatever flag was set.
-        progressInclude.d();
+        progressInclude.executePendingBindings();
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

@@ -47,21 +47,21 @@ public class MarkerBinding2 extends AbstractBadgeBinding {
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-rebind bit exists. c() clears it without touching any view.
             this.mDirtyFlags = 1L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -73,7 +73,13 @@ public class MarkerBinding2 extends AbstractBadgeBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -66,6 +66,12 @@ public class OperationsBinding extends AbstractOperationsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {

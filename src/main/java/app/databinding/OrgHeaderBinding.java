@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ofd.first.businesshelper.R;
 
@@ -20,22 +21,22 @@ public class OrgHeaderBinding extends BaseOrgHeaderBinding {
         sViewsWithIds.put(R.id.iv_org_icon, 3);
     }
 
-    public OrgHeaderBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    public OrgHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private OrgHeaderBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private OrgHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.inn.setTag(null);
         this.name.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -45,31 +46,37 @@ public class OrgHeaderBinding extends BaseOrgHeaderBinding {
         // writes both texts. Both are always set to null.
         long j = dirtyFlagsLocal & 6;
         if ((5 & dirtyFlagsLocal) != 0) {
-            o0.c_2.b(this.inn, null);
+            TextViewBindingAdapter.setText(this.inn, null);
         }
         if (j != 0) {
-            o0.c_2.b(this.name, null);
+            TextViewBindingAdapter.setText(this.name, null);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-refresh bit tested by both masks in c().
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import app.ui.base.OrganisationProfile;
 
@@ -31,6 +31,21 @@ public class OrganizationDetailBinding extends ToolbarBinding {
     @Override
     public boolean onFieldChange(final int n, Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (34 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (19 == variableId) {
+            setViewModel((OrganisationProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -101,18 +116,18 @@ public class OrganizationDetailBinding extends ToolbarBinding {
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             // Go by the values, not the view names: phoneView gets the INN, ownerView the e-mail
             // and taxIdView the short title.
-            TextBindingAdapter.setText(this.nameView, orgFullTitle);
+            TextViewBindingAdapter.setText(this.nameView, orgFullTitle);
             this.typeView.setVisibility(n3);
-            TextBindingAdapter.setText(this.taxIdView, orgShortTitle);
+            TextViewBindingAdapter.setText(this.taxIdView, orgShortTitle);
             this.taxIdView.setVisibility(n3);
-            TextBindingAdapter.setText(this.phoneView, inn);
-            TextBindingAdapter.setText(this.addressView, address);
-            TextBindingAdapter.setText(this.ownerView, responsiblePersonEmail);
-            TextBindingAdapter.setText(this.contactView, responsiblePersonPhone);
-            TextBindingAdapter.setText(this.titleView, string);
+            TextViewBindingAdapter.setText(this.phoneView, inn);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.ownerView, responsiblePersonEmail);
+            TextViewBindingAdapter.setText(this.contactView, responsiblePersonPhone);
+            TextViewBindingAdapter.setText(this.titleView, string);
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            TextBindingAdapter.setText(this.captionView, title2);
+            TextViewBindingAdapter.setText(this.captionView, title2);
         }
     }
 

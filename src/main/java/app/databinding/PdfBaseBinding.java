@@ -17,11 +17,11 @@ public abstract class PdfBaseBinding extends ViewDataBinding {
     @NonNull
     public final PDFView pdfView;
     @NonNull
-    public final IncludedToolbarBinding includedBinding;
+    public final ProgressBarBinding includedBinding;
     @NonNull
     public final Toolbar toolbar;
     public PdfBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameLayout, PDFView pdfView, IncludedToolbarBinding includedBinding
+        , FrameLayout frameLayout, PDFView pdfView, ProgressBarBinding includedBinding
         , Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -20,10 +20,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.auth.login.PinContract;
-import app.binding.TextBindingAdapter;
-import app.binding.adapters.BindingAdapters;
-import app.ui.click.ClickHandler;
-import compat.ContextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.BindingAdapters;
+import callback.ClickHandler;
+import androidx.core.content.ContextCompat;
 import ofd.first.businesshelper.R;
 
 /**
@@ -102,7 +102,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
 
         ViewDataBinding binding = this.includedPanel;
         if (binding != null) {
-            binding.j = this;
+            setContainedBinding(binding);
         }
 
         this.statusText.setTag(null);
@@ -121,23 +121,23 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         this.clickListener6 = new ClickHandler(this, 6);
         this.clickListener4 = new ClickHandler(this, 4);
         this.clickListener2 = new ClickHandler(this, 2);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full rebind (64). The included panel is invalidated as well, so both refresh
             // together.
             this.mDirtyFlags = 64L;
         }
 
-        this.includedPanel.i();
-        this.p();
+        this.includedPanel.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Pending work in either this binding or the included panel counts as dirty.
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
@@ -145,7 +145,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
             }
         }
 
-        return this.includedPanel.g();
+        return this.includedPanel.hasPendingBindings();
     }
 
     @Override
@@ -209,6 +209,18 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setViewModel((PinContract) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable PinContract viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
@@ -218,7 +230,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         }
 
         this.notifyPropertyChanged(35);
-        this.p();
+        this.requestRebind();
     }
 
     @Override
@@ -229,7 +241,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -253,14 +265,14 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
                 // and drops the previous one. A null view model passes null.
                 this.updateLiveDataRegistration(1, titleResLiveData);
                 // A missing LiveData or value unboxes to 0.
-                titleRes = safeUnbox(titleResLiveData != null ? titleResLiveData.d() : null);
+                titleRes = safeUnbox(titleResLiveData != null ? titleResLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 100L) != 0L) {
                 LiveData loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
                 this.updateLiveDataRegistration(2, loadingLiveData);
                 if (loadingLiveData != null) {
-                    loading = (Boolean) loadingLiveData.d();
+                    loading = (Boolean) loadingLiveData.getValue();
                 }
             }
 
@@ -268,7 +280,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
             if (pinValidFlag != 0L) {
                 LiveData pinValidLiveData = viewModel != null ? viewModel.getPinValid() : null;
                 this.updateLiveDataRegistration(3, pinValidLiveData);
-                pinValid = pinValidLiveData != null ? (Boolean) pinValidLiveData.d() : null;
+                pinValid = pinValidLiveData != null ? (Boolean) pinValidLiveData.getValue() : null;
                 // A null validity unboxes to false, which selects the fingerprint icon.
                 boolean pinValidUnboxed = ViewDataBinding.safeUnbox(pinValid);
                 if (pinValidFlag != 0L) {
@@ -289,14 +301,14 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
                     pinValidPadIcon = R.drawable.ic_fingerprint_white;
                 }
                 // The drawable is resolved from the image button's own context.
-                drawable = ContextUtils.getDrawable(context, pinValidPadIcon);
+                drawable = ContextCompat.getDrawable(context, pinValidPadIcon);
             }
 
             if ((dirtyFlags & 112L) != 0L) {
                 LiveData pinLiveData = viewModel != null ? viewModel.getPin() : null;
                 this.updateLiveDataRegistration(4, pinLiveData);
                 if (pinLiveData != null) {
-                    pin = (String) pinLiveData.d();
+                    pin = (String) pinLiveData.getValue();
                 }
             }
         }
@@ -324,7 +336,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         }
 
         if ((dirtyFlags & 112L) != 0L) {
-            TextBindingAdapter.setText(this.inputText, pin);
+            TextViewBindingAdapter.setText(this.inputText, pin);
         }
 
         if ((dirtyFlags & 100L) != 0L) {
@@ -338,7 +350,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         }
 
         // Called at the end of every pass, whatever bits were set.
-        this.includedPanel.d();
+        this.includedPanel.executePendingBindings();
     }
 
     @Override

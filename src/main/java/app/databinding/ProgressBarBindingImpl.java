@@ -21,7 +21,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.progressLayout.setTag(null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -32,7 +32,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
             // 0x1 is the only flag in use.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -48,6 +48,12 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -50,4 +50,10 @@ public class ProgressBinding extends AbstractContainerBinding {
 	public boolean onFieldChange(int i3, Object obj, int i4) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

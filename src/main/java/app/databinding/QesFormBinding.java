@@ -13,11 +13,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import br.com.sapereaude.maskedEditText.MaskedEditText;
 
-import adapters.BindingAdapters;
+import app.ui.binding.BindingAdapters;
 import app.core.TextWatcherDelegate;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.QesVM;
@@ -57,7 +58,7 @@ public class QesFormBinding extends AbstractQesBinding  {
     public InverseBindingListener personListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = o0.c_2.a(mboundView1);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             QesVM qesViewModel = QesFormBinding.this.qesViewModel;
             boolean qesViewModelJavaLangObjectNull = (qesViewModel) != (null);
             if (qesViewModelJavaLangObjectNull) {
@@ -83,7 +84,7 @@ public class QesFormBinding extends AbstractQesBinding  {
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = o0.c_2.a(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             QesVM qesViewModel = QesFormBinding.this.qesViewModel;
             boolean qesViewModelJavaLangObjectNull = (qesViewModel) != (null);
             if (qesViewModelJavaLangObjectNull) {
@@ -371,11 +372,11 @@ public class QesFormBinding extends AbstractQesBinding  {
             BindingAdapters.setError(this.secondField, currentViewModelPhoneError);
         }
         if ((dirtyFlags & 0x806L) != 0) {
-            o0.c_2.b(this.mboundView1, currentViewModelPerson);
+            TextViewBindingAdapter.setText(this.mboundView1, currentViewModelPerson);
         }
         // Listeners are attached only on a full rebind, never on a single property change.
         if ((dirtyFlags & 0x800L) != 0) {
-            o0.c_2.c(this.mboundView1, null, null, null, personListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, personListener);
             MaskedEditText phoneView = this.mboundView3;
             InverseBindingListener phoneChanged = phoneListener;
             c7.j_2.e(phoneView, "view");
@@ -391,7 +392,7 @@ public class QesFormBinding extends AbstractQesBinding  {
                 phoneView.removeTextChangedListener(previousWatcher);
             }
             phoneView.addTextChangedListener(phoneWatcher);
-            o0.c_2.c(this.mboundView5, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, emailListener);
             CompoundButton switchButton = this.switchView;
             InverseBindingListener smsChanged = smsListener;
             // A null listener clears the checked-change callback rather than leaving an old one
@@ -413,7 +414,7 @@ public class QesFormBinding extends AbstractQesBinding  {
             }
         }
         if ((dirtyFlags & 0x842L) != 0) {
-            o0.c_2.b(this.mboundView5, currentViewModelEmail);
+            TextViewBindingAdapter.setText(this.mboundView5, currentViewModelEmail);
         }
         if ((dirtyFlags & 0x902L) != 0) {
             SwitchCompat smsSwitch = this.switchView;
@@ -424,7 +425,7 @@ public class QesFormBinding extends AbstractQesBinding  {
             }
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            o0.c_2.b(this.tvDescription, currentViewModelRegionName);
+            TextViewBindingAdapter.setText(this.tvDescription, currentViewModelRegionName);
         }
         // Runs the include's pending bindings in the same pass, after this form's views.
         executeBindingsOn(authInclude);

@@ -33,6 +33,10 @@ public abstract class RegisterBinding extends ViewDataBinding {
 
   public LoginViewModel mViewModel;
 
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public RegisterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout activityLoginContent,
       Button primaryButton, Button secondaryButton,

@@ -34,7 +34,7 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
      * This is the binding of an included toolbar layout, not a view.
      */
     @NonNull
-    public final IncludedToolbarBinding includeBinding;
+    public final ProgressBarBinding includeBinding;
     @NonNull
     public final ConstraintLayout layoutFirst;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
      */
     public ReportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BarChart barChart, Button btnFirst, Button btnSecond, Button btnThird
-        , IncludedToolbarBinding includeBinding, ConstraintLayout layoutFirst
+        , ProgressBarBinding includeBinding, ConstraintLayout layoutFirst
         , ConstraintLayout layoutSecond, ConstraintLayout layoutThird
         , ConstraintLayout layoutFourth, FrameLayout frameLayout, ImageView imageLeft
         , ImageView imageRight, LineChart lineChart, LinearLayout containerLayout, TextView textFirst

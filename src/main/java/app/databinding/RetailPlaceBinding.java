@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import helpers.HashCombiner;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
@@ -27,6 +27,18 @@ public class RetailPlaceBinding extends AbstractRetailPlaceBinding
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (26 == variableId) {
+            setPlace((RetailPlaceVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
     
     @Override
@@ -71,9 +83,9 @@ public class RetailPlaceBinding extends AbstractRetailPlaceBinding
             text = HashCombiner.combine("ККТ: ", kkms != null ? kkms.size() : size);
         }
         if (n2 != 0L) {
-            TextBindingAdapter.setText(this.kkmCountView, text);
-            TextBindingAdapter.setText(this.addressView, address);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.kkmCountView, text);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     

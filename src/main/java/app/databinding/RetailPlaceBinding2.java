@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import color.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
 import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
@@ -105,7 +105,7 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 				targetText = null;
 			}
 			// The marker holds a color resource id; resolve it to a color value
-			targetTextColor = ColorResolver.getColor(getRoot().getContext(), targetTextColor);
+			targetTextColor = ContextCompat.getColor(getRoot().getContext(), targetTextColor);
 			// The address and title come from the nested place. If it is null, both are cleared.
 			if (retailPlace != null) {
 				address = retailPlace.getAddress();
@@ -118,13 +118,13 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 			targetText = null;
 		}
 		if (countFlags != 0) {
-			TextBindingAdapter.setText(this.kkmOfflineValue, offlineValue);
-			TextBindingAdapter.setText(this.kkmTotalValue, totalValue);
+			TextViewBindingAdapter.setText(this.kkmOfflineValue, offlineValue);
+			TextViewBindingAdapter.setText(this.kkmTotalValue, totalValue);
 		}
 		if (placeFlags != 0) {
-			TextBindingAdapter.setText(this.addressView, address);
-			TextBindingAdapter.setText(this.titleView, title);
-			TextBindingAdapter.setText(this.targetRevenueView, targetText);
+			TextViewBindingAdapter.setText(this.addressView, address);
+			TextViewBindingAdapter.setText(this.titleView, title);
+			TextViewBindingAdapter.setText(this.targetRevenueView, targetText);
 			// The color is applied in the same pass as the text so the two always match.
 			this.targetRevenueView.setTextColor(targetTextColor);
 		}
@@ -169,5 +169,20 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 	@Override
 	public boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (15 == variableId) {
+			setKkmCountStats((KkmCountStats) variable);
+		}
+		else if (26 == variableId) {
+			setRetailPlace((MarkerRetailPlace) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
 	}
 }

@@ -64,17 +64,17 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
                 , (TextView) bindings[8]);
         // Linking each include to this binding forwards the rebinds it requests to this one.
         if (this.revenueStats != null) {
-            this.revenueStats.mContainingBinding = this;
+            setContainedBinding(this.revenueStats);
         }
 
         if (this.kkmsCounter != null) {
-            this.kkmsCounter.mContainingBinding = this;
+            setContainedBinding(this.kkmsCounter);
         }
 
         this.retailPlaceHeader.setTag((Object)null);
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         if (this.chartStats != null) {
-            this.chartStats.mContainingBinding = this;
+            setContainedBinding(this.chartStats);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -140,6 +140,12 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

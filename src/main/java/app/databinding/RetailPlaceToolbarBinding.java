@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 
@@ -59,17 +59,17 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         super(bindingComponent, root, 3, (ReportBaseBinding) bindings[5], (ImageView) bindings[9], (AbstractKkmCountBinding) bindings[4], (LinearLayout) bindings[11], (ConstraintLayout) bindings[8], (AbstractRevenueStatsBinding) bindings[3], (SwipeRefreshLayout) bindings[7], (Toolbar) bindings[6], (TextView) bindings[10], (TextView) bindings[2]);
         // Linking each include to this binding forwards the rebinds it requests to this one.
         if (this.includeSummary != null) {
-            this.includeSummary.mContainingBinding = this;
+            setContainedBinding(this.includeSummary);
         }
 
         if (this.includeStats != null) {
-            this.includeStats.mContainingBinding = this;
+            setContainedBinding(this.includeStats);
         }
 
         ((CoordinatorLayout) bindings[0]).setTag((Object)null);
         ((LinearLayout) bindings[1]).setTag((Object)null);
         if (this.statsView != null) {
-            this.statsView.mContainingBinding = this;
+            setContainedBinding(this.statsView);
         }
 
         this.tvTitle.setTag((Object)null);
@@ -92,7 +92,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
     public void setPlace(@Nullable RetailPlaceVM Place) {
         // The field is written before the flag is set, and executeBindings clears the flags before
         // reading it. A new place is therefore seen either in the current pass or in the next.
-        this.place = Place;
+        this.mplace = Place;
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }
@@ -112,7 +112,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        RetailPlaceVM place = this.place;
+        RetailPlaceVM place = this.mplace;
 
         // Only bits 8 (place) and 16 (invalidateAll) touch the title. After invalidateAll the
         // flags are 16, and 16 & 24 = 16, so the title is set. Flags of 1, 2 or 4 alone give 0 and
@@ -123,7 +123,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         }
 
         if (newDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.tvTitle, value);
+            TextViewBindingAdapter.setText(this.tvTitle, value);
         }
 
         // The includes run their own pending bindings on every pass, whatever bits were set here.
@@ -172,6 +172,18 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
                 return false;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setPlace((RetailPlaceVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 

@@ -46,7 +46,7 @@ public class RetailPlacesBindingImpl extends RecyclerBaseBinding {
             // Only one flag is used because the layout has no bound expressions.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -62,6 +62,12 @@ public class RetailPlacesBindingImpl extends RecyclerBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

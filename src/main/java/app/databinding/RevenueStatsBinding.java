@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.math.BigDecimal;
 
 import app.core.AmountFormatter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RevenueStats;
-import text.StringBuilderFactory;
+import strings.StringBuilderFactory;
 
 /**
  * Shows today's and yesterday's revenue from a RevenueStats as formatted amounts followed by the
@@ -130,8 +131,8 @@ public class RevenueStatsBinding extends AbstractRevenueStatsBinding {
             yesterdayText = null;
         }
         if (statsChanged != 0) {
-            o0.c_2.b(this.tvToday, todayText);
-            o0.c_2.b(this.tvYesterday, yesterdayText);
+            TextViewBindingAdapter.setText(this.tvToday, todayText);
+            TextViewBindingAdapter.setText(this.tvYesterday, yesterdayText);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import ofd.first.businesshelper.R;
 
-import o0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringBuilderFactory;
 
 /**
@@ -84,10 +84,10 @@ public class SectionInfoBinding extends BaseTitleBinding  {
                 shiftText = StringBuilderFactory.build("Смена: ", subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c_2.b(this.subtitleView, dateText);
+            TextViewBindingAdapter.setText(this.subtitleView, dateText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c_2.b(this.titleView, shiftText);
+            TextViewBindingAdapter.setText(this.titleView, shiftText);
         }
     }
     @Override

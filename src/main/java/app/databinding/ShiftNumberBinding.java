@@ -42,21 +42,21 @@ public class ShiftNumberBinding extends AbstractBaseUrlBinding {
         this.mDirtyFlags = -1L;
         ((FormFieldTextInputLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Single full-rebind bit. Nothing is bound, so c() only clears it.
             this.mDirtyFlags = 1L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -68,7 +68,13 @@ public class ShiftNumberBinding extends AbstractBaseUrlBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 
 /**
@@ -29,22 +29,22 @@ public class StringItemBinding extends StringBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Full-rebind bit. With mask 3 in c(), the first pass applies the text even if setText
             // was never called, leaving it null.
             this.mDirtyFlags = 2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -58,7 +58,7 @@ public class StringItemBinding extends StringBaseBinding {
         }
 
         this.notifyPropertyChanged(16);
-        p();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,19 @@ public class StringItemBinding extends StringBaseBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setText during this pass
@@ -79,7 +91,7 @@ public class StringItemBinding extends StringBaseBinding {
         String text = this.text;
         if ((dirtyFlags & 3L) != 0L) {
             // A null text is handed to TextBindingAdapter unchanged.
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

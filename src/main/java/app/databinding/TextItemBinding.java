@@ -22,22 +22,22 @@ public class TextItemBinding extends AbstractViewBinding {
         super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         ((TextView) this.rootView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the initial -1 with the single full-rebind bit, so g() reports pending work
             // until c() runs once.
             this.mDirtyFlags = 1L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -49,7 +49,13 @@ public class TextItemBinding extends AbstractViewBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
 
             // No view depends on a variable, so this pass only clears the flags.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import ofd.first.businesshelper.R;
 
 import dates.DateFormatter;
-import o0.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import strings.StringBuilderFactory;
 import app.core.TextFormatUtils;
 
@@ -134,17 +134,17 @@ public class ToolbarContentBinding extends ContentBaseBinding  {
         }
         // Values are computed first and written second, under the same masks.
         if ((dirtyFlags & 0x5L) != 0) {
-            c_2.b(this.descriptionView, eventVmEventDesc);
+            TextViewBindingAdapter.setText(this.descriptionView, eventVmEventDesc);
             // The description colour follows the event type key.
             TextFormatUtils.setTextColorByKey(this.descriptionView, eventVmEventType);
-            c_2.b(this.timeView, eventTime);
-            c_2.b(this.fnsKkmIdView, fnsKkmIdText);
-            c_2.b(this.kkmNameView, eventVmKkmName);
-            c_2.b(this.serialNumberView, serialNumberText);
+            TextViewBindingAdapter.setText(this.timeView, eventTime);
+            TextViewBindingAdapter.setText(this.fnsKkmIdView, fnsKkmIdText);
+            TextViewBindingAdapter.setText(this.kkmNameView, eventVmKkmName);
+            TextViewBindingAdapter.setText(this.serialNumberView, serialNumberText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c_2.b(this.addressView, retailPlaceVmAddress);
-            c_2.b(this.titleView, retailPlaceVmTitle);
+            TextViewBindingAdapter.setText(this.addressView, retailPlaceVmAddress);
+            TextViewBindingAdapter.setText(this.titleView, retailPlaceVmTitle);
         }
     }
     @Override

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.math.BigDecimal;
 
-import app.binding.TextBindingAdapter;
-import colors.ColorUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.features.billing.model.FinancialTransactionTypeEnum;
 import org.joda.time.DateTimeZone;
@@ -41,20 +41,20 @@ public class TransactionItemBinding extends TransactionBaseBinding {
         this.amountView.setTag(null);
         this.timeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
@@ -68,7 +68,7 @@ public class TransactionItemBinding extends TransactionBaseBinding {
         }
 
         this.notifyPropertyChanged(33);
-        this.p();
+        this.requestRebind();
     }
 
     @Override
@@ -77,7 +77,19 @@ public class TransactionItemBinding extends TransactionBaseBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setTransaction((TransactionVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
         String timeValue = null;
         String resultValue = null;
         String descriptionValue = null;
@@ -94,9 +106,9 @@ public class TransactionItemBinding extends TransactionBaseBinding {
         // colorResource stays 0.
         if ((dirtyFlags & 3L) != 0L) {
             if (transaction != null) {
-                price = transaction.price;
+                price = transaction.getPrice();
                 // The type is compared by its numeric code from getType, not by enum identity.
-                int transactionType = transaction.type;
+                int transactionType = transaction.getType();
                 // Holds, withdrawals and bonus deposits are shown in the warning colour
                 colorResource = transactionType == FinancialTransactionTypeEnum.HOLD.getType()
                         || transactionType == FinancialTransactionTypeEnum.WITHDRAWAL.getType()
@@ -110,7 +122,7 @@ public class TransactionItemBinding extends TransactionBaseBinding {
                 // Linear search for the constant whose code matches. An unknown code leaves type
                 // null, and the fixed fallback label is used instead.
                 for (int index = 0; index < typeCount; ++index) {
-                    if (transaction.type == typeValues[index].getType()) {
+                    if (transaction.getType() == typeValues[index].getType()) {
                         type = typeValues[index];
                         break;
                     }
@@ -127,7 +139,7 @@ public class TransactionItemBinding extends TransactionBaseBinding {
                 }
 
                 descriptionBuilder.append(descriptionText);
-                String details = transaction.details;
+                String details = transaction.getDetails();
                 String resultText;
                 // Details go through StringBuilderFactory.join with " - " and are appended right
                 // after the type text. Missing details append an empty string.
@@ -145,7 +157,7 @@ public class TransactionItemBinding extends TransactionBaseBinding {
                 descriptionText = descriptionBuilder.toString();
                 // The time is converted to the device's default zone and shown as 24-hour HH:mm,
                 // for example 14:05. The date must be non-null here.
-                resultText = transaction.date.withZone(DateTimeZone.getDefault()).toString("HH:mm");
+                resultText = transaction.getDate().withZone(DateTimeZone.getDefault()).toString("HH:mm");
                 descriptionValue = descriptionText;
                 timeValue = resultText;
             }
@@ -154,11 +166,11 @@ public class TransactionItemBinding extends TransactionBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.descriptionView, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
             TextView descriptionTextView = this.descriptionView;
-            descriptionTextView.setTextColor(ColorUtils.getColor(descriptionTextView.getContext(), colorResource));
-            TextBindingAdapter.setText(this.amountView, resultValue);
-            TextBindingAdapter.setText(this.timeView, timeValue);
+            descriptionTextView.setTextColor(ContextCompat.getColor(descriptionTextView.getContext(), colorResource));
+            TextViewBindingAdapter.setText(this.amountView, resultValue);
+            TextViewBindingAdapter.setText(this.timeView, timeValue);
         }
     }
 }

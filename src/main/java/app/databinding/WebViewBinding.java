@@ -66,4 +66,10 @@ public class WebViewBinding extends AbstractWebViewBinding {
 		// No observable fields are registered, so a field change never triggers a rebind.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }
