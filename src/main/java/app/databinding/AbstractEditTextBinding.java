@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import ofd.first.businesshelper.R;
 
 public abstract class AbstractEditTextBinding extends ViewDataBinding {
     /**
@@ -23,4 +26,10 @@ public abstract class AbstractEditTextBinding extends ViewDataBinding {
         this.editText = editText;
     }
 
+    /**
+     * Inflates dialog_card_payment without a parent and returns its binding.
+     */
+    public static AbstractEditTextBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_card_payment, null, false);
+    }
 }

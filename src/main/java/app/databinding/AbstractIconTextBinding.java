@@ -5,6 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import ofd.first.businesshelper.R;
 
 /**
  * Keeps the four views of an icon-and-text item.
@@ -36,4 +40,10 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
         this.tvNew = tvNew;
     }
 
+    /**
+     * Inflates item_intro and returns its binding.
+     */
+    public static AbstractIconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_intro, root, attachToRoot);
+    }
 }

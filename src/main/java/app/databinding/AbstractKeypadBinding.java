@@ -53,7 +53,7 @@ public abstract class AbstractKeypadBinding extends ViewDataBinding {
     public final Button buttonEleventh;
 
     @NonNull
-    public final AppCompatEditText inputText;
+    public final AppCompatEditText pinInput;
 
     /**
      * This is an included binding, not a view.
@@ -88,7 +88,7 @@ public abstract class AbstractKeypadBinding extends ViewDataBinding {
         this.buttonTenth = buttonTenth;
         this.imageButton = imageButton;
         this.buttonEleventh = buttonEleventh;
-        this.inputText = inputText;
+        this.pinInput = inputText;
         this.includedPanel = includedPanel;
         this.statusText = statusText;
     }

@@ -13,7 +13,7 @@ import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
 
 /**
  * Base binding for the item_kkms_counter include. kkmCountStats may be null, and subclasses set it
- * through setKkmCountStats.
+ * through setStats.
  */
 public abstract class AbstractKkmCountBinding extends ViewDataBinding {
 
@@ -47,5 +47,10 @@ public abstract class AbstractKkmCountBinding extends ViewDataBinding {
         this.labelText = labelText;
     }
 
-    public abstract void setKkmCountStats(@Nullable KkmCountStats kkmCountStats);
+    @Nullable
+    public KkmCountStats getStats() {
+        return kkmCountStats;
+    }
+
+    public abstract void setStats(@Nullable KkmCountStats kkmCountStats);
 }

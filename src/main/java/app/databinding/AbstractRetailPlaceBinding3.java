@@ -19,10 +19,10 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 public abstract class AbstractRetailPlaceBinding3 extends ViewDataBinding {
     public RetailPlaceVM mplace;
     /**
-     * includeSummary, includeStats and statsView are nested bindings, so their views are reached
+     * chart, includeStats and statsView are nested bindings, so their views are reached
      * through them.
      */
-    public final ReportBaseBinding includeSummary;
+    public final ReportBaseBinding chart;
     public final ImageView ivLogo;
     public final AbstractKkmCountBinding includeStats;
     public final LinearLayout layoutContent;
@@ -45,7 +45,7 @@ public abstract class AbstractRetailPlaceBinding3 extends ViewDataBinding {
         , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includeSummary = includeSummary;
+        this.chart = includeSummary;
         this.ivLogo = ivLogo;
         this.includeStats = includeStats;
         this.layoutContent = layoutContent;

@@ -19,7 +19,7 @@ public abstract class AbstractRetailPlaceScrollBinding extends ViewDataBinding {
     //BINDINGS
 
     @NonNull
-    public final ReportBaseBinding revenueStats;
+    public final ReportBaseBinding chart;
 
     @NonNull
     public final AbstractKkmCountBinding kkmsCounter;
@@ -59,7 +59,7 @@ public abstract class AbstractRetailPlaceScrollBinding extends ViewDataBinding {
                                                TextView kkmCountText, TextView orgTitle, TextView retailPlacesText
                                                ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.revenueStats = revenueStats;
+        this.chart = revenueStats;
         this.kkmsCounter = kkmsCounter;
         this.retailPlaceHeader = retailPlaceHeader;
         this.exitDemoLayout = exitDemoLayout;

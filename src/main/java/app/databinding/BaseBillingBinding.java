@@ -17,8 +17,13 @@ public abstract class BaseBillingBinding extends androidx.databinding.ViewDataBi
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
-    @Nullable
+    @NonNull
     public final AbstractLinearRootBinding accountView;
+    /**
+     * The root of the layout, a CoordinatorLayout; snackbars are shown in it.
+     */
+    @NonNull
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
 
 
     /**
@@ -31,6 +36,7 @@ public abstract class BaseBillingBinding extends androidx.databinding.ViewDataBi
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) root;
         this.accountView = accountView;
         this.accountsList = rvBillingAccount;
         this.swipeRefresh = swipeRefresh;

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Base for a two-part layout: primary is the main container and secondary is the expand target.
+ * Base for a two-part layout: primaryLayout is the first row and secondaryLayout the second.
  */
 public abstract class BaseContainerBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout primary;
+    public final androidx.constraintlayout.widget.ConstraintLayout primaryLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout secondary;
+    public final androidx.constraintlayout.widget.ConstraintLayout secondaryLayout;
 
     /**
-     * containerExpandTarget comes first and becomes secondary; containerMain comes second and
-     * becomes primary.
+     * containerExpandTarget comes first and becomes primaryLayout; containerMain comes second and
+     * becomes secondaryLayout.
      */
     public BaseContainerBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout containerExpandTarget
@@ -31,8 +31,8 @@ public abstract class BaseContainerBinding extends androidx.databinding.ViewData
         , android.widget.TextView tvSubheader2
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.primary = containerMain;
-        this.secondary = containerExpandTarget;
+        this.primaryLayout = containerExpandTarget;
+        this.secondaryLayout = containerMain;
     }
 
 }

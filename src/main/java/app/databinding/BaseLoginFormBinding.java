@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 public abstract class BaseLoginFormBinding extends androidx.databinding.ViewDataBinding {
     // views
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText editText;
+    public final androidx.appcompat.widget.AppCompatEditText emailInput;
     @NonNull
-    public final ofd.first.businesshelper.utils.FormFieldTextInputLayout emailFormField;
+    public final ofd.first.businesshelper.utils.FormFieldTextInputLayout emailLayout;
     @NonNull
     public final android.widget.Button loginButton;
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat rememberSwitch;
     @NonNull
-    public final android.widget.TextView signupTextview;
+    public final android.widget.TextView registerText;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 
@@ -41,9 +41,9 @@ public abstract class BaseLoginFormBinding extends androidx.databinding.ViewData
     ) {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = btn;
-        this.editText = input;
-        this.emailFormField = loginFormEmail;
-        this.signupTextview = loginTvSignup;
+        this.emailInput = input;
+        this.emailLayout = loginFormEmail;
+        this.registerText = loginTvSignup;
         this.rememberSwitch = loginSwitch;
         this.toolbar = loginToolbar;
     }

@@ -16,25 +16,25 @@ public abstract class BaseMapBinding extends androidx.databinding.ViewDataBindin
     @NonNull
     public final android.widget.LinearLayout exitDemoContainer;
     @NonNull
-    public final com.google.android.gms.maps.MapView map;
+    public final com.google.android.gms.maps.MapView mapView;
     @NonNull
     public final android.widget.TextView pageCounter;
     @Nullable
     public final ProgressBarBinding progressInclude;
     @NonNull
-    public final android.view.View vIndicatorDot;
+    public final android.view.View indicatorDot;
     @NonNull
-    public final android.view.View vIndicatorLine;
+    public final android.view.View indicatorLine;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager vpMarkerDetails;
+    public final androidx.viewpager.widget.ViewPager markerPager;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomIn;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomInButton;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomOut;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomOutButton;
     @NonNull
-    public final android.widget.FrameLayout showUndisplayedContainer;
+    public final android.widget.FrameLayout undisplayedButton;
 
 
     /**
@@ -57,19 +57,19 @@ public abstract class BaseMapBinding extends androidx.databinding.ViewDataBindin
         , com.google.android.material.floatingactionbutton.FloatingActionButton zoomOut
     ) {
         super(bindingComponent, root, localFieldCount);
-        // Field names differ from the ids: flShowUndisplayed becomes showUndisplayedContainer,
+        // Field names differ from the ids: flShowUndisplayed becomes undisplayedButton,
         // llBottomSheet becomes bottomSheet, and so on.
-        this.showUndisplayedContainer = flShowUndisplayed;
+        this.undisplayedButton = flShowUndisplayed;
         this.bottomSheet = llBottomSheet;
         this.exitDemoContainer = llExitDemo;
-        this.map = map;
+        this.mapView = map;
         this.progressInclude = progressInclude;
         this.pageCounter = tvPageCounter;
-        this.vIndicatorDot = vIndicatorDot;
-        this.vIndicatorLine = vIndicatorLine;
-        this.vpMarkerDetails = vpMarkerDetails;
-        this.zoomIn = zoomIn;
-        this.zoomOut = zoomOut;
+        this.indicatorDot = vIndicatorDot;
+        this.indicatorLine = vIndicatorLine;
+        this.markerPager = vpMarkerDetails;
+        this.zoomInButton = zoomIn;
+        this.zoomOutButton = zoomOut;
         this.toolbar = toolbar;
     }
 

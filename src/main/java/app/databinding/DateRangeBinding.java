@@ -128,7 +128,7 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 			OrganisationProfile organisation = (OrganisationProfile) form.eventsListFragment.requireBaseActivity()
 					.getStore().getDataSource().getSelectedOrganisation().getValue();
 			// The label shows the organisation's short title.
-			String period = organisation.getOrgShortTitle();
+			String period = organisation.orgShortTitle;
 			str = fromDate;
 			str2 = toDate;
 			str3 = period;

@@ -74,7 +74,7 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
     }
 
     @Override
-    public void setKkmCountStats(@Nullable KkmCountStats kkmCountStats) {
+    public void setStats(@Nullable KkmCountStats kkmCountStats) {
         this.kkmCountStats = kkmCountStats;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -93,7 +93,7 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
-            setKkmCountStats((KkmCountStats) variable);
+            setStats((KkmCountStats) variable);
         }
         else {
             variableSet = false;

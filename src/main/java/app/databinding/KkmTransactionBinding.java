@@ -14,14 +14,20 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 public class KkmTransactionBinding extends BaseKkmTransactionBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     public long dirtyFlags;
 
+    static {
+        // The type icon has no expression; OperationItem shows or hides it.
+        sViewsWithIds.put(R.id.type_icon, 5);
+    }
+
     public KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view) {
-        this(e, view, ViewDataBinding.mapBindings(e, view, 5, null, null));
+        this(e, view, ViewDataBinding.mapBindings(e, view, 6, null, sViewsWithIds));
     }
 
     private KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view, Object[] bindings) {
-        super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (android.widget.ImageView) bindings[5]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
         this.fiscalIdText.setTag(null);

@@ -40,7 +40,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
             setTitle((String) variable);
         }
         else if (19 == variableId) {
-            setViewModel((OrganisationProfile) variable);
+            setProfile((OrganisationProfile) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String title2 = this.title;
+        final String title2 = this.mTitle;
         final OrganisationProfile viewModel = this.mViewModel;
         final long n2 = mDirtyFlags & 0x6L;
         int n3 = 0;
@@ -133,7 +133,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
 
     @Override
     public void setTitle(final String mTitle) {
-        this.title = mTitle;
+        this.mTitle = mTitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setViewModel(final OrganisationProfile mViewModel) {
+    public void setProfile(final OrganisationProfile mViewModel) {
         this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;

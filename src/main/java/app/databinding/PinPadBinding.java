@@ -95,7 +95,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         this.buttonTenth.setTag(null);
         this.imageButton.setTag(null);
         this.buttonEleventh.setTag(null);
-        this.inputText.setTag(null);
+        this.pinInput.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.flPinContainer = (FrameLayout) bindings[15];
         this.flPinContainer.setTag(null);
@@ -336,7 +336,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         }
 
         if ((dirtyFlags & 112L) != 0L) {
-            TextViewBindingAdapter.setText(this.inputText, pin);
+            TextViewBindingAdapter.setText(this.pinInput, pin);
         }
 
         if ((dirtyFlags & 100L) != 0L) {

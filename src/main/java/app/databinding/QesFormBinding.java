@@ -140,7 +140,7 @@ public class QesFormBinding extends AbstractQesBinding  {
         // Registers the include so that its rebinding is driven from this binding.
         setContainedBinding(this.authInclude);
         this.switchView.setTag(null);
-        this.tvDescription.setTag(null);
+        this.descriptionView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x800, so the first pass sets every value and
         // attaches all listeners.
@@ -379,9 +379,8 @@ public class QesFormBinding extends AbstractQesBinding  {
             TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, personListener);
             MaskedEditText phoneView = this.mboundView3;
             InverseBindingListener phoneChanged = phoneListener;
-            c7.j_2.e(phoneView, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneView, "view");
             TextWatcherDelegate phoneWatcher = new TextWatcherDelegate(null, null, phoneChanged, null);
-            int ignored = o0.b_2.a;
             // swap the tracked watcher so only one stays attached
             Object previousTag = phoneView.getTag(R.id.textWatcher);
             phoneView.setTag(R.id.textWatcher, phoneWatcher);
@@ -400,16 +399,16 @@ public class QesFormBinding extends AbstractQesBinding  {
             if (smsChanged == null) {
                 switchButton.setOnCheckedChangeListener(null);
             } else {
-                switchButton.setOnCheckedChangeListener(new o0.a_2(null, smsChanged));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(switchButton, null, smsChanged);
             }
         }
         if ((dirtyFlags & 0x812L) != 0) {
             MaskedEditText phoneText = this.mboundView3;
-            c7.j_2.e(phoneText, "et");
-            c7.j_2.e(currentViewModelPhone, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneText, "et");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentViewModelPhone, "text");
             // Writing only when the raw text differs keeps setText from firing the watcher, which
             // would push the same phone back again.
-            if (!c7.j_2.a(phoneText.getRawText(), currentViewModelPhone)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(phoneText.getRawText(), currentViewModelPhone)) {
                 phoneText.setText(currentViewModelPhone);
             }
         }
@@ -425,7 +424,7 @@ public class QesFormBinding extends AbstractQesBinding  {
             }
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            TextViewBindingAdapter.setText(this.tvDescription, currentViewModelRegionName);
+            TextViewBindingAdapter.setText(this.descriptionView, currentViewModelRegionName);
         }
         // Runs the include's pending bindings in the same pass, after this form's views.
         executeBindingsOn(authInclude);

@@ -63,8 +63,8 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
                 , (TextView) bindings[7]
                 , (TextView) bindings[8]);
         // Linking each include to this binding forwards the rebinds it requests to this one.
-        if (this.revenueStats != null) {
-            setContainedBinding(this.revenueStats);
+        if (this.chart != null) {
+            setContainedBinding(this.chart);
         }
 
         if (this.kkmsCounter != null) {
@@ -87,7 +87,7 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
         // Each include receives the same owner as this binding.
         this.chartStats.setLifecycleOwner(lifecycleOwner);
         this.kkmsCounter.setLifecycleOwner(lifecycleOwner);
-        this.revenueStats.setLifecycleOwner(lifecycleOwner);
+        this.chart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
         // them.
         this.chartStats.executePendingBindings();
         this.kkmsCounter.executePendingBindings();
-        this.revenueStats.executePendingBindings();
+        this.chart.executePendingBindings();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
             return true;
         } else if (this.kkmsCounter.hasPendingBindings()) {
             return true;
-        } else if (this.revenueStats.hasPendingBindings()) {
+        } else if (this.chart.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -179,7 +179,7 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
         // The includes are invalidated before requestRebind so the coming pass finds them pending.
         this.chartStats.invalidateAll();
         this.kkmsCounter.invalidateAll();
-        this.revenueStats.invalidateAll();
+        this.chart.invalidateAll();
         this.requestRebind();
     }
 }

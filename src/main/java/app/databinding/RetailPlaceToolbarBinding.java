@@ -58,8 +58,8 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // Local field count 3 matches the three cases in onFieldChange.
         super(bindingComponent, root, 3, (ReportBaseBinding) bindings[5], (ImageView) bindings[9], (AbstractKkmCountBinding) bindings[4], (LinearLayout) bindings[11], (ConstraintLayout) bindings[8], (AbstractRevenueStatsBinding) bindings[3], (SwipeRefreshLayout) bindings[7], (Toolbar) bindings[6], (TextView) bindings[10], (TextView) bindings[2]);
         // Linking each include to this binding forwards the rebinds it requests to this one.
-        if (this.includeSummary != null) {
-            setContainedBinding(this.includeSummary);
+        if (this.chart != null) {
+            setContainedBinding(this.chart);
         }
 
         if (this.includeStats != null) {
@@ -83,7 +83,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // Each include gets the same owner as this binding.
         this.statsView.setLifecycleOwner(lifecycleOwner);
         this.includeStats.setLifecycleOwner(lifecycleOwner);
-        this.includeSummary.setLifecycleOwner(lifecycleOwner);
+        this.chart.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -129,7 +129,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // The includes run their own pending bindings on every pass, whatever bits were set here.
         this.statsView.executePendingBindings();
         this.includeStats.executePendingBindings();
-        this.includeSummary.executePendingBindings();
+        this.chart.executePendingBindings();
     }
 
 
@@ -203,7 +203,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         } else if (this.includeStats.hasPendingBindings()) {
             return true;
         } else {
-            return this.includeSummary.hasPendingBindings();
+            return this.chart.hasPendingBindings();
         }
     }
 
@@ -218,7 +218,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // The includes are invalidated before requestRebind so the coming pass finds them pending.
         this.statsView.invalidateAll();
         this.includeStats.invalidateAll();
-        this.includeSummary.invalidateAll();
+        this.chart.invalidateAll();
         this.requestRebind();
     }
 }

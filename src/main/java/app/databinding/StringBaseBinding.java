@@ -21,5 +21,10 @@ public abstract class StringBaseBinding extends ViewDataBinding {
     public abstract void setText(@Nullable String text);
 
     @Nullable
-    public String text;
+    protected String text;
+
+    @Nullable
+    public String getText() {
+        return text;
+    }
 }

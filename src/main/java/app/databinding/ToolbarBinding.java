@@ -29,7 +29,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     this.titleView = toolbarTitle;
   }
 
-  public abstract void setViewModel(OrganisationProfile viewModel);
+  public abstract void setProfile(OrganisationProfile viewModel);
 
   public abstract void setTitle(String title);
 }

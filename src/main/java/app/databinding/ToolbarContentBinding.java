@@ -95,7 +95,7 @@ public class ToolbarContentBinding extends ContentBaseBinding  {
         java.lang.String fnsKkmIdText = null;
         java.lang.String serialNumberText = null;
 
-        // Mask 0x5 means eventVm changed or a full rebind. After setEventVm alone, dirty is 0x1,
+        // Mask 0x5 means eventVm changed or a full rebind. After setEvent alone, dirty is 0x1,
         // so this branch runs and both 0x6 branches are skipped.
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -153,7 +153,7 @@ public class ToolbarContentBinding extends ContentBaseBinding  {
         boolean variableSet = true;
         // variable ids are the ones passed to notifyPropertyChanged by the setters
         if (10 == variableId) {
-            setEventVm((ofd.first.businesshelper.model.viewmodel.EventVM) variable);
+            setEvent((ofd.first.businesshelper.model.viewmodel.EventVM) variable);
         }
         else if (26 == variableId) {
             setRetailPlaceVm((ofd.first.businesshelper.model.viewmodel.RetailPlaceVM) variable);
@@ -165,7 +165,7 @@ public class ToolbarContentBinding extends ContentBaseBinding  {
     }
 
     @Override
-    public void setEventVm(@Nullable ofd.first.businesshelper.model.viewmodel.EventVM eventVm) {
+    public void setEvent(@Nullable ofd.first.businesshelper.model.viewmodel.EventVM eventVm) {
         // The setter stores the value, marks its bit, notifies and then requests a pass. The views
         // change on that pass, not here.
         this.eventVm = eventVm;

@@ -2,7 +2,7 @@ package app.kkm.ui
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.databinding.ItemOperationBinding
+import app.databinding.BaseKkmTransactionBinding as ItemOperationBinding
 import app.ui.adapter.BindableItem
 import app.ui.dialogs.ViewClickDispatcher
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM

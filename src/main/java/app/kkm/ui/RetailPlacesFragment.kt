@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.core.ErrorHandler
 import app.core.NestedJsonBuilder
 import app.core.formatAmount
-import app.databinding.FragmentStatisticsBinding
+import app.databinding.AbstractRetailPlaceScrollBinding as FragmentStatisticsBinding
 import app.repository.RetailPlacesRepository
 import app.ui.base.BaseFragment
 import app.utils.addToPrimaryUnsubscriber

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.PagerAdapter
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityIntroBinding
-import ofd.first.businesshelper.databinding.ItemIntroBinding
+import app.databinding.IntroBindingBase as ActivityIntroBinding
+import app.databinding.AbstractIconTextBinding as ItemIntroBinding
 import ofd.first.businesshelper.ui.login.LoginActivity
 
 class IntroActivity : PinLockActivity() {

@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityLicenseBinding
+import app.databinding.AbstractWebViewBinding as ActivityLicenseBinding
 
 /**
  * Отображает окно с лицензионным соглашением.

@@ -13,7 +13,7 @@ import binding.viewBinding
 import component.DaggerLoginFragmentComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityPinBinding
+import app.databinding.AbstractKeypadBinding as ActivityPinBinding
 import app.core.NestedJsonBuilder
 import app.auth.login.PinContract
 import viewmodel.PinViewModelImpl

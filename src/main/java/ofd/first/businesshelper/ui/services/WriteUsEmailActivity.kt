@@ -11,7 +11,7 @@ import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.ViewClickDispatcher
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityWriteUsEmailBinding
+import app.databinding.AbstractFeedbackBinding as ActivityWriteUsEmailBinding
 import app.period.MultiClickListener
 import app.period.UiEventHandler
 import app.screens.StringFormatter

@@ -11,14 +11,15 @@ import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewClickDispatcher
 import helpers.KeyboardHelper
 import app.ipc.MessageUtils
+import binding.viewBinding
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityTargetSetupBinding
+import app.databinding.BaseLoginFormBinding as ActivityTargetSetupBinding
 import ofd.first.businesshelper.utils.TargetConfig
 import settings.TargetCheckedListener
 
 class TargetSetupActivity : LockedActivity() {
 
-    val viewBinding: ActivityTargetSetupBinding by MessageUtils.viewBinding<ActivityTargetSetupBinding>(
+    val viewBinding: ActivityTargetSetupBinding by viewBinding<ActivityTargetSetupBinding>(
         R.layout.activity_target_setup)
 
     override fun onCreate(savedInstanceState: Bundle?) {

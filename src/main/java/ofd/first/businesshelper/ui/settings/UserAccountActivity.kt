@@ -4,13 +4,13 @@ import android.os.Bundle
 import app.ui.base.LockedActivity
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ActionCallback
-import app.ipc.MessageUtils
+import binding.viewBinding
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityUserAccountBinding
+import app.databinding.ToolbarBinding as ActivityUserAccountBinding
 
 class UserAccountActivity : LockedActivity() {
 
-    val viewBinding: ActivityUserAccountBinding by MessageUtils.viewBinding<ActivityUserAccountBinding>(
+    val viewBinding: ActivityUserAccountBinding by viewBinding<ActivityUserAccountBinding>(
         R.layout.activity_user_account)
 
     override fun onCreate(savedInstanceState: Bundle?) {

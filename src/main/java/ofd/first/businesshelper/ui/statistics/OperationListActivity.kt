@@ -16,10 +16,10 @@ import app.ui.base.LockedActivity
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
 import extensions.addTo
-import extensions.viewBinding
+import binding.viewBinding
 import app.ui.functions.ActionConsumer
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityOperationListBinding
+import app.databinding.AbstractOperationsBinding as ActivityOperationListBinding
 import ofd.first.businesshelper.model.api.KkmTransactionApi
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 import ofd.first.businesshelper.model.viewmodel.KkmVM

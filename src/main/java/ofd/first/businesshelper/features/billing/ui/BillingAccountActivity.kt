@@ -13,11 +13,11 @@ import app.ui.dialogs.AccountDialogShowListener
 import app.ui.dialogs.StatisticsEntry2
 import app.ui.functions.BillingViewModel
 import app.utils.reportEvent
-import app.utils.viewBinding
+import binding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityBillingAccountBinding
-import ofd.first.businesshelper.databinding.DialogCardPaymentBinding
+import app.databinding.BaseBillingBinding as ActivityBillingAccountBinding
+import app.databinding.AbstractEditTextBinding as DialogCardPaymentBinding
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 
 /**

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer
 import app.ui.base.LockedActivity
 import app.ui.dialogs.StatisticsEntry2
 import app.ui.functions.BillingViewModel
-import app.utils.viewBinding
+import binding.viewBinding
 import billing.actions.UpdatePaymentStatus
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityPaymentBinding
+import app.databinding.AbstractToolbarWebBinding as ActivityPaymentBinding
 import ofd.first.businesshelper.features.billing.model.PaymentResponse
 import x9.SchedulerProvider
 
