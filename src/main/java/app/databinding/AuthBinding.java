@@ -222,14 +222,11 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
-		boolean variableSet = true;
 		if (35 == variableId) {
 			setViewModel((LoginViewModel) variable);
+			return true;
 		}
-		else {
-			variableSet = false;
-		}
-		return variableSet;
+		return false;
 	}
 
 	@Override

@@ -69,17 +69,15 @@ public class BalanceBinding extends BaseBalanceBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (1 == variableId) {
             setBalance((viewmodel.BillingAccountVM) variable);
+            return true;
         }
-        else if (18 == variableId) {
+        if (18 == variableId) {
             setTitle((String) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -84,8 +84,7 @@ public class BillingBinding extends BaseBillingBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
     private boolean onChangeAccountView(AbstractLinearRootBinding AccountView, int fieldId) {
         if (fieldId == 0) {

@@ -83,14 +83,11 @@ public class DateLabelBinding extends BaseDateLabelBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (3 == variableId) {
             setDateHeader((TransactionDateHeaderVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

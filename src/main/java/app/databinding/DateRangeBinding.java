@@ -177,13 +177,10 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
-		boolean variableSet = true;
 		if (8 == variableId) {
 			setViewModel((DateRangeListener) variable);
+			return true;
 		}
-		else {
-			variableSet = false;
-		}
-		return variableSet;
+		return false;
 	}
 }

@@ -56,17 +56,15 @@ public class EkeyRegionBindingImpl extends EkeyRegionBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (5 == variableId) {
             setEkeyRegion((EkeyRegion) variable);
+            return true;
         }
-        else if (11 == variableId) {
+        if (11 == variableId) {
             setVisible((Boolean) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -59,14 +59,11 @@ public class EventBindingImpl extends EventBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (10 == variableId) {
             setViewModel((EventVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -84,14 +84,11 @@ public class EventHeaderBinding extends AbstractEventHeaderBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (9 == variableId) {
             setHeader((EventHeader) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
     
     public EventHeaderBinding(final DataBindingComponent e, final View view) {

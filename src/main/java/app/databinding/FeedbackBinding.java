@@ -122,17 +122,15 @@ public class FeedbackBinding extends AbstractFeedbackBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (29 == variableId) {
             setPhone((String) variable);
+            return true;
         }
-        else if (30 == variableId) {
+        if (30 == variableId) {
             setEmail((String) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
     
     public FeedbackBinding(final DataBindingComponent e, final View view) {

@@ -61,14 +61,11 @@ public class HeaderBinding extends BaseHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (4 == variableId) {
             setTitle((String) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -87,14 +87,11 @@ public class KkmBinding extends AbstractKkmBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (12 == variableId) {
             setKkm((KkmVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
 

@@ -82,14 +82,11 @@ public class KkmInfoBindingImpl extends KkmInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (14 == variableId) {
             setViewModel((KkmVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -91,14 +91,11 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (15 == variableId) {
             setStats((KkmCountStats) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

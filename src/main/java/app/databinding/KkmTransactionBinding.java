@@ -111,14 +111,11 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (13 == variableId) {
             setTransaction((KkmTransactionVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -164,14 +164,11 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (35 == variableId) {
             setFormField((LoginViewModel) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
     private boolean onChangeValueView(ProgressBarBinding ValueView, int fieldId) {
         // Only field id 0 sets the flag; any other id is ignored.

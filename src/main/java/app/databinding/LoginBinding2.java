@@ -238,14 +238,11 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (35 == variableId) {
             setViewModel((LoginViewModel) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

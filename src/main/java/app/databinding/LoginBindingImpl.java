@@ -143,14 +143,11 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (35 == variableId) {
             setViewModel((LoginViewModel) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
     private boolean onChangeProgressBar(app.databinding.ProgressBarBinding ProgressBar, int fieldId) {
         // Only fieldId 0 marks the progress bar dirty. Any other id returns false.

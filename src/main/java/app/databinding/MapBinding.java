@@ -103,8 +103,7 @@ public class MapBinding extends BaseMapBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
     private boolean onChangeProgressInclude(ProgressBarBinding ProgressInclude, int fieldId) {
         if (fieldId == 0) {

@@ -74,8 +74,7 @@ public class MarkerBinding2 extends AbstractBadgeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -76,7 +76,6 @@ public class OrgHeaderBinding extends BaseOrgHeaderBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

@@ -35,17 +35,15 @@ public class OrganizationDetailBinding extends ToolbarBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (34 == variableId) {
             setTitle((String) variable);
+            return true;
         }
-        else if (19 == variableId) {
+        if (19 == variableId) {
             setProfile((OrganisationProfile) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -210,14 +210,11 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (35 == variableId) {
             setViewModel((PinContract) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

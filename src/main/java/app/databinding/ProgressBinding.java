@@ -53,7 +53,6 @@ public class ProgressBinding extends AbstractContainerBinding {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 }

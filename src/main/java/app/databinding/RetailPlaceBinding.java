@@ -31,14 +31,11 @@ public class RetailPlaceBinding extends AbstractRetailPlaceBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (26 == variableId) {
             setPlace((RetailPlaceVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
     
     @Override

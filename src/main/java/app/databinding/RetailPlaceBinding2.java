@@ -173,16 +173,14 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
-		boolean variableSet = true;
 		if (15 == variableId) {
 			setKkmCountStats((KkmCountStats) variable);
+			return true;
 		}
-		else if (26 == variableId) {
+		if (26 == variableId) {
 			setRetailPlace((MarkerRetailPlace) variable);
+			return true;
 		}
-		else {
-			variableSet = false;
-		}
-		return variableSet;
+		return false;
 	}
 }

@@ -144,8 +144,7 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -176,14 +176,11 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (27 == variableId) {
             setPlace((RetailPlaceVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
 

@@ -70,7 +70,6 @@ public class RetailPlacesBinding extends BaseRetailPlacesBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 }

@@ -78,14 +78,11 @@ public class TransactionItemBinding extends TransactionBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
         if (33 == variableId) {
             setTransaction((TransactionVM) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -69,7 +69,6 @@ public class WebViewBinding extends AbstractWebViewBinding {
 
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
-		boolean variableSet = true;
-		return variableSet;
+		return true;
 	}
 }

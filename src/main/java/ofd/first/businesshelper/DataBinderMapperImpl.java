@@ -1,6 +1,5 @@
 package ofd.first.businesshelper;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -327,59 +326,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Name of a variable id, from the id table below, or null for an id no binding uses.
+   * The variable ids the bindings pass to notifyPropertyChanged and setVariable, 0 to 35, named in
+   * alphabetical order as a BR class would number them.
+   */
+  private static final String[] BR_NAMES = {
+      "_all", "balance", "date", "dateHeader", "dateTitle", "ekeyRegion", "email", "emailError",
+      "eventFilter", "eventHeader", "eventVm", "isSelected", "kkm", "kkmTransaction", "kkmVm",
+      "kkmsCounter", "message", "notyfyBySms", "operationsTitle", "organisation", "person",
+      "phone", "phoneError", "profile", "qesViewModel", "regionName", "retailPlace",
+      "retailPlaceVm", "revenueStats", "section", "sectionSubject", "shift", "submitEnabled",
+      "transaction", "userFullName", "viewModel"
+  };
+
+  /**
+   * Name of a variable id, or null for an id outside 0 to 35.
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
-  }
-
-  /**
-   * The variable ids the bindings pass to notifyPropertyChanged and setVariable, 0 to 35, with
-   * their names in alphabetical order as a BR class would number them.
-   */
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(36);
-
-    static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "balance");
-      sKeys.put(2, "date");
-      sKeys.put(3, "dateHeader");
-      sKeys.put(4, "dateTitle");
-      sKeys.put(5, "ekeyRegion");
-      sKeys.put(6, "email");
-      sKeys.put(7, "emailError");
-      sKeys.put(8, "eventFilter");
-      sKeys.put(9, "eventHeader");
-      sKeys.put(10, "eventVm");
-      sKeys.put(11, "isSelected");
-      sKeys.put(12, "kkm");
-      sKeys.put(13, "kkmTransaction");
-      sKeys.put(14, "kkmVm");
-      sKeys.put(15, "kkmsCounter");
-      sKeys.put(16, "message");
-      sKeys.put(17, "notyfyBySms");
-      sKeys.put(18, "operationsTitle");
-      sKeys.put(19, "organisation");
-      sKeys.put(20, "person");
-      sKeys.put(21, "phone");
-      sKeys.put(22, "phoneError");
-      sKeys.put(23, "profile");
-      sKeys.put(24, "qesViewModel");
-      sKeys.put(25, "regionName");
-      sKeys.put(26, "retailPlace");
-      sKeys.put(27, "retailPlaceVm");
-      sKeys.put(28, "revenueStats");
-      sKeys.put(29, "section");
-      sKeys.put(30, "sectionSubject");
-      sKeys.put(31, "shift");
-      sKeys.put(32, "submitEnabled");
-      sKeys.put(33, "transaction");
-      sKeys.put(34, "userFullName");
-      sKeys.put(35, "viewModel");
-    }
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
   }
 
   /**
