@@ -64,14 +64,11 @@ public class MaterialDrawerItemOrgProfileBinding extends StatusBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         if (23 == variableId) {
             setStatus((OrganisationProfile) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override
