@@ -59,6 +59,11 @@ public class EventsBinding extends BaseEventsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
 
 
     @Override

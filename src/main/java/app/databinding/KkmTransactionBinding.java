@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
@@ -13,14 +14,20 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 public class KkmTransactionBinding extends BaseKkmTransactionBinding {
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     public long dirtyFlags;
 
-    public KkmTransactionBinding(androidx.databinding.e e, View view) {
-        this(e, view, ViewDataBinding.l(e, view, 5, null, null));
+    static {
+        // The type icon has no expression; OperationItem shows or hides it.
+        sViewsWithIds.put(R.id.type_icon, 5);
     }
 
-    private KkmTransactionBinding(androidx.databinding.e e, View view, Object[] bindings) {
-        super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+    public KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view) {
+        this(e, view, ViewDataBinding.mapBindings(e, view, 6, null, sViewsWithIds));
+    }
+
+    private KkmTransactionBinding(androidx.databinding.DataBindingComponent e, View view, Object[] bindings) {
+        super(e, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (android.widget.ImageView) bindings[5]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
         this.fiscalIdText.setTag(null);
@@ -28,11 +35,11 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
         this.descriptionText.setTag(null);
         this.timeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -75,30 +82,39 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
         }
 
         if (j2 != 0) {
-            o0.c_2.b(this.fiscalIdText, fiscalIdString);
-            o0.c_2.b(this.sumText, sumString);
-            o0.c_2.b(this.descriptionText, transactionDescription);
-            o0.c_2.b(this.timeText, timeString);
+            TextViewBindingAdapter.setText(this.fiscalIdText, fiscalIdString);
+            TextViewBindingAdapter.setText(this.sumText, sumString);
+            TextViewBindingAdapter.setText(this.descriptionText, transactionDescription);
+            TextViewBindingAdapter.setText(this.timeText, timeString);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int i2, Object obj, int i10) {
+    public boolean onFieldChange(int i2, Object obj, int i10) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (13 == variableId) {
+            setTransaction((KkmTransactionVM) variable);
+            return true;
+        }
         return false;
     }
 
@@ -109,6 +125,6 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(13);
-        p();
+        requestRebind();
     }
 }

@@ -69,6 +69,11 @@ public class MarkerBinding extends AbstractMarkerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;

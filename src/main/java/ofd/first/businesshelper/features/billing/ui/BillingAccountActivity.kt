@@ -14,11 +14,11 @@ import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
 import app.ui.functions.BillingViewModel
 import app.ipc.MessageUtils.reportEvent
-import app.utils.viewBinding
+import binding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityBillingAccountBinding
-import ofd.first.businesshelper.databinding.DialogCardPaymentBinding
+import app.databinding.BaseBillingBinding as ActivityBillingAccountBinding
+import app.databinding.AbstractEditTextBinding as DialogCardPaymentBinding
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 
 /**
