@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import app.ui.base.OrganisationProfile;
 
@@ -30,6 +30,19 @@ public class OrganizationDetailBinding extends ToolbarBinding {
 
     @Override
     public boolean onFieldChange(final int n, Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (34 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setProfile((OrganisationProfile) variable);
+            return true;
+        }
         return false;
     }
 
@@ -58,7 +71,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String title2 = this.title;
+        final String title2 = this.mTitle;
         final OrganisationProfile viewModel = this.mViewModel;
         final long n2 = mDirtyFlags & 0x6L;
         int n3 = 0;
@@ -101,24 +114,24 @@ public class OrganizationDetailBinding extends ToolbarBinding {
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             // Go by the values, not the view names: phoneView gets the INN, ownerView the e-mail
             // and taxIdView the short title.
-            TextBindingAdapter.setText(this.nameView, orgFullTitle);
+            TextViewBindingAdapter.setText(this.nameView, orgFullTitle);
             this.typeView.setVisibility(n3);
-            TextBindingAdapter.setText(this.taxIdView, orgShortTitle);
+            TextViewBindingAdapter.setText(this.taxIdView, orgShortTitle);
             this.taxIdView.setVisibility(n3);
-            TextBindingAdapter.setText(this.phoneView, inn);
-            TextBindingAdapter.setText(this.addressView, address);
-            TextBindingAdapter.setText(this.ownerView, responsiblePersonEmail);
-            TextBindingAdapter.setText(this.contactView, responsiblePersonPhone);
-            TextBindingAdapter.setText(this.titleView, string);
+            TextViewBindingAdapter.setText(this.phoneView, inn);
+            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.ownerView, responsiblePersonEmail);
+            TextViewBindingAdapter.setText(this.contactView, responsiblePersonPhone);
+            TextViewBindingAdapter.setText(this.titleView, string);
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            TextBindingAdapter.setText(this.captionView, title2);
+            TextViewBindingAdapter.setText(this.captionView, title2);
         }
     }
 
     @Override
     public void setTitle(final String mTitle) {
-        this.title = mTitle;
+        this.mTitle = mTitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -127,7 +140,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setViewModel(final OrganisationProfile mViewModel) {
+    public void setProfile(final OrganisationProfile mViewModel) {
         this.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;

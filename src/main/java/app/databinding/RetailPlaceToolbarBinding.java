@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 
@@ -58,18 +58,18 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // Local field count 3 matches the three cases in onFieldChange.
         super(bindingComponent, root, 3, (ReportBaseBinding) bindings[5], (ImageView) bindings[9], (AbstractKkmCountBinding) bindings[4], (LinearLayout) bindings[11], (ConstraintLayout) bindings[8], (AbstractRevenueStatsBinding) bindings[3], (SwipeRefreshLayout) bindings[7], (Toolbar) bindings[6], (TextView) bindings[10], (TextView) bindings[2]);
         // Linking each include to this binding forwards the rebinds it requests to this one.
-        if (this.includeSummary != null) {
-            this.includeSummary.mContainingBinding = this;
+        if (this.chart != null) {
+            setContainedBinding(this.chart);
         }
 
         if (this.includeStats != null) {
-            this.includeStats.mContainingBinding = this;
+            setContainedBinding(this.includeStats);
         }
 
         ((CoordinatorLayout) bindings[0]).setTag((Object)null);
         ((LinearLayout) bindings[1]).setTag((Object)null);
         if (this.statsView != null) {
-            this.statsView.mContainingBinding = this;
+            setContainedBinding(this.statsView);
         }
 
         this.tvTitle.setTag((Object)null);
@@ -83,7 +83,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // Each include gets the same owner as this binding.
         this.statsView.setLifecycleOwner(lifecycleOwner);
         this.includeStats.setLifecycleOwner(lifecycleOwner);
-        this.includeSummary.setLifecycleOwner(lifecycleOwner);
+        this.chart.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -92,7 +92,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
     public void setPlace(@Nullable RetailPlaceVM Place) {
         // The field is written before the flag is set, and executeBindings clears the flags before
         // reading it. A new place is therefore seen either in the current pass or in the next.
-        this.place = Place;
+        this.mplace = Place;
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }
@@ -112,7 +112,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
             this.dirtyFlags = 0L;
         }
 
-        RetailPlaceVM place = this.place;
+        RetailPlaceVM place = this.mplace;
 
         // Only bits 8 (place) and 16 (invalidateAll) touch the title. After invalidateAll the
         // flags are 16, and 16 & 24 = 16, so the title is set. Flags of 1, 2 or 4 alone give 0 and
@@ -123,13 +123,13 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         }
 
         if (newDirtyFlags != 0L) {
-            TextBindingAdapter.setText(this.tvTitle, value);
+            TextViewBindingAdapter.setText(this.tvTitle, value);
         }
 
         // The includes run their own pending bindings on every pass, whatever bits were set here.
         this.statsView.executePendingBindings();
         this.includeStats.executePendingBindings();
-        this.includeSummary.executePendingBindings();
+        this.chart.executePendingBindings();
     }
 
 
@@ -174,6 +174,15 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (27 == variableId) {
+            setPlace((RetailPlaceVM) variable);
+            return true;
+        }
+        return false;
+    }
+
 
 
     @Override
@@ -191,7 +200,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         } else if (this.includeStats.hasPendingBindings()) {
             return true;
         } else {
-            return this.includeSummary.hasPendingBindings();
+            return this.chart.hasPendingBindings();
         }
     }
 
@@ -206,7 +215,7 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         // The includes are invalidated before requestRebind so the coming pass finds them pending.
         this.statsView.invalidateAll();
         this.includeStats.invalidateAll();
-        this.includeSummary.invalidateAll();
+        this.chart.invalidateAll();
         this.requestRebind();
     }
 }

@@ -326,6 +326,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The variable ids the bindings pass to notifyPropertyChanged and setVariable, 0 to 35, named in
+   * alphabetical order as a BR class would number them.
+   */
+  private static final String[] BR_NAMES = {
+      "_all", "balance", "date", "dateHeader", "dateTitle", "ekeyRegion", "email", "emailError",
+      "eventFilter", "eventHeader", "eventVm", "isSelected", "kkm", "kkmTransaction", "kkmVm",
+      "kkmsCounter", "message", "notyfyBySms", "operationsTitle", "organisation", "person",
+      "phone", "phoneError", "profile", "qesViewModel", "regionName", "retailPlace",
+      "retailPlaceVm", "revenueStats", "section", "sectionSubject", "shift", "submitEnabled",
+      "transaction", "userFullName", "viewModel"
+  };
+
+  /**
+   * Name of a variable id, or null for an id outside 0 to 35.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  /**
    * Builds the binding for a single root view inflated from layoutId. Returns null when layoutId
    * is not one of the 66 layouts here. Throws when the layout is known but the view's tag is
    * missing or names a different layout.

@@ -11,8 +11,8 @@ import app.period.MultiClickListener
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityIntroBinding
-import ofd.first.businesshelper.databinding.ItemIntroBinding
+import app.databinding.IntroBindingBase as ActivityIntroBinding
+import app.databinding.AbstractIconTextBinding as ItemIntroBinding
 
 class IntroActivity : PinLockActivity() {
 

@@ -19,7 +19,7 @@ import binding.viewBinding
 import app.auth.di.DaggerLoginActivityComponent as DaggerLoginFragmentComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
-import ofd.first.businesshelper.databinding.ActivityPinBinding
+import app.databinding.AbstractKeypadBinding as ActivityPinBinding
 import app.core.NestedJsonBuilder
 import app.auth.login.PinContract
 import app.auth.login.PinContract.PinEvent
