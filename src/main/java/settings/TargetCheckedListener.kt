@@ -11,6 +11,6 @@ class TargetCheckedListener(private val activity: TargetSetupActivity) : Compoun
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         activity.updateTargetViews(isChecked)
-        activity.setSaveButtonVisible(isChecked && activity.viewBinding.editText.text.toString().isNotEmpty())
+        activity.setSaveButtonVisible(isChecked && activity.viewBinding.emailInput.text.toString().isNotEmpty())
     }
 }

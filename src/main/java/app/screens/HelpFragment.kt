@@ -71,7 +71,7 @@ internal class HelpFragment : BaseFragment() {
         // bind returns null for a view that isn't a data-binding layout, and the !! then throws.
         viewBinding = DataBindingUtil.bind<BaseContainerBinding>(view)!!
 
-        viewBinding.secondary.setOnClickListener(MultiClickListener(this, 3))
-        viewBinding.primary.setOnClickListener(ViewActionListener(this, 5))
+        viewBinding.secondaryLayout.setOnClickListener(MultiClickListener(this, 3))
+        viewBinding.primaryLayout.setOnClickListener(ViewActionListener(this, 5))
     }
 }

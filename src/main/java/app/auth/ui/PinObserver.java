@@ -12,7 +12,7 @@ import app.core.ErrorHandler;
 import ofd.first.businesshelper.ui.login.PinActivity;
 
 /**
- * Kind 0 mirrors the PIN string into the PIN input field. Every other kind treats the value as a Throwable
+ * Kind 0 mirrors the PIN string into pinInput. Every other kind treats the value as a Throwable
  * and passes it to ErrorHandler.
  */
 public final class PinObserver implements Observer {
@@ -36,16 +36,16 @@ public final class PinObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null string leaves the field unchanged.
                 if (charsetName != null) {
-                    String currentText = String.valueOf(activity.getViewBinding().inputText.getText());
+                    String currentText = String.valueOf(activity.getViewBinding().pinInput.getText());
                     // The length difference picks the edit. "12" to "123" appends, and "12" to "1"
                     // deletes the last character. Equal lengths change nothing, even if the
                     // characters differ, and any other gap replaces the whole text.
                     switch (charsetName.length() - currentText.length()) {
                         case 1:
-                            activity.getViewBinding().inputText.append(String.valueOf(StringsKt.last(charsetName)));
+                            activity.getViewBinding().pinInput.append(String.valueOf(StringsKt.last(charsetName)));
                             break;
                         case -1:
-                            Editable text = activity.getViewBinding().inputText.getText();
+                            Editable text = activity.getViewBinding().pinInput.getText();
                             if (text != null) {
                                 text.delete(text.length() - 1, text.length());
                                 break;
@@ -54,7 +54,7 @@ public final class PinObserver implements Observer {
                         case 0:
                             break;
                         default:
-                            activity.getViewBinding().inputText.setText(charsetName);
+                            activity.getViewBinding().pinInput.setText(charsetName);
                     }
                 }
                 // This return keeps kind 0 out of the error path below.

@@ -93,7 +93,7 @@ class PinActivity : PinLockActivity() {
                 .show()
             PinEvent.ResetToLogin -> startInNewTask(LoginActivity::class.java)
             PinEvent.ProceedToApp -> startInNewTask(Main2Activity::class.java)
-            PinEvent.ShakePin -> viewBinding.inputText.startAnimation(
+            PinEvent.ShakePin -> viewBinding.pinInput.startAnimation(
                 TranslateAnimation(0f, 24f, 0f, 0f).apply {
                     duration = 300
                     interpolator = CycleInterpolator(3f)

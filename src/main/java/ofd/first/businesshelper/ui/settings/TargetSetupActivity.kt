@@ -36,7 +36,7 @@ class TargetSetupActivity : LockedActivity() {
         // A stored target of 150000 is shown as "150000".
         val stored = savedConfig?.targetRevenue?.toString() ?: ""
         viewBinding.rememberSwitch.isChecked = isTargetEnabled
-        viewBinding.editText.setText(stored)
+        viewBinding.emailInput.setText(stored)
         updateTargetViews(isTargetEnabled)
         // The save button is shown only when the target is on and a value is entered. The text
         // watcher below applies the same rule.
@@ -44,11 +44,11 @@ class TargetSetupActivity : LockedActivity() {
 
         viewBinding.rememberSwitch.setOnCheckedChangeListener(TargetCheckedListener(this))
 
-        viewBinding.editText.addTextChangedListener(object : TextWatcher {
+        viewBinding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any edit clears the "value required" error set by saveTarget.
-                viewBinding.emailFormField.isErrorEnabled = false
+                viewBinding.emailLayout.isErrorEnabled = false
                 val isTargetEnabled = viewBinding.rememberSwitch.isChecked
                 val isEnabled = isTargetEnabled && s.toString().isNotEmpty()
                 setSaveButtonVisible(isEnabled)
@@ -60,8 +60,8 @@ class TargetSetupActivity : LockedActivity() {
     }
 
     fun updateTargetViews(isEnabled: Boolean) {
-        viewBinding.signupTextview.visibility = if (isEnabled) View.VISIBLE else View.GONE
-        viewBinding.emailFormField.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        viewBinding.registerText.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        viewBinding.emailLayout.visibility = if (isEnabled) View.VISIBLE else View.GONE
         if (!isEnabled) {
             // Hiding the field also closes the keyboard, so it does not stay up for an input that
             // is gone.
@@ -101,10 +101,10 @@ class TargetSetupActivity : LockedActivity() {
         val config = targetProvider.getTargetConfig(orgId)
         val isTargetEnabled = viewBinding.rememberSwitch.isChecked
         val wasTargetEnabled = config?.isTargetEnabled ?: false
-        val targetValue = viewBinding.editText.text.toString()
+        val targetValue = viewBinding.emailInput.text.toString()
 
         if (isTargetEnabled && targetValue.isEmpty()) {
-            viewBinding.emailFormField.error = getString(R.string.revenue_setup_error)
+            viewBinding.emailLayout.error = getString(R.string.revenue_setup_error)
             return false
         }
 
