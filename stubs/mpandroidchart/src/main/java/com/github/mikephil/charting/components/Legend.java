@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the unserved MPAndroidChart library (com.github.PhilJay:MPAndroidChart, v3.0.3 API).
+ * Only the members this app calls; written from the app's calls, not taken from the library.
+ */
+package com.github.mikephil.charting.components;
+
+/** The chart's legend. */
+public class Legend extends ComponentBase {
+}
