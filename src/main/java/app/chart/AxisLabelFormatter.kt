@@ -2,9 +2,8 @@ package app.chart
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import w4.b_2
 
-internal class AxisLabelFormatter(private val mode: Int) : LabelFormatter, b_2 {
+internal class AxisLabelFormatter(private val mode: Int) : LabelFormatter {
 
     /**
      * Rounds to the nearest hour, half up, for non-negative input. 5,400,000 (1:30) becomes
@@ -30,7 +29,7 @@ internal class AxisLabelFormatter(private val mode: Int) : LabelFormatter, b_2 {
      * Keeps the first ceil(mode/2) and last floor(mode/2) entries. Mode 5 on 10 entries keeps 3
      * head and 2 tail. A list no longer than mode comes back unchanged.
      */
-    override fun f(list: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    fun f(list: Array<StackTraceElement?>): Array<StackTraceElement?> {
         if (list.size <= mode) return list
 
         val d1 = mode / 2

@@ -1,7 +1,7 @@
 package app.chart
 
-import m1.b_2
-import k1.a_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter as b_2
+import com.github.mikephil.charting.components.AxisBase as a_2
 import java.util.Locale
 
 internal class IndexLabelFormatter(
@@ -13,7 +13,7 @@ internal class IndexLabelFormatter(
      * Truncates the position toward zero, so 2.9 labels index 2. Positions outside values get an
      * empty label.
      */
-    override fun d(value: Float, axis: a_2?): String {
+    override fun getFormattedValue(value: Float, axis: a_2?): String {
         val i = value.toInt()
 
         return if (i >= values.size || i < 0) {

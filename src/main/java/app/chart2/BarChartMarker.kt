@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.Rect
 import android.widget.TextView
 import app.stats.ChartValue
-import k1.MarkerView
-import l1.Entry
-import n1.Highlight
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import ofd.first.businesshelper.R
-import t1.MPPointF
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * Only ever built in code from a context, so the constructors used for inflating from XML are not

@@ -6,11 +6,11 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import app.stats.ChartValue
-import k1.MarkerView
-import l1.Entry
-import n1.Highlight
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import ofd.first.businesshelper.R
-import t1.MPPointF
+import com.github.mikephil.charting.utils.MPPointF
 
 /**
  * Only ever built in code from a context, so the XML inflation constructors are not provided.

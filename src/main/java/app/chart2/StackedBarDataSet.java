@@ -5,17 +5,17 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import chartdata.BarEntry;
-import chartdata.DataSet;
-import chartdata.Entry;
-import chartinterfaces.BarDataSetInterface;
-import chartutils.ChartColors;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Bar data set that colors each bar by the sign of its y value. stackCount starts at 1, so
  * isStacked is false until it is raised.
  */
-public class StackedBarDataSet extends DataSet implements BarDataSetInterface {
+public class StackedBarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> implements IBarDataSet {
     public final int positiveColor;
     public final int negativeColor;
     public int entryCount;
@@ -29,7 +29,7 @@ public class StackedBarDataSet extends DataSet implements BarDataSetInterface {
     public StackedBarDataSet(List<BarEntry> entries, String label, int positiveColor, int negativeColor) {
         super(entries, label);
         this.entryCount = 0;
-        this.highlightFillColor = Color.rgb(0,0,0);
+        this.mHighLightColor = Color.rgb(0,0,0);
 
         validateEntries(entries);
         // Calling getClass on a null entry throws NullPointerException, so any null in entries
@@ -38,53 +38,53 @@ public class StackedBarDataSet extends DataSet implements BarDataSetInterface {
 
         // Index 0 holds the positive color and index 1 the negative color.
         int[] colorValues = {positiveColor, negativeColor};
-        int noColor = ChartColors.NO_COLOR;
+        int noColor = ColorTemplate.COLOR_NONE;
         ArrayList<Integer> colorList = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             colorList.add(colorValues[i]);
         }
-        this.colors = colorList;
+        this.mColors = colorList;
         this.positiveColor = positiveColor;
         this.negativeColor = negativeColor;
     }
 
     @Override
-    public int getStackCount() {
+    public int getStackSize() {
         return stackCount;
     }
 
     @Override
-    public int getHighlightColor() {
+    public int getBarBorderColor() {
         return highlightColor;
     }
 
     @Override
-    public int getColorForIndex(int index) {
+    public int getColor(int index) {
         // Zero counts as positive. A NaN y fails >= and gets negativeColor.
-        return ((BarEntry)values.get(index)).y >= 0 ? positiveColor : negativeColor;
+        return ((BarEntry)mValues.get(index)).getY() >= 0 ? positiveColor : negativeColor;
     }
 
     @Override
-    public void addEntry(Entry entry) {
+    public void calcMinMax(BarEntry entry) {
         BarEntry e = (BarEntry)entry;
         // Null entries and NaN values are skipped. A value can only widen yMin and yMax, never
         // narrow them.
-        if (e != null && !Float.isNaN(e.y)) {
-            float val = e.y;
-            if (yMin > val) {
-                yMin = val;
+        if (e != null && !Float.isNaN(e.getY())) {
+            float val = e.getY();
+            if (mYMin > val) {
+                mYMin = val;
             }
 
-            if (yMax < val) {
-                yMax = val;
+            if (mYMax < val) {
+                mYMax = val;
             }
 
-            updateXRange(e);
+            calcMinMaxX(e);
         }
     }
 
     @Override
-    public float getMinOffset() {
+    public float getBarBorderWidth() {
         return 0;
     }
 
@@ -98,7 +98,7 @@ public class StackedBarDataSet extends DataSet implements BarDataSetInterface {
 
 
     @Override
-    public int getMaxBarWidth() {
+    public int getHighLightAlpha() {
         return this.maxBarWidth;
     }
 
@@ -114,7 +114,7 @@ public class StackedBarDataSet extends DataSet implements BarDataSetInterface {
     }
 
     @Override
-    public int getFillColor() {
+    public int getBarShadowColor() {
         return this.fillColor;
     }
 

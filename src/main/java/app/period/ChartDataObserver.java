@@ -10,27 +10,26 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.chartdata.BarData;
-import app.chartdata.BarEntry;
-import app.chartdata.Entry;
-import app.chartdata.LineData;
-import app.chartdata.LineDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import app.axis.XAxis;
+import com.github.mikephil.charting.components.XAxis;
 import app.chart.AxisLabelFormatter;
 import app.chart.IndexLabelFormatter;
 import app.chart.RoundingLabelFormatter;
 import app.chart2.StackedBarDataSet;
-import app.chartsets.IBarDataSet;
-import app.chartsets.ILineDataSet;
-import app.chartutils.Utils;
-import app.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import app.stats.ChartDescription;
 import app.stats.ChartValue;
 import app.stats.PayType;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.BindingAdapters;
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dates.DateFormatter;
 
 import ofd.first.businesshelper.R;
@@ -58,9 +57,9 @@ ChartController controller= this.controller;
                 // A null Boolean throws here before it is unboxed in the if.
                 Intrinsics.checkNotNullExpressionValue(progressStatus, "progress");
                 if (progressStatus) {
-                    controller.legendAdapter.show();
+                    controller.progressOverlay.show();
                 } else {
-                    controller.legendAdapter.hide();
+                    controller.progressOverlay.hide();
                 }
                 return;
             }
@@ -94,30 +93,21 @@ ChartController controller = this.controller;
                     }
                     LineDataSet dataSet1 = new LineDataSet(entries, "Текущее");
 
-                    int color1 = ResourceHelper.getColor(controller.getRootContext(), R.color.custom_light_blue);
-                    // The color list is created when missing and then reduced to the single color.
-                    if (dataSet1.a_5 == null) {
-                        dataSet1.a_5 = new ArrayList<>();
-                    }
-                    dataSet1.a_5.clear();
-                    dataSet1.a_5.add(color1);
-                    int color2 = ResourceHelper.getColor(controller.getRootContext(), R.color.custom_light_blue);
-                    if (dataSet1.D == null) {
-                        dataSet1.D = new ArrayList<>();
-                    }
-                    dataSet1.D.clear();
-                    dataSet1.D.add(color2);
-                    dataSet1.A = Utils.d(4.0f);
-                    dataSet1.F = Utils.d(5.0f);
-                    dataSet1.K = false;
-                    dataSet1.m = Utils.d(9.0f);
-                    dataSet1.B = true;
-                    dataSet1.C = 4;
-                    dataSet1.j = false;
-                    dataSet1.e = true;
-                    dataSet1.u = false;
-                    dataSet1.v = false;
-                    dataSet1.y = ResourceHelper.getDrawable(controller.getRootContext(), R.drawable.fade_gray);
+                    int color1 = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
+                    // The color list is reduced to the single color.
+                    dataSet1.setColor(color1);
+                    int color2 = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
+                    dataSet1.setCircleColor(color2);
+                    dataSet1.setLineWidth(4.0f);
+                    dataSet1.setCircleRadius(5.0f);
+                    dataSet1.setDrawCircleHole(false);
+                    dataSet1.setValueTextSize(9.0f);
+                    dataSet1.setDrawFilled(true);
+                    dataSet1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                    dataSet1.setDrawValues(false);
+                    dataSet1.setHighlightEnabled(true);
+                    dataSet1.setDrawHighlightIndicators(false);
+                    dataSet1.setFillDrawable(ContextCompat.getDrawable(controller.getRootContext(), R.drawable.fade_gray));
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                     dataSets.add(dataSet1);
                     LineData lineDataset = new LineData(dataSets);
@@ -125,9 +115,9 @@ ChartController controller = this.controller;
                     lineChartView2.setData(lineChartView2.getData());
                     // One forced label per day of the period.
                     lineChartView2.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
-                    lineChartView2.getAxisLeft().H = 39.999996f;
+                    lineChartView2.getAxisLeft().setSpaceTop(40f);
                     XAxis lineXAxis = lineChartView2.getXAxis();
-                    PeriodFormatter linePeriodFormatter = description.periodFormatter;
+                    PeriodRange linePeriodFormatter = description.periodFormatter;
                     List<Long> linePeriodStarts = linePeriodFormatter.getPeriodStarts();
                     IndexLabelFormatter lineLabelFormatter;
                     // Line labels depend on the period ordinal. 0 uses AxisLabelFormatter(1) and 1
@@ -147,17 +137,15 @@ ChartController controller = this.controller;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    lineXAxis.f = lineLabelFormatter;
+                    lineXAxis.setValueFormatter(lineLabelFormatter);
 
                     // Custom axis maximum and the resulting axis range.
                     XAxis lineMaxAxis = lineChartView2.getXAxis();
-                    // The axis maximum is fixed to the last period index. B holds the distance
-                    // from A, e.g. A = 0 and maximum 6 give 6.
+                    // The axis maximum is fixed to the last period index, e.g. minimum 0 and
+                    // maximum 6 give a range of 6.
                     float lineMaximum = description.periodFormatter.getMaxPeriodIndex();
-                    lineMaxAxis.y = true;
-                    lineMaxAxis.z = lineMaximum;
-                    lineMaxAxis.B = Math.abs(lineMaximum - lineMaxAxis.A);
-                    lineChartView2.e(500);
+                    lineMaxAxis.setAxisMaximum(lineMaximum);
+                    lineChartView2.animateX(500);
                     // Limit lines are added before the new data is set on the chart.
                     controller.addLimitLines(lineChartView2, lineDataset, description);
                     lineChartView2.setData(lineDataset);
@@ -166,14 +154,14 @@ ChartController controller = this.controller;
                     StackedBarDataSet barDataSet = new StackedBarDataSet(
                             barEntries,
                             "Текущее",
-                            ResourceHelper.getColor(controller.getRootContext(), R.color.custom_light_blue),
-                            ResourceHelper.getColor(controller.getRootContext(), R.color.custom_gray)
+                            ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue),
+                            ContextCompat.getColor(controller.getRootContext(), R.color.custom_gray)
                     );
-barDataSet.m = Utils.d(9.0f);
-                    barDataSet.j = false;
-                    barDataSet.e = true;
-                    barDataSet.t = ResourceHelper.getColor(controller.getRootContext(), R.color.custom_yellow);
-barDataSet.x = 255;
+barDataSet.setValueTextSize(9.0f);
+                    barDataSet.setDrawValues(false);
+                    barDataSet.setHighlightEnabled(true);
+                    barDataSet.setHighLightColor(ContextCompat.getColor(controller.getRootContext(), R.color.custom_yellow));
+barDataSet.maxBarWidth = 255;
                     barDatasets.add(barDataSet);
 
                     BarData barData = new BarData(barDatasets);
@@ -182,11 +170,11 @@ barDataSet.x = 255;
                     // The bar chart gets the same label count and left-axis value as the line
                     // chart.
                     barChartView2.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
-                    barChartView2.getAxisLeft().H = 39.999996f;
+                    barChartView2.getAxisLeft().setSpaceTop(40f);
 
-                    barChartView2.e(500);
+                    barChartView2.animateX(500);
                     XAxis barXAxis = barChartView2.getXAxis();
-                    PeriodFormatter barPeriodFormatter = description.periodFormatter;
+                    PeriodRange barPeriodFormatter = description.periodFormatter;
                     List<Long> barPeriodStarts = barPeriodFormatter.getPeriodStarts();
                     RoundingLabelFormatter barLabelFormatter;
                     // The same ordinal mapping as the line chart, but wrapped in
@@ -205,16 +193,14 @@ barDataSet.x = 255;
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    barXAxis.f = barLabelFormatter;
+                    barXAxis.setValueFormatter(barLabelFormatter);
 
                     // Leave half a bar of room after the last bar.
                     XAxis barMaxAxis = barChartView2.getXAxis();
                     float barMaxIndex = description.periodFormatter.getMaxPeriodIndex();
-                    // Example: j = 0.8 and last index 6 give a maximum of 0.4 + 6 = 6.4.
-                    float barMaximum = barData.j / 2 + barMaxIndex;
-                    barMaxAxis.y = true;
-                    barMaxAxis.z = barMaximum;
-                    barMaxAxis.B = Math.abs(barMaximum - barMaxAxis.A);
+                    // Example: bar width 0.8 and last index 6 give a maximum of 0.4 + 6 = 6.4.
+                    float barMaximum = barData.getBarWidth() / 2 + barMaxIndex;
+                    barMaxAxis.setAxisMaximum(barMaximum);
 
                     controller.addLimitLines(barChartView2, barData, description);
                     barChartView2.setData(barData);
@@ -223,13 +209,9 @@ barDataSet.x = 255;
                         LineChart lineChartView3 = controller.binding.lineChart;
                         float maxVal = description.selectedValue.value.floatValue();
                         int indexOfValue = description.selectedValue.ordinal;
-                        // The selection is highlighted only on the line chart. An ordinal outside
-                        // 0 to b.c() − 1 clears the highlight instead, notifying listeners.
-                        if (indexOfValue < 0 || indexOfValue >= lineChartView3.b.c()) {
-                            lineChartView3.highlightValue(null, true);
-                        } else {
-                            lineChartView3.highlightValue(new Highlight(maxVal, Float.NaN, indexOfValue), true);
-                        }
+                        // The selection is highlighted only on the line chart, at the value's
+                        // ordinal in the first data set, notifying listeners.
+                        lineChartView3.highlightValue(indexOfValue, 0, true);
                     } else {
                         // With no selection, both charts lose their highlight without notifying
                         // listeners.
@@ -248,7 +230,7 @@ barDataSet.x = 255;
                 if (availableTypes != null) {
                     // The button is enabled only with more than one pay type, matching the
                     // picker's own guard. A null list leaves the button as it was.
-                    controller.binding.payTypeButton.setEnabled(availableTypes.size() > 1);
+                    controller.binding.btnThird.setEnabled(availableTypes.size() > 1);
                 }
                 return;
             }

@@ -11,5 +11,5 @@ class ChartDisplayTask(
     private val chartController: ChartController,
     private val action: PayType
 ): () -> Unit {
-    override fun invoke() { chartController.chartView.displayChart(action) }
+    override fun invoke() { chartController.chartRenderer.selectType(action) }
 }

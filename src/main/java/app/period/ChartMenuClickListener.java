@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.stats.PayType;
 import app.listdialog.ListDialogBuilder;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.charts.ChartController;
 
 /**
@@ -26,7 +26,7 @@ public final class ChartMenuClickListener implements View.OnClickListener {
             case 0: {
 ChartController controller= this.controller;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                List<PayType> paymentsList = (List) controller.chartRenderer.getPayTypes().d();
+                List<PayType> paymentsList = (List) controller.chartRenderer.getPayTypes().getValue();
                 if (paymentsList == null) {
                     return;
                 }

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.stats.ChartType;
 import app.stats.PrimaryType;
 import app.listdialog.ListDialogBuilder;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.charts.ChartController;
 
@@ -39,8 +39,8 @@ ChartController controller= this.controller;
                 // One item per PrimaryType in declaration order, using its inactive icon and a
                 // label resolved from the dialog's context.
                 for (PrimaryType primaryType : PrimaryType.values()) {
-                    int iconInactive = primaryType.iconInactive;
-                    int textRes = primaryType.textRes;
+                    int iconInactive = primaryType.getIconInactive();
+                    int textRes = primaryType.getTitleRes();
                     ChartRemoveTask removeTask = new ChartRemoveTask(controller, primaryType);
                     String string = builder.getContext().getString(textRes);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(textRes)");

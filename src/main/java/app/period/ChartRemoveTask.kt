@@ -8,5 +8,5 @@ import ofd.first.businesshelper.charts.ChartController
  * the task is held.
  */
 class ChartRemoveTask(private val chartController: ChartController, private val action: PrimaryType) : () -> Unit {
-    override fun invoke() { chartController.chartView.updateChartDataView(action) }
+    override fun invoke() { chartController.chartRenderer.selectMetric(action) }
 }

@@ -7,5 +7,5 @@ import ofd.first.businesshelper.charts.ChartController
  * is held.
  */
 class ChartUpdateTask(private val chartController: ChartController, private val action: Period): () -> Unit {
-    override fun invoke() { chartController.chartView.updateView(action) }
+    override fun invoke() { chartController.chartRenderer.setPeriod(action) }
 }

@@ -83,7 +83,7 @@ class PeriodRange {
      */
     fun isOngoing(): Boolean = !end.toDateTime(DateTimeZone.UTC).isBeforeNow()
 
-    override fun toString(): String = "PeriodFormatter{period=${period.getTitle()}, startTime=$start}"
+    override fun toString(): String = "PeriodFormatter{period=${period.label}, startTime=$start}"
 
     companion object {
         val quarterNames = arrayOf("I квартал", "II квартал", "III квартал", "IV квартал")

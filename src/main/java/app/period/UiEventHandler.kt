@@ -13,8 +13,8 @@ import app.core.ErrorHandler
 import app.holder.ColorValueHolder
 import app.holder.IconHolder
 import app.holder.TextHolder
-import app.kkm.ui.RetailPlaceInfoFragment
-import app.kkm.ui.StatisticsFragment
+import app.kkm.ui.RetailPlaceDetailsFragment as RetailPlaceInfoFragment
+import app.kkm.ui.RetailPlacesFragment as StatisticsFragment
 import app.ui.base.OrgProfileItem
 import app.ui.base.OrganisationProfile
 import app.ui.dialogs.AnalyticsEvent
@@ -42,7 +42,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val controller = target as ChartController
                 // Type 0 needs a non-null Throwable; a null value throws here.
                 val error = value as Throwable
-                ErrorHandler(controller.host.baseActivity, null).handle(error)
+                ErrorHandler(controller.hostFragment.requireBaseActivity(), null).handle(error)
             }
             1 -> {
                 val activity = target as BillingAccountActivity
@@ -169,7 +169,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val fragment = target as RetailPlaceInfoFragment
                 val account = value as BillingAccount?
                 if (account != null) {
-                    fragment.balance = account.balance
+                    fragment.billingTotal = account.balance
                     // The options menu is invalidated so it is rebuilt with the new balance.
                     fragment.requireActivity().invalidateOptionsMenu()
                 }
@@ -178,7 +178,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val fragment = target as StatisticsFragment
                 val account = value as BillingAccount?
                 if (account != null) {
-                    fragment.balance = account.balance
+                    fragment.billingBalance = account.balance
                     fragment.requireActivity().invalidateOptionsMenu()
                 }
             }

@@ -1,6 +1,6 @@
 package app.stats
 
-import app.period.PeriodFormatter
+import app.period.PeriodRange as PeriodFormatter
 import java.math.BigDecimal
 
 /**

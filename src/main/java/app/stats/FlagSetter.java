@@ -6,7 +6,7 @@ import app.auth.login.PinViewModel;
  * The target must be a StatisticsViewModel for kind 0 and a PinViewModel otherwise. A mismatch
  * throws ClassCastException.
  */
-public final class FlagSetter implements n9.a_2 {
+public final class FlagSetter implements rx.functions.Action0 {
     public final int kind;
     public final Object target;
 
@@ -21,12 +21,12 @@ public final class FlagSetter implements n9.a_2 {
         switch (this.kind) {
             case 0:
                 StatisticsViewModel statisticsViewModel = (StatisticsViewModel) this.target;
-                statisticsViewModel.loadingState.k(false);
+                statisticsViewModel.loadingState.postValue(false);
                 return;
             default:
                 PinViewModel pinViewModel = (PinViewModel) this.target;
                 String screenTag = PinViewModel.PIN_SCREEN_TAG;
-                pinViewModel.loading.k(true);
+                pinViewModel.getLoading().postValue(true);
                 return;
         }
     }

@@ -5,21 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.period.PeriodRange;
 
-import i7.f_2$a;
-import sequence.ops.n_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import ofd.first.businesshelper.model.response.StatisticsResponse;
 import ofd.first.businesshelper.ui.base.Main2Activity;
@@ -27,15 +32,13 @@ import ofd.first.businesshelper.ui.base.Main2Activity;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
 
-import u6.m_2;
-import u6.p_2;
 
 /**
  * The meaning of owner and period depends on which method is used. a() expects a Main2Activity and
  * a DrawerLink, and b() expects a StatisticsViewModel and a PeriodRange. Other types fail the
  * casts.
  */
-public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
+public final class StatisticsCallback implements rx.functions.Action1, Drawer.OnDrawerItemClickListener {
     public final Object owner;
     public final Object period;
 
@@ -45,7 +48,7 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
     }
 
     @Override
-    public final boolean a(View view, int position, i6.a_2 drawerItem) {
+    public final boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
         String str;
         Activity activity = (Main2Activity) this.owner;
         Main2Activity.DrawerLink drawerLink = (Main2Activity.DrawerLink) this.period;
@@ -56,14 +59,14 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void call(Object result) {
         StatisticsViewModel statisticsViewModel = (StatisticsViewModel) this.owner;
         PeriodRange periodRange = (PeriodRange) this.period;
         StatisticsResponse statisticsResponse = (StatisticsResponse) result;
         // Period and totals are posted before the entries list.
-        statisticsViewModel.periodState.k(periodRange);
-        statisticsViewModel.amountsByType.k(statisticsResponse.getTotals());
-        q_2 entriesLiveData = statisticsViewModel.entries;
+        statisticsViewModel.periodState.postValue(periodRange);
+        statisticsViewModel.amountsByType.postValue(statisticsResponse.getTotals());
+        MutableLiveData entriesLiveData = statisticsViewModel.entries;
         List<Map<String, BigDecimal>> aggregates = statisticsResponse.getAggregates();
         ArrayList list = new ArrayList<>();
         LocalDateTime start = periodRange.start;
@@ -78,9 +81,9 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
         int i = 0;
         // Builds one entry per durationMillis step until end. A start at or after end yields an
         // empty list.
-        while (millis < periodRange.end().toDateTime(DateTimeZone.UTC).getMillis()) {
+        while (millis < periodRange.getEnd().toDateTime(DateTimeZone.UTC).getMillis()) {
             // Sums per key of all aggregates that fall into the current step
-            Map sums = p_2.a;
+            Map sums = MapsKt.emptyMap();
             for (Map<String, BigDecimal> map : aggregates) {
                 BigDecimal bigDecimal = map.get("dateFrom");
                 // Aggregates without dateFrom are skipped.
@@ -89,12 +92,12 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
                     // An aggregate joins the step when dateFrom lies in [millis - shift, millis +
                     // duration - shift). For example, with duration 1000 and shift 100, step 5000
                     // takes 4900 through 5899.
-                    if (longValue >= millis - periodRange.period.shiftMillis()) {
-                        if (longValue < (millis + periodRange.period.durationMillis()) - periodRange.period.shiftMillis()) {
-                            i7.h_2 merged = i7.i_2.l0(i7.i_2.o0(new i7.h_2[]{n_2.q0(m_2.W(map.entrySet()), NonDateFromFilter.instance), m_2.W(sums.entrySet())}));
+                    if (longValue >= millis - periodRange.period.getOffsetMillis()) {
+                        if (longValue < (millis + periodRange.period.getDurationMillis()) - periodRange.period.getOffsetMillis()) {
+                            Sequence merged = SequencesKt.flatten(SequencesKt.sequenceOf(new Sequence[]{SequencesKt.filter(CollectionsKt.asSequence(map.entrySet()), NonDateFromFilter.INSTANCE), CollectionsKt.asSequence(sums.entrySet())}));
                             Map linkedHashMap = new LinkedHashMap();
-                            f_2$a iterator = new f_2$a((i7.f_2) merged);
-                            while (iterator.a()) {
+                            Iterator iterator = merged.iterator();
+                            while (iterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) iterator.next();
                                 String key = (String) entry.getKey();
                                 Object obj = linkedHashMap.get(key);
@@ -106,7 +109,7 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
                             }
                             // Values under the same key are added to the step's running sums, so
                             // they accumulate across matching aggregates.
-                            Map linkedHashMap2 = new LinkedHashMap(r2.a_2.V(linkedHashMap.size()));
+                            Map linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                                 Object key = entry.getKey();
                                 Iterable<BigDecimal> iterable = (List) entry.getValue();
@@ -123,10 +126,10 @@ public final class StatisticsCallback implements n9.b_2, e6.d_2.a_2 {
             }
             // Index i counts steps from 0, and a step with no matching aggregates still gets an
             // entry.
-            list.add(new StatisticsEntry2(i, millis, sums));
+            list.add(new StatEntry(i, millis, sums));
             i++;
-            millis += periodRange.period.durationMillis();
+            millis += periodRange.period.getDurationMillis();
         }
-        entriesLiveData.k(list);
+        entriesLiveData.postValue(list);
     }
 }

@@ -9,13 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.ErrorHandler
 import app.core.NestedJsonBuilder
-import app.core.formatAmount
+import app.core.AmountFormatter
 import app.databinding.FragmentStatisticsBinding
-import app.repository.RetailPlacesRepository
+import repository.StatsRepository as RetailPlacesRepository
 import app.ui.base.BaseFragment
 import app.utils.addToPrimaryUnsubscriber
 import app.utils.addToSecondaryUnsubscriber
-import app.utils.reportEvent
+import app.ipc.MessageUtils
+import app.settings.ExitDialogFragment
+import app.ui.dialogs.ActionCallback
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.charts.ChartController
 import ofd.first.businesshelper.features.billing.ui.BillingAccountActivity
@@ -28,11 +32,11 @@ import java.math.BigDecimal
  */
 class RetailPlacesFragment : BaseFragment() {
     companion object {
-        val eventEndSessionScreen = NestedJsonBuilder.of(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "По организации")).build()
-        val eventStatisticsScreen = NestedJsonBuilder.of(arrayOf("Экран Статистика", "Открыт экран: Статистика по организации")).build()
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "По организации")).toNestedJson()
+        val eventStatisticsScreen = NestedJsonBuilder.fromStrings(arrayOf("Экран Статистика", "Открыт экран: Статистика по организации")).toNestedJson()
     }
 
-    private val carrotQuestWrapper by lazy { bhActivity.store.carrotQuestWrapper() }
+    private val carrotQuestWrapper by lazy { requireBaseActivity().store.getLoginStore() }
 
     private val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
@@ -40,17 +44,17 @@ class RetailPlacesFragment : BaseFragment() {
      * Reports the end-of-session path; the statistics-screen event is reported separately in
      * onViewCreated.
      */
-    override fun getScreenName() = eventEndSessionScreen
+    override val screenName get() = eventEndSessionScreen
 
-    val billingInteractor get() = bhActivity.store.billingInteractor()
+    val billingInteractor get() = requireBaseActivity().store.getBillingViewModel()
 
     /**
      * Stays null until account data arrives; while null the billing menu item is removed.
      */
-    private var billingBalance: BigDecimal? = null
+    var billingBalance: BigDecimal? = null
 
     internal lateinit var chartController: ChartController
-    private lateinit var retailPlacesRepository: RetailPlacesRepository
+    lateinit var retailPlacesRepository: RetailPlacesRepository
     internal lateinit var viewBinding: FragmentStatisticsBinding
     internal lateinit var statisticsController: RevenueStatsLoader
 
@@ -58,7 +62,7 @@ class RetailPlacesFragment : BaseFragment() {
      * Errors also stop the refresh spinner, which would otherwise keep showing.
      */
     fun handleError(e: Throwable) {
-        ErrorHandler(bhActivity, null).handle(e);
+        ErrorHandler(requireBaseActivity(), null).handle(e);
         viewBinding.swipeRefresh.setRefreshing(false)
     }
 
@@ -73,7 +77,7 @@ class RetailPlacesFragment : BaseFragment() {
         // A known balance becomes the item title with a rouble sign; no balance removes the item
         // entirely.
         billingBalance?.let {
-            menu.findItem(R.id.action_billing).title = "${it.formatAmount()} ₽"
+            menu.findItem(R.id.action_billing).title = "${AmountFormatter.formatAmount(it)} ₽"
         } ?: run {
             menu.removeItem(R.id.action_billing)
         }
@@ -91,7 +95,7 @@ class RetailPlacesFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
             if (item.itemId == R.id.action_billing) {
-                BillingAccountActivity.start(bhActivity)
+                BillingAccountActivity.start(requireBaseActivity())
 
                 true
             } else super.onOptionsItemSelected(item)
@@ -99,12 +103,12 @@ class RetailPlacesFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Touch events go to the stats controller and then to the chart controller; subscribed on
+        // Touch events go to the chart's gesture detector while the drawer is closed; subscribed on
         // every resume.
-        bhActivity
-                .touchEventsObservable
-                .k { statisticsController.processTouchEvent(it) }
-                .r { chartController.processTouchEvent(it) }
+        requireBaseActivity()
+                .touchEvents()
+                .filter(MainDrawerCallback(this, 0))
+                .subscribe(RetailPlacesCallback(this, 1))
                 .addToPrimaryUnsubscriber(unsubscriber)
 
         // Rebuilds the menu so the balance title is current after returning to the screen.
@@ -122,9 +126,9 @@ class RetailPlacesFragment : BaseFragment() {
         // retailPlacesRepository is assigned in onViewCreated, which runs before onStart, so it is
         // set here.
         retailPlacesRepository.observeRefreshing()
-                .t(x9.a_2.c())
-                .p(m9.a_2.a())
-                .s(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
                             isRefreshing ->
                             viewBinding.swipeRefresh.setRefreshing(isRefreshing)
@@ -135,34 +139,31 @@ class RetailPlacesFragment : BaseFragment() {
                         })
                 .addToSecondaryUnsubscriber(unsubscriber)
 
-        // Only the error callback does work; billing errors go to the common handler.
-        billingInteractor.errorObservable
-                .p(m9.a_2.a())
-                .s(
+        // Billing load failures are handled like the screen's own errors.
+        billingInteractor.observeRefresh()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
-                            error: Throwable ->
-                            handleError(error)
+                            error ->
+                            handleError(error.error)
                         },
                         { })
                 .addToSecondaryUnsubscriber(unsubscriber)
 
         // A new message rebuilds the options menu.
-        carrotQuestWrapper.newMessagesObservable
-                .p(m9.a_2.a())
-                .r { requireActivity().invalidateOptionsMenu() }
+        carrotQuestWrapper.observeLogin()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { requireActivity().invalidateOptionsMenu() }
                 .addToSecondaryUnsubscriber(unsubscriber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        reportEvent(eventStatisticsScreen, bhActivity.userDataProvider.kkmDemoAccess)
+        MessageUtils.reportEvent(eventStatisticsScreen, requireBaseActivity().userDataProvider.active)
 
         // Bound first, because the controllers and listeners below read viewBinding.
-        viewBinding = androidx.databinding.f_2.a<FragmentStatisticsBinding>(view)!!
-        bhActivity.store.statsRepository().recentRecords().f(this, {
-            statisticsController.load()
-        })
+        viewBinding = androidx.databinding.DataBindingUtil.bind<FragmentStatisticsBinding>(view)!!
 
         statisticsController = RevenueStatsLoader(
                 viewBinding.chartStats,
@@ -170,47 +171,45 @@ class RetailPlacesFragment : BaseFragment() {
                 null,
                 null)
         statisticsController.load()
+        // KKM counters follow the cached places; the first result also stops the spinner.
+        addSubscription(requireBaseActivity().store.getCache().kkmCountStats()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActionCallback(this, 10)))
 
         billingInteractor.loadAccount()
 
-        chartController = ChartController(viewBinding.chart, this, 1, null, null)
+        chartController = ChartController(viewBinding.revenueStats, this, 1, null, null)
         chartController.showLoading()
         // Must be assigned before onStart and before the refresh listener below can fire.
-        retailPlacesRepository = bhActivity.store.retailPlacesRepository()
+        retailPlacesRepository = requireBaseActivity().store.getCache()
 
         // A null account or balance clears the stored balance, so the menu drops the billing item.
-        billingInteractor.accountData.f(this, { account ->
-            billingBalance = account?.balance?.balance
+        billingInteractor.accountData.observe(this, { account ->
+            billingBalance = account?.balance
             requireActivity().invalidateOptionsMenu()
         })
 
         // Any payment status update reloads the account so the balance shown is refreshed.
-        billingInteractor.paymentStatus.f(this,
+        billingInteractor.paymentStatus.observe(this,
                 {
                     billingInteractor.loadAccount()
                 }
         )
 
-        viewBinding.retailPlacesText.setOnClickListener { bhActivity.showRetailPlaces() }
+        viewBinding.retailPlacesText.setOnClickListener(StatisticsClickListener(this, 0))
 
-        viewBinding.kkmCountText.setOnClickListener { bhActivity.showKkms() }
+        viewBinding.kkmCountText.setOnClickListener(StatisticsClickListener(this, 1))
 
-        viewBinding.kkmsCounter.title.setOnClickListener { bhActivity.showKkms() }
+        viewBinding.kkmsCounter.countText.setOnClickListener(StatisticsClickListener(this, 1))
 
-        viewBinding.kkmsCounter.titleView.setOnClickListener { bhActivity.showKkms() }
+        viewBinding.kkmsCounter.labelText.setOnClickListener(StatisticsClickListener(this, 1))
 
-        viewBinding.swipeRefresh.setOnRefreshListener(
-                {
-                    // refresh returns whether loading is running, and the spinner follows it.
-                    retailPlacesRepository.refresh().let { isRefreshing ->
-                        viewBinding.swipeRefresh.setRefreshing(isRefreshing)
-                    }
-                }
-        )
+        // Reloads the places, the chart, the revenue and the billing account.
+        viewBinding.swipeRefresh.setOnRefreshListener(RetailPlacesCallback(this, 0))
 
         // Demo users get an exit control; everyone else has it hidden.
-        if (bhActivity.userDataProvider.kkmDemoAccess) {
-            viewBinding.exitDemoLayout.setOnClickListener { bhActivity.exitDemo() }
+        if (requireBaseActivity().userDataProvider.active) {
+            viewBinding.exitDemoLayout.setOnClickListener { ExitDialogFragment.show(childFragmentManager) }
         } else {
             viewBinding.exitDemoLayout.visibility = View.GONE
         }
