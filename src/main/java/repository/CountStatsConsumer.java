@@ -6,7 +6,7 @@ import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
  * ids 0 and 1 both send the Throwable as a failure to all three subjects. Any other id publishes
  * KkmCountStats as a success on kkmStatsSubject.
  */
-public final class CountStatsConsumer implements n9.b_2 {
+public final class CountStatsConsumer implements rx.functions.Action1 {
     public final int id;
     public final StatisticsPresenter presenter;
 
@@ -16,7 +16,7 @@ public final class CountStatsConsumer implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (this.id) {
             case 0:
                 StatisticsPresenter.propagateError(this.presenter, (Throwable) obj);
@@ -26,7 +26,7 @@ public final class CountStatsConsumer implements n9.b_2 {
                 return;
             default: {
                 KkmCountStats countStatsModel = (KkmCountStats) obj;
-                this.presenter.kkmStatsSubject.f(Result.success(countStatsModel));
+                this.presenter.kkmStatsSubject.onNext(Result.success(countStatsModel));
                 return;
             }
         }

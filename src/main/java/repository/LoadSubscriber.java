@@ -2,6 +2,9 @@ package repository;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 import app.ui.functions.ActionConsumer;
 import app.ui.functions.CountFunctions;
 
@@ -9,7 +12,7 @@ import app.ui.functions.CountFunctions;
  * id 0 fails the map subject. id 1 receives freshly loaded places. Any other id publishes the
  * converted places and starts the derived calculations.
  */
-public final class LoadSubscriber implements n9.b_2 {
+public final class LoadSubscriber implements rx.functions.Action1 {
     public final int id;
     public final StatisticsPresenter presenter;
 
@@ -19,12 +22,12 @@ public final class LoadSubscriber implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (this.id) {
             case 0: {
                 StatisticsPresenter statisticsPresenter = this.presenter;
                 Throwable e = (Throwable) obj;
-                statisticsPresenter.placesMapSubject.f(Result.failure(e));
+                statisticsPresenter.placesMapSubject.onNext(Result.failure(e));
                 return;
             }
             case 1: {
@@ -33,8 +36,8 @@ public final class LoadSubscriber implements n9.b_2 {
                 // Once this flag is cleared, it no longer forces refreshIfNeeded() to reload;
                 // invalidate() sets it again.
                 statisticsPresenter.isFirstLoad = false;
-                j9.k_2.w(new o9.k_2<>(places)).o(new ActionConsumer(places, 2)).v().p(x9.a_2.a()).t(x9.a_2.a())
-                        .s(new LoadSubscriber(statisticsPresenter, 2), new CountStatsConsumer(statisticsPresenter, 1));
+                Observable.from(places).map(new ActionConsumer(places, 2)::b_5).toList().observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
+                        .subscribe(new LoadSubscriber(statisticsPresenter, 2), new CountStatsConsumer(statisticsPresenter, 1));
                 return;
             }
             default: {
@@ -42,11 +45,11 @@ public final class LoadSubscriber implements n9.b_2 {
                 List places = (List) obj;
                 // The places are published before targets and counts are computed, so observers
                 // get the list even if those later steps fail.
-                statisticsPresenter2.retailPlacesSubject.f(Result.success(places));
+                statisticsPresenter2.retailPlacesSubject.onNext(Result.success(places));
                 statisticsPresenter2.updateRevenueTargets(places);
-                j9.k_2.w(new o9.k_2<>(places)).d(ModelFactory.KKM_COUNT_STATS_FACTORY, CountFunctions.STATS_COUNTER)
-                        .p(x9.a_2.a()).t(x9.a_2.a())
-                        .s(new CountStatsConsumer(statisticsPresenter2, 2), new MapResultConsumer(statisticsPresenter2, 1));
+                Observable.from(places).collect(ModelFactory.KKM_COUNT_STATS_FACTORY, CountFunctions.MARKER_ADDER)
+                        .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
+                        .subscribe(new CountStatsConsumer(statisticsPresenter2, 2), new MapResultConsumer(statisticsPresenter2, 1));
                 return;
             }
         }

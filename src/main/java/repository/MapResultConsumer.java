@@ -6,7 +6,7 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
  * id 0 publishes the map model as a success on placesMapSubject. Any other id takes a Throwable
  * and publishes it as a failure on kkmStatsSubject.
  */
-public final class MapResultConsumer implements n9.b_2 {
+public final class MapResultConsumer implements rx.functions.Action1 {
     public final int id;
     public final StatisticsPresenter presenter;
 
@@ -16,16 +16,16 @@ public final class MapResultConsumer implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (this.id) {
             case 0: {
                 RetailPlacesMapVM mapModel = (RetailPlacesMapVM) obj;
-                presenter.placesMapSubject.f(Result.success(mapModel));
+                presenter.placesMapSubject.onNext(Result.success(mapModel));
                 return;
             }
             default: {
                 Throwable e = (Throwable) obj;
-                presenter.kkmStatsSubject.f(Result.failure(e));
+                presenter.kkmStatsSubject.onNext(Result.failure(e));
                 return;
             }
         }

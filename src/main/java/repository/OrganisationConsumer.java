@@ -4,13 +4,13 @@ import java.util.List;
 
 import ofd.first.businesshelper.model.response.SessionUser;
 
-import app.ui.base.OrganisationProfile;
+import app.ui.base.ProfileVM;
 
 /**
  * type 0 expects a List, and any other type expects a SessionUser. A value of the wrong class
  * throws ClassCastException.
  */
-public final class OrganisationConsumer implements n9.b_2 {
+public final class OrganisationConsumer implements rx.functions.Action1 {
     public final int type;
     public final OrganisationRepositoryImpl owner;
 
@@ -20,12 +20,12 @@ public final class OrganisationConsumer implements n9.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch (type) {
             case 0: {
                 OrganisationRepositoryImpl organisationRepositoryImpl = owner;
                 List list = (List) obj;
-                organisationRepositoryImpl.organisations.k(list);
+                organisationRepositoryImpl.organisations.postValue(list);
                 return;
             }
             default: {
@@ -33,7 +33,7 @@ public final class OrganisationConsumer implements n9.b_2 {
                 SessionUser sessionUser = (SessionUser) obj;
                 // The selected organisation is rebuilt from the user's organisation each time a
                 // SessionUser arrives.
-                organisationRepositoryImpl2.selectedOrganisation.k(OrganisationProfile.fromOrganisation(sessionUser.getOrganisation()));
+                organisationRepositoryImpl2.selectedOrganisation.postValue(ProfileVM.Companion.fromOrganisation(sessionUser.getOrganisation()));
                 return;
             }
         }

@@ -1,7 +1,8 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import app.ui.base.OrganisationProfile
+import app.ui.base.ProfileVM as OrganisationProfile
+import rx.Completable
 
 interface OrganisationRepository {
 
@@ -12,7 +13,7 @@ interface OrganisationRepository {
     /**
      * Takes an organisation index and returns the completion of the switch.
      */
-    fun switchOrganisation(index: Int): j9.e
+    fun switchOrganisation(index: Int): Completable
 
     fun refresh()
 }

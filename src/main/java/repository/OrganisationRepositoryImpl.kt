@@ -1,18 +1,21 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
-import app.ui.base.OrganisationProfile
+import androidx.lifecycle.MutableLiveData as q_2
+import app.ui.base.ProfileVM as OrganisationProfile
 import auth.base.OrganisationsRequest
 import auth.base.SessionController
 import auth.base.SwitchOrganisationRequest
 import ofd.first.businesshelper.model.response.Organisation
 import ofd.first.businesshelper.model.response.SessionUser
+import rx.Completable
+import rx.Observable
+import rx.schedulers.Schedulers
 
 class OrganisationRepositoryImpl(private val controller: SessionController) : OrganisationRepository {
 
-    private val organisations: q_2<List<OrganisationProfile>> = q_2()
-    private val selectedOrganisation: q_2<OrganisationProfile> = q_2()
+    @JvmField val organisations: q_2<List<OrganisationProfile>> = q_2()
+    @JvmField val selectedOrganisation: q_2<OrganisationProfile> = q_2()
 
     override fun getOrganisations(): LiveData<List<OrganisationProfile>> = organisations
 
@@ -22,21 +25,16 @@ class OrganisationRepositoryImpl(private val controller: SessionController) : Or
      * Demo mode sends nothing to the server. In both modes the result carries a refresh() callback
      * so both lists reload after the switch.
      */
-    override fun switchOrganisation(index: Int): j9.e {
-        var completable: j9.e
+    override fun switchOrganisation(index: Int): Completable {
+        var completable: Completable
         if (controller.userData.active) {
             // Demo mode: nothing is switched on the server
-            completable = j9.e.b
-            val onSubscribe = w9.i_2.a(completable.a)
-            if (onSubscribe !== completable.a) {
-                completable = j9.e(onSubscribe, false)
-            }
+            completable = Completable.complete()
         } else {
-            val source = controller.withRelogin(SwitchOrganisationRequest(controller, index)).u()
-            completable = j9.e.a(j9.i_2(source, x9.a_2.c()))
+            val source = controller.withRelogin(SwitchOrganisationRequest(controller, index)).toCompletable()
+            completable = source.subscribeOn(Schedulers.io())
         }
-        val noAction = n9.d_2.a
-        return j9.e.a(j9.d_2(completable, { refresh() }, noAction, noAction, noAction, noAction))
+        return completable.doOnCompleted { refresh() }
     }
 
     /**
@@ -48,20 +46,20 @@ class OrganisationRepositoryImpl(private val controller: SessionController) : Or
             if (controller.userData.active) controller.demoData.readList("demodata/organisations.json", Organisation::class.java) else
                 controller.withRelogin(OrganisationsRequest(controller))
         val completable = request
-            .o(::filterTempOrg)
-            .t(x9.a_2.c())
-            .y(loadSessionUser()) { profiles: List<OrganisationProfile>, _: SessionUser -> profiles }
-            .g { profiles -> organisations.postValue(profiles) }
-            .t(x9.a_2.c())
-            .u()
-        completable.c(j9.e.b(completable, NoOpAction, z9.c_2(), ::onEvent))
+            .map { StatisticsFunctions.TEMP_ORG_FILTER.call(it) as List<Organisation> }
+            .subscribeOn(Schedulers.io())
+            .zipWith(loadSessionUser()) { orgs: List<Organisation>, _: SessionUser -> orgs.map { OrganisationProfile.fromOrganisation(it) } }
+            .doOnNext { profiles -> organisations.postValue(profiles) }
+            .subscribeOn(Schedulers.io())
+            .toCompletable()
+        completable.subscribe(NoOpAction.INSTANCE, StatisticsFunctions.REPORT_ERROR::b)
     }
 
     /**
      * Posts the user's organisation as the selected one each time the user loads.
      */
-    fun loadSessionUser(): j9.k_2<SessionUser> = controller.currentUser()
-        .g { user -> selectedOrganisation.postValue(user.organisation) }
-        .t(x9.a_2.c())
+    fun loadSessionUser(): Observable<SessionUser> = controller.currentUser()
+        .doOnNext { user -> selectedOrganisation.postValue(OrganisationProfile.fromOrganisation(user.organisation)) }
+        .subscribeOn(Schedulers.io())
 
 }

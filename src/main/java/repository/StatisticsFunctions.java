@@ -4,7 +4,9 @@ import android.util.LongSparseArray;
 
 import com.yandex.metrica.YandexMetrica;
 
-import f9.w;
+import retrofit2.Response;
+
+import app.ui.functions.CountFunctions;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import ui.events.EventColors;
  * One class serves several callback interfaces. Each constant's id picks the branch, and a
  * constant only has meaning for the methods whose switch handles its id.
  */
-public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2 {
+public final class StatisticsFunctions implements rx.functions.Func1, rx.functions.Func2 {
     public static final StatisticsFunctions TEMP_ORG_FILTER = new StatisticsFunctions(0);
     public static final StatisticsFunctions IGNORE_ERROR = new StatisticsFunctions(1);
     public static final StatisticsFunctions REVENUE_COMBINER = new StatisticsFunctions(2);
@@ -46,7 +48,6 @@ public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2
         this.id = i;
     }
 
-    @Override
     public void a_6(Object t, Object t2) {
         // This method ignores id. It stores the place's TOTALSUM under its retail place id, using
         // 0 when that total is absent. A repeated id keeps the last total.
@@ -59,7 +60,6 @@ public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2
         result.put(item.getRetailPlaceId(), bigDecimal);
     }
 
-    @Override
     public void b(Object obj) {
         // Only id 5 reports the error to YandexMetrica. Every other id, including IGNORE_ERROR and
         // NO_OP_ERROR_HANDLER, drops it.
@@ -77,7 +77,7 @@ public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2
     }
 
     @Override
-    public Object a(Object obj, Object obj2) {
+    public Object call(Object obj, Object obj2) {
         RetailPlacesMapVM mapModel = (RetailPlacesMapVM) obj;
         LongSparseArray revenues = (LongSparseArray) obj2;
         if (revenues.size() > 0) {
@@ -93,7 +93,7 @@ public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2
     }
 
     @Override
-    public Object b_5(Object t) {
+    public Object call(Object t) {
         switch (this.id) {
             // Drops temporary organisations and keeps the rest in their original order.
             case 0: {
@@ -107,14 +107,14 @@ public final class StatisticsFunctions implements n9.f_2, n9.b_2, n9.g_2, n9.c_2
                 return arrayList;
             }
             case 4:
-                return r2.a_2.J((w) t);
+                return CountFunctions.FORM_MAPPER.call((Response) t);
             // Returns a Boolean that is true only for event types listed in
             // EventColors.eventTypes.
             case 6:
                 return EventColors.eventTypes.contains(((EventsResponse) t).getEventType());
             case 7: {
                 Iterable iterable = (List) t;
-                ArrayList arrayList = new ArrayList<>(u6.i_2.S(iterable, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (KkmTransaction model : (Iterable<KkmTransaction>) iterable) {
                     arrayList.add(KkmTransactionVM.Companion.fromModel(model));
                 }

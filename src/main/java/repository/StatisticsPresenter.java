@@ -7,7 +7,9 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.operators.x_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 import ofd.first.businesshelper.model.request.FilterKkmRequest;
 import ofd.first.businesshelper.model.response.RetailPlace;
@@ -25,12 +27,12 @@ import auth.base.TaxpayerAuthenticatedClient;
 import app.core.TargetConfigRepository;
 import app.period.Period;
 import app.period.PeriodRange;
-import app.ui.base.OrganisationProfile;
+import app.ui.base.ProfileVM;
 import app.ui.functions.CountFunctions;
 import app.ui.functions.ResponseFunctions;
 import places.PlaceFunction;
-import scope.ProfileScopeListener;
-import scope.ProfileScopeManager;
+import profile.ProfileScopeListener;
+import profile.ProfileScopeManager;
 
 /**
  * Loads retail places and derives revenue targets, the places map and count stats from them. Each
@@ -40,49 +42,52 @@ import scope.ProfileScopeManager;
 public class StatisticsPresenter implements StatsRepository, ProfileScopeListener {
     public final TaxpayerAuthenticatedClient dataSource;
     public TargetConfigRepository targetConfigProvider;
-    public StatisticsType sessionHolder;
+    public OrganisationRepository sessionHolder;
 
     /**
      * True while the retail places have to be (re)loaded
      */
     public boolean isFirstLoad = true;
 
-    public final y9.b_2<Result<List<RetailPlaceVM>>> retailPlacesSubject
-            = y9.b_2.z();
-    public final y9.b_2<Result<RetailPlacesMapVM>> placesMapSubject
-            = y9.b_2.z();
-    public final y9.b_2<Result<KkmCountStats>> kkmStatsSubject
-            = y9.b_2.z();
+    public final BehaviorSubject<Result<List<RetailPlaceVM>>> retailPlacesSubject
+            = BehaviorSubject.create();
+    public final BehaviorSubject<Result<RetailPlacesMapVM>> placesMapSubject
+            = BehaviorSubject.create();
+    public final BehaviorSubject<Result<KkmCountStats>> kkmStatsSubject
+            = BehaviorSubject.create();
+    public final BehaviorSubject<Boolean> refreshingSubject = BehaviorSubject.create(false);
 
     public StatisticsPresenter(TaxpayerAuthenticatedClient dataSource, ProfileScopeManager profileScopeManager, TargetConfigRepository targetConfigProvider,
-                        StatisticsType sessionHolder) {
+                        OrganisationRepository sessionHolder) {
         this.dataSource = dataSource;
         // Registers this presenter so the scope manager can call invalidate().
         profileScopeManager.addListener(this);
         this.targetConfigProvider = targetConfigProvider;
         this.sessionHolder = sessionHolder;
+        // Loading ends when the places, or the failure, arrive.
+        retailPlacesSubject.subscribe(result -> refreshingSubject.onNext(false));
     }
 
     /**
      * Sends the same error to all three subjects, so every observer of them sees the failure.
      */
     public static void propagateError(StatisticsPresenter self, Throwable e) {
-        self.retailPlacesSubject.f(Result.failure(e));
-        self.placesMapSubject.f(Result.failure(e));
-        self.kkmStatsSubject.f(Result.failure(e));
+        self.retailPlacesSubject.onNext(Result.failure(e));
+        self.placesMapSubject.onNext(Result.failure(e));
+        self.kkmStatsSubject.onNext(Result.failure(e));
     }
 
     @Override
-    public j9.k_2<Result<KkmCountStats>> kkmCountStats() {
-        return kkmStatsSubject.b();
+    public Observable<Result<KkmCountStats>> kkmCountStats() {
+        return kkmStatsSubject.asObservable();
     }
 
     @Override
     public void refreshRetailPlaces() {
         // The cached places are used only when both checks pass. Otherwise an empty list is passed
         // on, which yields a map with no places.
-        List<RetailPlaceVM> placesData = o9.d_2.c(placesMapSubject.b.a)
-                && retailPlacesSubject.A().isSuccess() ? retailPlacesSubject.A().value : new ArrayList<>();
+        List<RetailPlaceVM> placesData = placesMapSubject.hasValue()
+                && retailPlacesSubject.getValue().isSuccess() ? retailPlacesSubject.getValue().value : new ArrayList<>();
         updateRevenueTargets(placesData);
     }
 
@@ -90,10 +95,10 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
     public void loadData() {
 
         TaxpayerAuthenticatedClient dataSource = this.dataSource;
-        j9.k_2 observable;
+        Observable observable;
         // Demo mode reads bundled JSON instead of calling the backend.
-        if (dataSource.userData.demoMode) {
-            observable = dataSource.demoData.load("demodata/kkms_ext.json", RetailPlace.class);
+        if (dataSource.getUserData().getActive()) {
+            observable = dataSource.getDemoData().readList("demodata/kkms_ext.json", RetailPlace.class);
         } else {
             FilterKkmRequest request = new FilterKkmRequest();
             // Requests with empty criteria, status UNKNOWN, place id -1, and a range from 0 to
@@ -107,30 +112,31 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
         }
         // Success goes to LoadSubscriber id 1. Errors go to CountStatsConsumer id 0, which fails
         // all three subjects.
-        observable.p(x9.a_2.a())
-                .t(x9.a_2.c())
-                .s(
+        refreshingSubject.onNext(true);
+        observable.observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         new LoadSubscriber(this, 1),
                         new CountStatsConsumer(this, 0)
                 );
     }
 
     @Override
-    public j9.k_2<Result<List<RetailPlaceVM>>> retailPlaces() {
-        return retailPlacesSubject.b();
+    public Observable<Result<List<RetailPlaceVM>>> retailPlaces() {
+        return retailPlacesSubject.asObservable();
     }
 
     @Override
-    public j9.k_2<Result<RetailPlacesMapVM>> retailPlacesMap() {
-        return placesMapSubject.b();
+    public Observable<Result<RetailPlacesMapVM>> retailPlacesMap() {
+        return placesMapSubject.asObservable();
     }
 
     @Override
     public boolean refreshIfNeeded() {
         // Reloads after invalidation, and when the cached places are absent or hold a failure.
         if (isFirstLoad ||
-                !o9.d_2.c(retailPlacesSubject.b.a) ||
-                !retailPlacesSubject.A().isSuccess()) {
+                !retailPlacesSubject.hasValue() ||
+                !retailPlacesSubject.getValue().isSuccess()) {
             loadData();
             return true;
         }
@@ -138,13 +144,18 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
     }
 
     @Override
-    public void invalidate() {
+    public void onReset() {
         isFirstLoad = true;
     }
 
     @Override
-    public j9.k_2<Result<RetailPlaceVM>> retailPlaceById(final Integer placeId) {
-        return retailPlacesSubject.b().o(new PlaceFunction(placeId, 2));
+    public Observable<Boolean> observeRefreshing() {
+        return refreshingSubject.asObservable();
+    }
+
+    @Override
+    public Observable<Result<RetailPlaceVM>> retailPlaceById(final Integer placeId) {
+        return retailPlacesSubject.asObservable().map(new PlaceFunction(placeId, 2));
     }
 
     public final void updateRevenueTargets(List<RetailPlaceVM> places) {
@@ -161,9 +172,9 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
         // No selected organisation, no config, a disabled target or zero places leave
         // singlePlaceTarget null, and it is passed on as null. The kkmCount check also avoids
         // division by zero.
-        OrganisationProfile prof = (OrganisationProfile) sessionHolder.getSelectedOrganisation().d();
+        ProfileVM prof = sessionHolder.getSelectedOrganisation().getValue();
         BigDecimal singlePlaceTarget = null;
-        TargetConfig targetConfig = prof != null ? targetConfigProvider.getTargetConfig(prof.orgId) : null;
+        TargetConfig targetConfig = prof != null ? targetConfigProvider.getTargetConfig(prof.getOrgId()) : null;
 
         // calculate revenue target
         if (targetConfig != null && targetConfig.isTargetEnabled() && kkmCount > 0) {
@@ -173,34 +184,34 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
                     .multiply(BigDecimal.valueOf(30L));
         }
 
-        j9.k_2 modelsSource =
-                j9.k_2.w(new o9.k_2<>(places))
-                        .o(new PlaceFunction(singlePlaceTarget, 1))
-                        .d(ModelFactory.RETAIL_PLACES_MAP_FACTORY, CountFunctions.COUNT_ADDER);
+        Observable modelsSource =
+                Observable.from(places)
+                        .map(new PlaceFunction(singlePlaceTarget, 1))
+                        .collect(ModelFactory.RETAIL_PLACES_MAP_FACTORY, CountFunctions.COUNT_ADDER);
 
         TaxpayerAuthenticatedClient dataSource = this.dataSource;
         PeriodRange range = new PeriodRange(period, LocalDateTime.now());
         // Revenue for the current month comes from demo JSON or the backend, and is collected into
         // a LongSparseArray keyed by retail place id.
-        final j9.k_2 resultSource =
-                (dataSource.userData.demoMode
-                        ? dataSource.demoData.load("demodata/retail_place_revenue_stats.json", StatisticsRetailPlace.class)
-                        : dataSource.withRelogin(new RetailPlaceStatisticsFetcher(dataSource, range)))
-                        .l(ResponseFunctions.ROOT_MAPPER)
-                        .d(
+        final Observable resultSource =
+                ((Observable) (dataSource.getUserData().getActive()
+                        ? dataSource.getDemoData().readList("demodata/retail_place_revenue_stats.json", StatisticsRetailPlace.class)
+                        : dataSource.withRelogin(new RetailPlaceStatisticsFetcher(dataSource, range))))
+                        .flatMap(ResponseFunctions.ROOT_MAPPER)
+                        .collect(
                                 LongSparseArray::new,
-                                StatisticsFunctions.SUM_REVENUE_COLLECTOR
+                                StatisticsFunctions.SUM_REVENUE_COLLECTOR::a_6
                         );
-        x_2 errorFallback = new x_2<>(ResponseFunctions.ERROR_FALLBACK);
-        j9.k_2.a_2 revenueSource = resultSource.a_5;
+        // A failed revenue request counts as no revenue (an empty array).
+        Observable revenueSource = resultSource.onErrorResumeNext(ResponseFunctions.EVENT_DATE_SHIFTER);
 
         // REVENUE_COMBINER receives the map model and the revenue array. Success goes to
         // MapResultConsumer id 0 and errors to LoadSubscriber id 0, both on placesMapSubject.
         modelsSource
-                .y(j9.k_2.w(new o9.l<>(revenueSource, errorFallback)), StatisticsFunctions.REVENUE_COMBINER)
-                .p(x9.a_2.a())
-                .t(x9.a_2.a())
-                .s(new MapResultConsumer(this, 0),
+                .zipWith(revenueSource, StatisticsFunctions.REVENUE_COMBINER)
+                .observeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new MapResultConsumer(this, 0),
                         new LoadSubscriber(this, 0)
                 );
     }

@@ -2,6 +2,8 @@ package repository;
 
 import java.util.List;
 
+import rx.Observable;
+
 import ofd.first.businesshelper.model.viewmodel.KkmCountStats;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
@@ -15,7 +17,7 @@ public interface StatsRepository {
      * Returns count of places by their status
      * @return observable of [KkmCountStats]
      */
-    j9.k_2<Result<KkmCountStats>> kkmCountStats();
+    Observable<Result<KkmCountStats>> kkmCountStats();
 
     /**
      * Recalculates revenue data for the loaded retail places
@@ -31,13 +33,13 @@ public interface StatsRepository {
      * List of retail places vm
      * @return the observable
      */
-    j9.k_2<Result<List<RetailPlaceVM>>> retailPlaces();
+    Observable<Result<List<RetailPlaceVM>>> retailPlaces();
 
     /**
      * Returns map with retail places
      * @return observable of [RetailPlacesMapVM]
      */
-    j9.k_2<Result<RetailPlacesMapVM>> retailPlacesMap();
+    Observable<Result<RetailPlacesMapVM>> retailPlacesMap();
 
     /**
      * Refresh data if needed
@@ -46,9 +48,16 @@ public interface StatsRepository {
     boolean refreshIfNeeded();
 
     /**
+     * Whether retail places are being loaded: true when a load starts, false when its places (or
+     * its failure) arrive
+     * @return observable of the loading flag, starting with the current one
+     */
+    Observable<Boolean> observeRefreshing();
+
+    /**
      * Returns observable which is bound to the specified placeId
      * @return new observable constructed from retail places and specified place id
      */
-    j9.k_2<Result<RetailPlaceVM>> retailPlaceById(Integer placeId);
+    Observable<Result<RetailPlaceVM>> retailPlaceById(Integer placeId);
 
 }

@@ -1,6 +1,5 @@
 package repository;
 
-import j9.e$b;
 
 import ofd.first.businesshelper.ui.base.Main2Activity;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
@@ -12,7 +11,7 @@ import progress.ProgressBarHost;
  * The behaviour is chosen by type. target must be of the class that branch casts to, or call()
  * throws ClassCastException.
  */
-public final class SwitchAction implements n9.a_2 {
+public final class SwitchAction implements rx.functions.Action0 {
     public final int type;
 
     public final Object target;
@@ -27,13 +26,12 @@ public final class SwitchAction implements n9.a_2 {
         switch (type) {
             case 0: {
                 OrganisationRepositoryImpl organisationRepositoryImpl = (OrganisationRepositoryImpl) target;
-                j9.e u = organisationRepositoryImpl.loadSessionUser().t(x9.a_2.c()).u();
+                rx.Completable u = organisationRepositoryImpl.loadSessionUser().subscribeOn(rx.schedulers.Schedulers.io()).toCompletable();
                 NoOpAction cVar = NoOpAction.INSTANCE;
                 StatisticsFunctions h_2 = StatisticsFunctions.IGNORE_ERROR;
-                z9.c_2 emptyConsumer = new z9.c_2();
                 // The subscription is given NoOpAction and IGNORE_ERROR, and neither of them acts
                 // on what it receives.
-                u.c(new e$b(u, cVar, emptyConsumer, h_2));
+                u.subscribe(cVar, h_2::b);
                 return;
             }
             case 1: {
@@ -48,7 +46,7 @@ public final class SwitchAction implements n9.a_2 {
                 // If c7.j_2.m returns normally, throw null still raises a NullPointerException, so
                 // hide() is never reached with a null controller.
                 if (progressOverlay == null) {
-                    c7.j_2.m("progressBarController");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBarController");
                     throw null;
                 }
                 progressOverlay.hide();

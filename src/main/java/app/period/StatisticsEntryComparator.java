@@ -2,7 +2,7 @@ package app.period;
 
 import java.util.Comparator;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.persistence.StatisticsEntry;
 
 /**

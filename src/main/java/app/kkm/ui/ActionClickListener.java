@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.ipc.MessageUtils;
 import app.settings.ExitDialogFragment;
 import app.ui.base.BaseActivity;
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.KkmInfoActivity;
 
@@ -29,29 +29,29 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch(mode) {
             case 0: {
                 KkmDetailsFragment owner = this.owner;
-                j_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 BaseActivity baseActivity = owner.requireBaseActivity();
                 KkmVM kkm = owner.getKkmVM();
-                String tag = KkmInfoActivity.TAG;
+                String tag = KkmInfoActivity.openScreenEvent;
                 // The KKM travels under the "EXTRA_KKM" key, the same key KkmsActionHandler uses
                 // for the details screen.
                 baseActivity.startActivity(new Intent(baseActivity, KkmInfoActivity.class)
                         .putExtra("EXTRA_KKM", kkm));
                 // The screen event is reported with the current account after the start request.
-                MessageUtils.reportEvent(KkmInfoActivity.SCREEN_NAME, baseActivity.userDataProvider().account);
+                MessageUtils.reportEvent(KkmInfoActivity.openScreenEvent, baseActivity.userDataProvider().getActive());
                 return;
             }
 
             default: {
                 Fragment owner = this.owner;
 
-                j_2.e(owner, "this$0");
-                androidx.fragment.app.o_2 childFragmentManager = owner.getChildFragmentManager();
-                j_2.d(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                androidx.fragment.app.FragmentManager childFragmentManager = owner.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The dialog uses the child fragment manager with an empty tag, so it belongs to
                 // this fragment rather than the activity.
-                new ExitDialogFragment().d(childFragmentManager, "");
+                new ExitDialogFragment().show(childFragmentManager, "");
             }
         }
     }

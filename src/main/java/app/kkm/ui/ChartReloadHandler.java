@@ -3,17 +3,16 @@ package app.kkm.ui;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.charts.ChartController;
 import repository.StatsRepository;
 
-import n9.b_2;
 
 /**
  * Serves as both the swipe-refresh listener and a stream callback. Mode only affects b(); a()
  * always does the same full reload.
  */
-public final class ChartReloadHandler implements b_2, SwipeRefreshLayout.h_2 {
+public final class ChartReloadHandler implements rx.functions.Action1, SwipeRefreshLayout.OnRefreshListener {
 
     public final int mode;
     public final RetailPlaceDetailsFragment owner;
@@ -26,27 +25,27 @@ public final class ChartReloadHandler implements b_2, SwipeRefreshLayout.h_2 {
 
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Starts loading retail places and revenue stats, then switches the chart to its loading
         // state, then refreshes billing. A null repository, presenter or chart controller stops
         // the sequence at that step.
         RetailPlaceDetailsFragment owner = this.owner;
 
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         StatsRepository statsRepository = owner.retailPlacesRepository;
-        j_2.c(statsRepository);
+        Intrinsics.checkNotNull(statsRepository);
         statsRepository.loadData();
         RevenueStatsLoader revenueStatsLoader = owner.kkmPresenter;
-        j_2.c(revenueStatsLoader);
+        Intrinsics.checkNotNull(revenueStatsLoader);
         revenueStatsLoader.load();
         ChartController chartController = owner.chartController;
-        j_2.c(chartController);
+        Intrinsics.checkNotNull(chartController);
         chartController.showLoading();
-        owner.getBillingInteractor().refresh();
+        owner.getBillingViewModel().loadAccount();
     }
 
     @Override
-    public void b(Object obj) {
+    public void call(Object obj) {
         // Mode 0 expects a String and only rebuilds the options menu. Any other mode expects a
         // Throwable, so a value of the wrong type fails the cast.
         switch(mode) {
@@ -54,7 +53,7 @@ public final class ChartReloadHandler implements b_2, SwipeRefreshLayout.h_2 {
                 Fragment owner = this.owner;
                 String str = (String) obj;
 
-                j_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.requireActivity().invalidateOptionsMenu();
                 return;
             }
@@ -63,8 +62,8 @@ public final class ChartReloadHandler implements b_2, SwipeRefreshLayout.h_2 {
                 RetailPlaceDetailsFragment owner = this.owner;
                 Throwable th = (Throwable) obj;
 
-                j_2.e(owner, "this$0");
-                j_2.d(th, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 owner.showError(th);
             }
         }

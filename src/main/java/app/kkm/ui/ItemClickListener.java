@@ -10,7 +10,7 @@ import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
 /**
  * The mode sets the expected types, checked only at click time. Mode 0 expects RetailPlacesAdapter
  * with RetailPlaceVM. Mode 1 expects MarkerPagerAdapter with MarkerRetailPlace. Any other mode
- * expects RetailPlaceListAdapter with RetailPlaceVM.
+ * expects RetailPlacesAdapter2 with RetailPlaceVM.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
 
                 // Only emits the place on the adapter's click stream; whoever subscribes decides
                 // what happens next.
-                adapter.itemClicks.b.f(vm);
+                adapter.itemClicks.onNext(vm);
                 return;
             }
             case 1: {
@@ -46,11 +46,11 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 return;
             }
             default: {
-                RetailPlaceListAdapter holder = (RetailPlaceListAdapter) this.holder;
+                RetailPlacesAdapter2 holder = (RetailPlacesAdapter2) this.holder;
 
                 RetailPlaceVM vm = (RetailPlaceVM) item;
 
-                holder.clicks.b.f(vm);
+                holder.clicks.onNext(vm);
             }
         }
     }

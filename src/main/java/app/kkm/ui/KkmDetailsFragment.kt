@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil
 import app.core.AmountFormatter
 import app.core.ErrorHandler
 import app.databinding.KkmBaseBinding
-import app.ipc.addToPrimaryUnsubscriber
-import app.ipc.addToSecondaryUnsubscriber
+import app.utils.addToPrimaryUnsubscriber
+import app.utils.addToSecondaryUnsubscriber
 import app.ui.adapter.BindableItem
 import app.ui.base.BaseFragment
 import app.ui.dialogs.ObserverHandler
@@ -27,7 +27,7 @@ import ofd.first.businesshelper.ui.statistics.KkmDetailsActivity
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 import repository.StatsRepository
 import scheduler.MainScheduler
-import schedulers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import java.math.BigDecimal
 import java.util.LinkedHashMap
 
@@ -38,28 +38,28 @@ import java.util.LinkedHashMap
 class KkmDetailsFragment : BaseFragment() {
     private val viewCache: MutableMap<Int, View> = LinkedHashMap<Int, View>()
     lateinit var viewBinding: KkmBaseBinding
-    private lateinit var retailPlacesRepository: StatsRepository
+    lateinit var retailPlacesRepository: StatsRepository
     var billingAmount: BigDecimal? = null
     lateinit var chartController: ChartController
 
     private val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
-    private val carrotQuestWrapper by lazy { bhActivity.store.carrotQuestWrapper() }
+    private val carrotQuestWrapper by lazy { requireBaseActivity().store.getLoginStore() }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 
     /**
      * The cast throws ClassCastException if the fragment is hosted by any other activity.
      */
-    fun getKkmVM(): KkmVM = (bhActivity as KkmDetailsActivity).kkmVM
+    fun getKkmVM(): KkmVM = (requireBaseActivity() as KkmDetailsActivity).kkm
 
     fun showError(error: Throwable) {
         // Stops the refresh spinner before the error is reported, so the indicator does not keep
         // spinning after a failure.
         viewBinding.swipeRefresh.isRefreshing = false
-        ErrorHandler(bhActivity, null).handle(error)
+        ErrorHandler(requireBaseActivity(), null).handle(error)
     }
 
     /**
@@ -77,7 +77,7 @@ class KkmDetailsFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         // Fetched here, before onViewCreated needs it for the retail place request.
-        retailPlacesRepository = bhActivity.store.statsRepository()
+        retailPlacesRepository = requireBaseActivity().store.getCache()
     }
 
      override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -106,7 +106,7 @@ class KkmDetailsFragment : BaseFragment() {
 
      override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_billing) {
-            BillingAccountActivity.start(bhActivity)
+            BillingAccountActivity.start(requireBaseActivity())
             true
         } else super.onOptionsItemSelected(item)
 
@@ -117,12 +117,12 @@ class KkmDetailsFragment : BaseFragment() {
 
         // This subscription is made again on every resume and goes to the primary unsubscriber.
         // The onStart subscriptions use the secondary one.
-        bhActivity.touchEvents()
+        requireBaseActivity().touchEvents()
             .subscribe(ScreenResultHandler(this, 2))
             .addToPrimaryUnsubscriber(lifecycleUnsubscriber)
 
         // Rebuilds the menu so onCreateOptionsMenu sees the current billingAmount.
-        bhActivity.invalidateOptionsMenu()
+        requireBaseActivity().invalidateOptionsMenu()
      }
 
      override fun onStart() {
@@ -133,7 +133,7 @@ class KkmDetailsFragment : BaseFragment() {
 
         getBillingInteractor().observeRefresh()
                 .observeOn(MainScheduler.getMainScheduler())
-                .subscribe(ScreenResultHandler(this, 1), CountFunctions.ERROR_HANDLER)
+                .subscribe(ScreenResultHandler(this, 1), CountFunctions.ERROR_HANDLER::b)
                 .addToSecondaryUnsubscriber(lifecycleUnsubscriber)
 
         carrotQuestWrapper.observeLogin()
@@ -148,16 +148,16 @@ class KkmDetailsFragment : BaseFragment() {
         // crash.
         viewBinding = DataBindingUtil.bind(view)!!
 
-        bhActivity.setSupportActionBar(viewBinding.toolbar)
+        requireBaseActivity().setSupportActionBar(viewBinding.toolbar)
         // supportActionBar is non-null only because setSupportActionBar ran on the line above.
-        bhActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        requireBaseActivity().supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         viewBinding.imageLeft.setOnClickListener(ActionClickListener(this, 0))
         viewBinding.buttonReceiveFunds.setOnClickListener(ViewClickDispatcher(this, 4))
-        viewBinding.swipeRefresh.setOnRefreshListener(AutoReloadListener(this))
+        viewBinding.swipeRefresh.setOnRefreshListener(RetailPlacesReloadListener(this))
 
         // Without access, the container is hidden and never gets a click listener.
-        if (!bhActivity.userDataProvider().hasAccess) {
+        if (!requireBaseActivity().userDataProvider.active) {
             viewBinding.container.visibility = View.GONE
         } else {
             viewBinding.container.setOnClickListener(ActionClickListener(this, 1))
@@ -173,18 +173,18 @@ class KkmDetailsFragment : BaseFragment() {
 
         // The lookup runs on the io scheduler, and results are delivered on the main thread. The
         // AutoReloadListener also acts as the error callback.
-        addToUnsubscriber(
+        addSubscription(
             retailPlacesRepository
                 .retailPlaceById(getKkmVM().retailPlaceId)
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(ScreenResultHandler(this, 0), AutoReloadListener(this))
+                .subscribe(ScreenResultHandler(this, 0), RetailPlacesReloadListener(this))
         )
 
         bindData()
      }
 
      fun getBillingInteractor(): BillingViewModel {
-        return bhActivity.store.billingInteractor()
+        return requireBaseActivity().store.getBillingViewModel()
      }
 }

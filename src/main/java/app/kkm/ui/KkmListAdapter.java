@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.databinding.AbstractKkmBinding;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
-import subject.ValueSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Adapter for the KKM list. Clicks are exposed through the clicks subject; each row's listener is
@@ -24,7 +24,7 @@ public class KkmListAdapter extends RecyclerView.Adapter<KkmListAdapter.KkmViewH
    * getItemCount must be valid.
    */
   public ArrayList<KkmVM> items = new ArrayList<>();
-  public final ValueSubject<KkmVM> clicks = ValueSubject.create();
+  public final PublishSubject<KkmVM> clicks = PublishSubject.create();
 
   @Override
   public KkmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -59,7 +59,7 @@ public class KkmListAdapter extends RecyclerView.Adapter<KkmListAdapter.KkmViewH
     public KkmViewHolder(View itemView) {
       super(itemView);
       // The cast fails unless item_kkm's binding is an AbstractKkmBinding.
-      binding = (AbstractKkmBinding) androidx.databinding.f_2.a(itemView);
+      binding = (AbstractKkmBinding) androidx.databinding.DataBindingUtil.bind(itemView);
     }
   }
 }

@@ -3,9 +3,8 @@ package app.kkm.ui;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 
-import n9.f_2;
 
-public final class KkmOnlineFilter implements f_2 {
+public final class KkmOnlineFilter implements rx.functions.Func1 {
 
     public final int filterMode;
 
@@ -14,11 +13,11 @@ public final class KkmOnlineFilter implements f_2 {
     }
 
     @Override
-    public final Object b_5(Object obj) {
+    public final Object call(Object obj) {
         int mode = this.filterMode;
 
         KkmVM kkm = (KkmVM)obj;
-        String s = KkmsActivity.TAG;
+        String s = KkmsActivity.screenName;
         Boolean b = Boolean.FALSE;
         // Mode 0 keeps every KKM, mode 1 keeps status 1 and mode 2 keeps status 0. Any other mode
         // keeps none, since the result stays FALSE.

@@ -15,7 +15,7 @@ public final class KkmSelectListener implements android.view.View.OnClickListene
         KkmListAdapter owner = this.owner;
 
         KkmVM kkm = this.kkm;
-        owner.clicks.b.f(kkm);
+        owner.clicks.onNext(kkm);
     }
 
 

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ipc.MessageUtils;
-import n9.b_2;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.KkmDetailsActivity;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
@@ -16,7 +15,7 @@ import repository.Result;
  * Mode 0 opens a clicked KKM, mode 1 handles the load result, and mode 2 shows an error. Any other
  * mode replaces the adapter's list.
  */
-public final class KkmsActionHandler implements b_2 {
+public final class KkmsActionHandler implements rx.functions.Action1 {
 
     public final int mode;
     public final KkmsActivity activity;
@@ -27,29 +26,29 @@ public final class KkmsActionHandler implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch(mode){
             case 0:{
                 KkmsActivity activity = this.activity;
                 KkmVM kkm = (KkmVM)obj;
 
-                String s = KkmsActivity.TAG;
-                String tag = KkmDetailsActivity.TAG;
+                String s = KkmsActivity.screenName;
+                String tag = KkmDetailsActivity.openScreenEvent;
                 // Uses the same "EXTRA_KKM" key as the info screen; the details screen reads the
                 // KKM from it.
                 activity.startActivity(new Intent(activity, KkmDetailsActivity.class).putExtra("EXTRA_KKM", kkm));
-                MessageUtils.reportEvent(KkmDetailsActivity.SCREEN_NAME, activity.userDataProvider().account);
+                MessageUtils.reportEvent(KkmDetailsActivity.openScreenEvent, activity.userDataProvider().getActive());
                 return;
             }
             case 1: {
                 KkmsActivity activity = this.activity;
                 Result result = (Result)obj;
 
-                String s = KkmsActivity.TAG;
+                String s = KkmsActivity.screenName;
                 if (result.isSuccess()) {
                     // On success the value must be the list of KKMs; a failure passes result.error
                     // on as it is.
-                    activity.showKkms((List)result.value);
+                    activity.onRetailPlacesLoaded((List)result.value);
                 } else {
                     activity.showError(result.error);
                 }
@@ -60,7 +59,7 @@ public final class KkmsActionHandler implements b_2 {
                 KkmsActivity activity = this.activity;
                 Throwable th = (Throwable)obj;
 
-                String s = KkmsActivity.TAG;
+                String s = KkmsActivity.screenName;
                 activity.showError(th);
                 return;
             }
@@ -74,11 +73,11 @@ public final class KkmsActionHandler implements b_2 {
                 int oldSize = adapter.items.size();
                 // There is no header here, so both ranges start at 0. Going from 4 old items to 2
                 // new ones gives (0, 4) and then (0, 2).
-                adapter.a_5.f(0, oldSize);
+                adapter.notifyItemRangeRemoved(0, oldSize);
                 // A copy is stored, so later changes to the emitted list do not reach the adapter.
                 adapter.items = new ArrayList(list);
                 int newSize = list.size();
-                adapter.a_5.e(0, newSize);
+                adapter.notifyItemRangeInserted(0, newSize);
                 return;
             }
         }

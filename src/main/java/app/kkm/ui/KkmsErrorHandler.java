@@ -2,14 +2,13 @@ package app.kkm.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import n9.b_2;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 
 /**
  * A swipe reloads through kkmsLoader. Errors from the subscribed stream go straight to the
  * activity's error display.
  */
-public final class KkmsErrorHandler implements SwipeRefreshLayout.h_2, b_2 {
+public final class KkmsErrorHandler implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
 
     public final KkmsActivity activity;
 
@@ -17,16 +16,16 @@ public final class KkmsErrorHandler implements SwipeRefreshLayout.h_2, b_2 {
         this.activity = activity;
     }
     @Override
-    public void a() {
-        activity.kkmsLoader.reload();
+    public void onRefresh() {
+        activity.viewModel.loadData();
     }
 
     @Override
-    public void b(Object obj) {
+    public void call(Object obj) {
         KkmsActivity activity = this.activity;
         Throwable e = (Throwable) obj;
 
-        String s = KkmsActivity.TAG;
+        String s = KkmsActivity.screenName;
         activity.showError(e);
     }
 }

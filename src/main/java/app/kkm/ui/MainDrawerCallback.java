@@ -5,9 +5,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseFragment;
-import callback.ValueCallback;
-import callback.ValueMapper;
-import drawer.Drawer;
+import com.mikepenz.materialdrawer.Drawer;
 import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.ui.base.Main2Activity;
 
@@ -15,7 +13,7 @@ import ofd.first.businesshelper.ui.base.Main2Activity;
  * The mapper gates chart touches on the drawer state. For accept, kind 1 handles a Throwable; any
  * other kind takes a String and only refreshes the options menu.
  */
-public final class MainDrawerCallback implements ValueMapper, ValueCallback {
+public final class MainDrawerCallback implements rx.functions.Func1 {
     // selects which of the merged callbacks accept() performs
     public final int kind;
     public final RetailPlacesFragment owner;
@@ -27,21 +25,20 @@ public final class MainDrawerCallback implements ValueMapper, ValueCallback {
 
     // lets the touch event through only while the drawer is closed
     @Override
-    public Object map(Object obj) {
+    public Object call(Object obj) {
         BaseFragment baseFragment = this.owner;
         MotionEvent motionEvent = (MotionEvent) obj;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // Throws ClassCastException unless the host activity is a Main2Activity.
         Drawer drawer = ((Main2Activity) baseFragment.requireBaseActivity()).drawer;
         if (drawer != null) {
-            return Boolean.valueOf(!drawer.isOpen());
+            return Boolean.valueOf(!drawer.isDrawerOpen());
         }
         // Reached only when the drawer field was never set.
         Intrinsics.throwUninitializedPropertyAccessException("drawer");
         throw null;
     }
 
-    @Override
     public void accept(Object obj) {
         switch (this.kind) {
             case 1:

@@ -20,6 +20,6 @@ public final class MapReadyListener implements OnMapReadyCallback {
         // The map is stored before subscribers are notified, so anything reacting to the
         // notification finds googleMap already set.
         activity.googleMap = googleMap;
-        activity.closeSubject.b.f(null);
+        activity.closeSubject.onNext(null);
     }
 }

@@ -3,7 +3,6 @@ package app.kkm.ui;
 import android.view.MotionEvent;
 
 import app.ui.base.BaseActivity;
-import callback.ValueCallback;
 import app.core.ErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.charts.ChartController;
@@ -13,8 +12,8 @@ import repository.Result2;
  * Here kind 0 handles errors and any other kind forwards touches. This is the reverse of
  * RetailPlacesCallback, where kind 1 forwards touches.
  */
-public final class RetailPlaceChartListener implements ValueCallback {
-    // selects which of the merged callbacks accept() performs
+public final class RetailPlaceChartListener implements rx.functions.Action1 {
+    // selects which of the merged callbacks call() performs
     public final int kind;
     public final RetailPlaceDetailsFragment owner;
 
@@ -24,7 +23,7 @@ public final class RetailPlaceChartListener implements ValueCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         switch (this.kind) {
             case 0:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment = this.owner;

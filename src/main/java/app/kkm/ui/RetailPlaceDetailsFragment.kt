@@ -13,8 +13,8 @@ import app.core.ErrorHandler
 import app.core.LoginStore
 import app.databinding.AbstractRetailPlaceBinding3
 import app.period.UiEventHandler
-import app.rx.addToPrimaryUnsubscriber
-import app.rx.addToSecondaryUnsubscriber
+import app.utils.addToPrimaryUnsubscriber
+import app.utils.addToSecondaryUnsubscriber
 import app.ui.base.BaseFragment
 import app.ui.dialogs.StatsConsumer
 import app.ui.dialogs.ViewClickDispatcher
@@ -26,6 +26,8 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM
 import ofd.first.businesshelper.ui.statistics.RetailPlaceDetailsActivity
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 import repository.StatsRepository
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.math.BigDecimal
 
 /**
@@ -36,17 +38,17 @@ class RetailPlaceDetailsFragment : BaseFragment() {
 
     lateinit var viewBinding: AbstractRetailPlaceBinding3
     lateinit var kkmPresenter: RevenueStatsLoader
-    var chartController: ChartController? = null
-    var retailPlacesRepository: StatsRepository? = null
+    @JvmField var chartController: ChartController? = null
+    @JvmField var retailPlacesRepository: StatsRepository? = null
 
     val billingViewModel: BillingViewModel
-        get() = requireBaseActivity().store.targetProvider()
+        get() = requireBaseActivity().store.getBillingViewModel()
 
     val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     var billingTotal: BigDecimal? = null
     val carrotQuestWrapper: LoginStore by lazy {
-        requireBaseActivity().store.loginStore()
+        requireBaseActivity().store.getLoginStore()
     }
 
     var viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -81,7 +83,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_retail_place_details, container, false)
     }
 
-    override fun getScreenName() = ""
+    override val screenName get() = ""
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_billing) {
@@ -95,7 +97,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         requireBaseActivity().touchEvents()
-                .r(RetailPlaceChartListener(this, 1))
+                .subscribe(RetailPlaceChartListener(this, 1))
                 .addToPrimaryUnsubscriber(unsubscriber)
 
         // Rebuilds the menu so the billing item reflects the current billingTotal.
@@ -106,30 +108,30 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         super.onStart()
         billingViewModel.accountData.observe(this, UiEventHandler(this, 6))
         // errors of the billing stream are ignored
-        billingViewModel.observeRefresh().p(m9.a_2.a())
-                .s(RetailPlaceChartListener(this, 0), {})
+        billingViewModel.observeRefresh().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RetailPlaceChartListener(this, 0), {})
                 .addToSecondaryUnsubscriber(unsubscriber)
         carrotQuestWrapper.observeLogin()
-                .p(m9.a_2.a())
-                .r(ChartReloadHandler(this, 0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ChartReloadHandler(this, 0))
                 .addToSecondaryUnsubscriber(unsubscriber)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding = DataBindingUtil.getBinding<AbstractRetailPlaceBinding3>(view)!!
-        requireBaseActivity().r(viewBinding.toolbar)
-        val bar = requireBaseActivity().p()!!
-        bar.m(true)
+        viewBinding = DataBindingUtil.bind<AbstractRetailPlaceBinding3>(view)!!
+        requireBaseActivity().setSupportActionBar(viewBinding.toolbar)
+        val bar = requireBaseActivity().supportActionBar!!
+        bar.setDisplayHomeAsUpEnabled(true)
         viewBinding.ivLogo.setOnClickListener(RetailPlaceInfoClickListener(this, 0))
         viewBinding.tvEmpty.setOnClickListener(ViewClickDispatcher(this, 7))
-        viewBinding.includeStats.tvYesterday.setOnClickListener(RetailPlaceFragmentClickListener(this, 0))
-        viewBinding.includeStats.tvToday.setOnClickListener(RetailPlaceInfoClickListener(this, 1))
+        viewBinding.includeStats.countText.setOnClickListener(RetailPlaceFragmentClickListener(this, 0))
+        viewBinding.includeStats.labelText.setOnClickListener(RetailPlaceInfoClickListener(this, 1))
         viewBinding.swipeRefresh.setOnRefreshListener(ChartReloadHandler(this, 1))
 
         // When the user data provider is disabled, the content block is hidden and never gets a
         // click listener.
-        if (requireBaseActivity().userDataProvider().enabled) {
+        if (requireBaseActivity().userDataProvider.active) {
             viewBinding.layoutContent.setOnClickListener(RetailPlaceFragmentClickListener(this, 1))
         } else {
             viewBinding.layoutContent.visibility = View.GONE
@@ -140,15 +142,15 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         kkmPresenter = RevenueStatsLoader(viewBinding.statsView, this, getRetailPlaceVM().retailPlaceId, null)
         kkmPresenter.load()
         // Must be created before updateViews, which dereferences chartController with !!.
-        chartController = ChartController(viewBinding.chart, this, getRetailPlaceVM().targetRevenueDivider, getRetailPlaceVM().retailPlaceId, null)
+        chartController = ChartController(viewBinding.includeSummary, this, getRetailPlaceVM().targetRevenueDivider, getRetailPlaceVM().retailPlaceId, null)
         // The chart starts in its loading state before any data is requested.
         chartController!!.showLoading()
 
         // Success and failure of this request go to separate handlers.
         addSubscription(retailPlacesRepository!!.retailPlaceById(getRetailPlaceVM().retailPlaceId)
-                .p(m9.a_2.a())
-                .t(x9.a_2.c())
-                .s(StatsConsumer(this, 10), ChartReloadHandler(this, 2)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(StatsConsumer(this, 10), ChartReloadHandler(this, 2)))
 
         updateViews()
     }
@@ -157,7 +159,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
      * Valid only while attached to a RetailPlaceDetailsActivity; otherwise the cast throws.
      */
     fun getRetailPlaceVM(): RetailPlaceVM {
-        return (activity as RetailPlaceDetailsActivity).retailPlaceVM
+        return (activity as RetailPlaceDetailsActivity).retailPlace
     }
 
     fun showError(e: Throwable) {
@@ -174,7 +176,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         // Can run more than once; each call rebinds from the current view model, including the
         // chart divider.
         viewBinding.place = getRetailPlaceVM()
-        viewBinding.includeStats.stats = getRetailPlaceVM().kkmCountStats
+        viewBinding.includeStats.setKkmCountStats(getRetailPlaceVM().kkmCountStats)
         chartController!!.chartRenderer.setTargetRevenueDivider(getRetailPlaceVM().targetRevenueDivider)
     }
 

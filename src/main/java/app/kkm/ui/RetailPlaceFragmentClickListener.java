@@ -30,7 +30,7 @@ public final class RetailPlaceFragmentClickListener implements View.OnClickListe
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment = this.owner;
                 Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment, "this$0");
                 // Passes the place id of the view model currently held by the fragment.
-                KkmsActivity.open(retailPlaceDetailsFragment.requireBaseActivity(), retailPlaceDetailsFragment.getRetailPlaceVM().getRetailPlaceId());
+                KkmsActivity.startOnlineForRetailPlace(retailPlaceDetailsFragment.requireBaseActivity(), retailPlaceDetailsFragment.getRetailPlaceVM().getRetailPlaceId());
                 return;
             default:
                 Fragment fragment = this.owner;
@@ -39,7 +39,7 @@ public final class RetailPlaceFragmentClickListener implements View.OnClickListe
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // Uses an empty tag, so this dialog cannot be found later by tag.
-                new ExitDialogFragment().d(childFragmentManager, "");
+                new ExitDialogFragment().show(childFragmentManager, "");
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class RetailPlaceInfoClickListener implements View.OnClickListener 
                 BaseActivity requireBaseActivity = retailPlaceDetailsFragment.requireBaseActivity();
                 String title = retailPlaceDetailsFragment.getRetailPlaceVM().getTitle();
                 String address = retailPlaceDetailsFragment.getRetailPlaceVM().getAddress();
-                String str = RetailPlaceInfoActivity.screenNames;
+                String str = RetailPlaceInfoActivity.screenName;
                 Intent intent = new Intent(requireBaseActivity, RetailPlaceInfoActivity.class);
                 // These extra keys are the contract with the started screen; both sides must use
                 // the same strings.
@@ -40,14 +40,14 @@ public final class RetailPlaceInfoClickListener implements View.OnClickListener 
                 intent.putExtra("EXTRA_ADDRESS", address);
                 requireBaseActivity.startActivity(intent);
                 // Reported after the screen is started, with the user's authorized flag.
-                MessageUtils.reportEvent(RetailPlaceInfoActivity.eventNames, requireBaseActivity.userDataProvider().authorized);
+                MessageUtils.reportEvent(RetailPlaceInfoActivity.openScreenEvent, requireBaseActivity.userDataProvider().getActive());
                 return;
             default:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment2, "this$0");
                 // Uses start, while the other details listener uses open, each with the same place
                 // id.
-                KkmsActivity.start(retailPlaceDetailsFragment2.requireBaseActivity(), retailPlaceDetailsFragment2.getRetailPlaceVM().getRetailPlaceId());
+                KkmsActivity.startForRetailPlace(retailPlaceDetailsFragment2.requireBaseActivity(), retailPlaceDetailsFragment2.getRetailPlaceVM().getRetailPlaceId());
                 return;
         }
     }

@@ -15,40 +15,40 @@ import app.databinding.AbstractTextViewBinding;
 import app.period.MultiClickListener;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
-import y9.c_2;
+import rx.subjects.PublishSubject;
 
 /**
  * Row 0 is always the "show on map" header and places follow, so place i sits at position i + 1.
  */
-public class RetailPlacesAdapter extends RecyclerView.e {
+public class RetailPlacesAdapter extends RecyclerView.Adapter {
 
     public ArrayList<RetailPlaceVM> items;
-    public final c_2<RetailPlaceVM> itemClicks;
-    public final c_2<Void> headerClicks;
+    public final PublishSubject<RetailPlaceVM> itemClicks;
+    public final PublishSubject<Void> headerClicks;
 
     @Override
-    public RecyclerView.z_2 h(ViewGroup parent ,int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent ,int viewType) {
         // View type 0 inflates the header layout and any other type inflates the place layout.
-        // Both share one holder class, so f() chooses by binding type.
+        // Both share one holder class, so onBindViewHolder() chooses by binding type.
         return viewType != 0 ? new RetailPlaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_retail_place, parent, false)) : new RetailPlaceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_retail_places_show_on_map, parent, false));
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra row for the header, so an empty list still shows a count of 1.
         return this.items.size() + 1;
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RetailPlaceViewHolder vh = (RetailPlaceViewHolder) holder;
         ViewDataBinding viewBinding = vh.binding;
         if(viewBinding instanceof AbstractRetailPlaceBinding){
             // position 0 is the "show on map" header
             RetailPlaceVM item = this.items.get(position - 1);
             ((AbstractRetailPlaceBinding) vh.binding).setPlace(item);
-            vh.a_5.setOnClickListener(new ItemClickListener(this, item, 0));
+            vh.itemView.setOnClickListener(new ItemClickListener(this, item, 0));
 
         }else if(viewBinding instanceof AbstractTextViewBinding) {
             ((AbstractTextViewBinding) vh.binding).titleView.setOnClickListener(new MultiClickListener(this, 9));
@@ -59,23 +59,23 @@ public class RetailPlacesAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c(int position) {
-        // Must agree with h(): position 0 maps to header type 0 and every other position to 1.
+    public int getItemViewType(int position) {
+        // Must agree with onCreateViewHolder(): position 0 maps to header type 0 and every other position to 1.
         return position != 0 ? 1 : 0;
     }
 
     public RetailPlacesAdapter() {
         this.items = new ArrayList();
-        this.itemClicks = c_2.z();
-        this.headerClicks = c_2.z();
+        this.itemClicks = PublishSubject.create();
+        this.headerClicks = PublishSubject.create();
     }
 
-    public class RetailPlaceViewHolder extends RecyclerView.z_2 {
+    public class RetailPlaceViewHolder extends RecyclerView.ViewHolder {
         public ViewDataBinding binding;
 
         public RetailPlaceViewHolder(View itemView) {
             super(itemView);
-            this.binding = androidx.databinding.f_2.a(itemView);
+            this.binding = androidx.databinding.DataBindingUtil.bind(itemView);
 
         }
     }
@@ -83,10 +83,10 @@ public class RetailPlacesAdapter extends RecyclerView.e {
         int oldSize = this.items.size();
         // Both calls start at 1 to skip the header. For 3 old and 5 new items the calls get (1, 3)
         // and then (1, 5).
-        a_5.f(1, oldSize);
+        notifyItemRangeRemoved(1, oldSize);
         // Copies the input so later changes to the caller's list do not alter the rows.
         this.items = new ArrayList(items);
         int newSize = this.items.size();
-        a_5.e(1, newSize);
+        notifyItemRangeInserted(1, newSize);
     }
 }

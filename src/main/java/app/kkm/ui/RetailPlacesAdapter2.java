@@ -12,14 +12,14 @@ import java.util.List;
 import app.databinding.AbstractRetailPlaceBinding;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
-import subject.ValueSubject;
+import rx.subjects.PublishSubject;
 
 /**
  * Adapter for retail place rows. setItems replaces the whole list and redraws every row.
  */
 public class RetailPlacesAdapter2 extends RecyclerView.Adapter<RetailPlacesAdapter2.RetailPlaceViewHolder> {
   public ArrayList<RetailPlaceVM> items = new ArrayList<>();
-  public final ValueSubject<RetailPlaceVM> clicks = ValueSubject.create();
+  public final PublishSubject<RetailPlaceVM> clicks = PublishSubject.create();
 
   @Override
   public RetailPlaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -60,7 +60,7 @@ public class RetailPlacesAdapter2 extends RecyclerView.Adapter<RetailPlacesAdapt
     public RetailPlaceViewHolder(View itemView) {
       super(itemView);
       // The cast fails unless item_retail_place's binding is an AbstractRetailPlaceBinding.
-      binding = (AbstractRetailPlaceBinding) androidx.databinding.f_2.a(itemView);
+      binding = (AbstractRetailPlaceBinding) androidx.databinding.DataBindingUtil.bind(itemView);
     }
   }
 }

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.base.BaseActivity;
-import callback.ValueCallback;
 import app.core.ErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.charts.ChartController;
@@ -16,8 +15,8 @@ import repository.StatsRepository;
  * Pull-to-refresh reloads repository data, the chart and revenue, then refreshes billing. For
  * accept, kind 1 forwards chart touches; any other kind handles a Result2.Error.
  */
-public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshListener, ValueCallback {
-    // selects which of the merged callbacks accept() performs
+public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
+    // selects which of the merged callbacks call() performs
     public final int kind;
     public final RetailPlacesFragment owner;
 
@@ -45,19 +44,19 @@ public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshL
             throw null;
         }
         chartController.showLoading();
-        RevenueStatsLoader revenueStatsLoader = retailPlacesFragment.revenueStatsController;
+        RevenueStatsLoader revenueStatsLoader = retailPlacesFragment.statisticsController;
         if (revenueStatsLoader != null) {
             revenueStatsLoader.load();
             // Billing is refreshed only after revenue loading has started.
-            retailPlacesFragment.getBillingInteractor().refresh();
+            retailPlacesFragment.getBillingInteractor().loadAccount();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("revenueStatsController");
+            Intrinsics.throwUninitializedPropertyAccessException("statisticsController");
             throw null;
         }
     }
 
     @Override
-    public void accept(Object obj) {
+    public void call(Object obj) {
         switch (this.kind) {
             case 1:
                 RetailPlacesFragment retailPlacesFragment = this.owner;

@@ -25,22 +25,22 @@ public final class RetailPlacesMapClickListener implements android.view.View.OnC
     public final void onClick(View view) {
         switch(mode) {
             case 0: {
-                androidx.fragment.app.d_2 fragmentActivity = this.activity;
-                String s = RetailPlacesMapActivity.SCREEN_NAME;
-                ExitDialogFragment.Companion.show(fragmentActivity.l());
+                androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
+                String s = RetailPlacesMapActivity.SCREEN_NAMES;
+                ExitDialogFragment.show(fragmentActivity.getSupportFragmentManager());
                 return;
             }
 
             default: {
 
                 RetailPlacesMapActivity activity = this.activity;
-                String s = RetailPlacesMapActivity.SCREEN_NAME;
+                String s = RetailPlacesMapActivity.SCREEN_NAMES;
 
-                String tag = UndisplayedRetailPlacesActivity.TAG;
+                String tag = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
                 activity.startActivity(new Intent(activity, UndisplayedRetailPlacesActivity.class));
                 // The event reported is the EVENT_NAMES constant with the current account, sent
                 // after the start request.
-                MessageUtils.reportEvent(UndisplayedRetailPlacesActivity.EVENT_NAMES, activity.userDataProvider().account);
+                MessageUtils.reportEvent(UndisplayedRetailPlacesActivity.EVENT_NAMES, activity.userDataProvider().getActive());
             }
         }
     }

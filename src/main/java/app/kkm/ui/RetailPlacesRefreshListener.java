@@ -3,13 +3,12 @@ package app.kkm.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.ErrorHandler;
-import n9.b_2;
 import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
 
 /**
  * A swipe reloads the statistics. A stream error stops the spinner before the error is handled.
  */
-public final class RetailPlacesRefreshListener implements SwipeRefreshLayout.h_2, b_2 {
+public final class RetailPlacesRefreshListener implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
 
     public final RetailPlacesActivity activity;
 
@@ -18,16 +17,16 @@ public final class RetailPlacesRefreshListener implements SwipeRefreshLayout.h_2
     }
 
     @Override
-    public void a() {
-        activity.statisticsViewModel.reload();
+    public void onRefresh() {
+        activity.statisticsViewModel.loadData();
     }
 
     @Override
-    public void b(Object obj) {
+    public void call(Object obj) {
         RetailPlacesActivity activity = this.activity;
         Throwable e = (Throwable) obj;
         // Stops the spinner first so it does not keep spinning after a failure.
-        activity.binding.swipeRefresh.setRefreshing(false);
+        activity.binding.swipeRefreshLayout.setRefreshing(false);
         ErrorHandler.of(activity).handle(e);
     }
 }

@@ -2,11 +2,10 @@ package app.kkm.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c7.j_2;
-import n9.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import repository.StatsRepository;
 
-public final class RetailPlacesReloadListener implements SwipeRefreshLayout.h_2, b_2 {
+public final class RetailPlacesReloadListener implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
 
     public final KkmDetailsFragment owner;
 
@@ -14,31 +13,31 @@ public final class RetailPlacesReloadListener implements SwipeRefreshLayout.h_2,
         this.owner = owner;
     }
     @Override
-    public void a() {
+    public void onRefresh() {
         KkmDetailsFragment owner = this.owner;
 
-        j_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         StatsRepository statsRepository = owner.retailPlacesRepository;
         // Without a repository the refresh ends in an exception. Billing refreshes only after the
         // place load has started.
         if(statsRepository == null) {
-            j_2.m("retailPlacesRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("retailPlacesRepository");
             throw null;
         }
         else {
             statsRepository.loadData();
-            owner.getBillingInteractor().refresh();
+            owner.getBillingInteractor().loadAccount();
 
         }
     }
 
     @Override
-    public void b(Object obj) {
+    public void call(Object obj) {
         KkmDetailsFragment owner = this.owner;
         Throwable th = (Throwable) obj;
 
-        j_2.e(owner, "this$0");
-        j_2.d(th, "it");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullExpressionValue(th, "it");
         // Every error from the subscribed stream goes to the fragment's error display.
         owner.showError(th);
     }

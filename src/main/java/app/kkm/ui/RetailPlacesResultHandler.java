@@ -8,7 +8,6 @@ import java.util.List;
 
 import app.core.ErrorHandler;
 import app.ipc.MessageUtils;
-import n9.b_2;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
 import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
@@ -17,7 +16,7 @@ import repository.Result;
 /**
  * Mode 0 handles the show-on-map click. Every other mode handles the retail places load result.
  */
-public final class RetailPlacesResultHandler implements b_2 {
+public final class RetailPlacesResultHandler implements rx.functions.Action1 {
 
 
     public final int mode;
@@ -29,7 +28,7 @@ public final class RetailPlacesResultHandler implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void call(Object obj) {
         switch(mode) {
             case 0: {
                 RetailPlacesActivity activity = this.activity;
@@ -41,9 +40,9 @@ public final class RetailPlacesResultHandler implements b_2 {
                     Toast.makeText(activity, R.string.toast_no_retail_places, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String s = RetailPlacesMapActivity.SCREEN_NAME;
+                    String s = RetailPlacesMapActivity.SCREEN_NAMES;
                     activity.startActivity(new Intent(activity, RetailPlacesMapActivity.class));
-                    MessageUtils.reportEvent(RetailPlacesMapActivity.SCREEN_NAME, activity.userDataProvider().account);
+                    MessageUtils.reportEvent(RetailPlacesMapActivity.MAP_EVENT_NAMES, activity.userDataProvider().getActive());
                     return;
                 }
             }
@@ -51,7 +50,7 @@ public final class RetailPlacesResultHandler implements b_2 {
             default: {
                 RetailPlacesActivity activity = this.activity;
                 Result result = (Result) obj;
-                String tag = RetailPlacesActivity.TAG;
+                String tag = RetailPlacesActivity.SCREEN_NAMES;
 
                 if (result.isSuccess()) {
                     List list = (List) result.value;
@@ -61,11 +60,11 @@ public final class RetailPlacesResultHandler implements b_2 {
                     activity.retailPlaces = new ArrayList(list);
                     activity.adapter.setItems(list);
                     // The spinner is stopped on both success and failure.
-                    activity.binding.swipeRefresh.setRefreshing(false);
+                    activity.binding.swipeRefreshLayout.setRefreshing(false);
                 } else {
                     Throwable th = result.error;
 
-                    activity.binding.swipeRefresh.setRefreshing(false);
+                    activity.binding.swipeRefreshLayout.setRefreshing(false);
                     ErrorHandler.of(activity).handle(th);
                 }
             }

@@ -11,6 +11,10 @@ import auth.base.RevenueStatsMapper;
 import auth.base.StatisticsClient;
 import auth.base.StatisticsFetcher;
 import repository.StatisticsFunctions;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RevenueStatsLoader {
 
@@ -43,20 +47,20 @@ public class RevenueStatsLoader {
         StatisticsClient client = this.repository;
         Integer from = this.fromDate;
         Integer to = this.toDate;
-        j9.k_2 obs;
+        Observable obs;
         // Demo mode reads bundled JSON and ignores fromDate and toDate. Otherwise the range, which
         // may be null, goes to the fetcher.
-        if (client.userData.demoMode) {
-            obs = client.demoData.read("demodata/revenue_stats.json", StatisticsResponse.class).o(StatisticsFunctions.NO_OP_ERROR_HANDLER);
+        if (client.getUserData().getActive()) {
+            obs = client.getDemoData().readObject("demodata/revenue_stats.json", StatisticsResponse.class).map(StatisticsFunctions.NO_OP_ERROR_HANDLER);
         } else {
             StatisticsFetcher fetcher = new StatisticsFetcher(client, from, to);
-            obs = client.fetch(fetcher);
+            obs = client.withRelogin(fetcher);
         }
 
         RevenueStatsMapper mapper = RevenueStatsMapper.INSTANCE;
         // The response is mapped to RevenueStats, and both success and error are handled back in
         // this loader.
-        j9.r_2 disposable = obs.o(new ActionFunction(mapper, 4)).p(m9.a_2.a()).t(x9.a_2.c()).s(new ActionCallback(this, 9), new ActionFunction(this, 13));
+        Subscription disposable = obs.map(new ActionFunction(mapper, 4)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ActionCallback(this, 9), new ActionFunction(this, 13));
         // The subscription is registered with the screen, so each call to load() adds another
         // subscription.
         this.screen.addSubscription(disposable);

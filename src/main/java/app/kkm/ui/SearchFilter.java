@@ -4,13 +4,12 @@ import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 
-import n9.f_2;
 
 /**
  * Case-insensitive substring match on the searchable name. Mode 0 expects KKMs and any other mode
  * retail places. An empty query matches everything, and a null query or name throws.
  */
-public final class SearchFilter implements f_2 {
+public final class SearchFilter implements rx.functions.Func1 {
 
     public final int mode;
     public final String query;
@@ -20,13 +19,13 @@ public final class SearchFilter implements f_2 {
         this.query = query;
     }
     @Override
-    public final Object b_5(Object obj) {
+    public final Object call(Object obj) {
         switch(mode){
             case 0: {
                 String query = this.query;
                 KkmVM vm = (KkmVM)obj;
 
-                String s = KkmsActivity.TAG;
+                String s = KkmsActivity.screenName;
                 // toLowerCase uses the default locale, so matching can differ between device
                 // languages.
                 return vm.getSearchableName().toLowerCase().contains(query.toLowerCase());

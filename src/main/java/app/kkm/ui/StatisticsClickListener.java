@@ -34,13 +34,13 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 requireBaseActivity.startActivity(new Intent(requireBaseActivity, RetailPlacesActivity.class));
                 // The event is reported after the screen is started and carries the user's
                 // authorized flag.
-                MessageUtils.reportEvent(RetailPlacesActivity.EVENT_NAMES, requireBaseActivity.userDataProvider().authorized);
+                MessageUtils.reportEvent(RetailPlacesActivity.EVENT_NAMES, requireBaseActivity.userDataProvider().getActive());
                 return;
             default:
                 RetailPlacesFragment retailPlacesFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(retailPlacesFragment2, "this$0");
                 // Passes null where the details screen passes a retail place id.
-                KkmsActivity.start(retailPlacesFragment2.requireBaseActivity(), null);
+                KkmsActivity.startForRetailPlace(retailPlacesFragment2.requireBaseActivity(), null);
                 return;
         }
     }

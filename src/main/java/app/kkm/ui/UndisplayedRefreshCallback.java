@@ -2,14 +2,13 @@ package app.kkm.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.ValueCallback;
 import app.core.ErrorHandler;
 import ofd.first.businesshelper.ui.statistics.UndisplayedRetailPlacesActivity;
 
 /**
- * Swipe-to-refresh for the undisplayed places screen. accept receives only load errors.
+ * Swipe-to-refresh for the undisplayed places screen. call receives only load errors.
  */
-public final class UndisplayedRefreshCallback implements SwipeRefreshLayout.OnRefreshListener, ValueCallback {
+public final class UndisplayedRefreshCallback implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
   public final UndisplayedRetailPlacesActivity activity;
 
   public UndisplayedRefreshCallback(UndisplayedRetailPlacesActivity activity) {
@@ -18,11 +17,11 @@ public final class UndisplayedRefreshCallback implements SwipeRefreshLayout.OnRe
 
   @Override
   public void onRefresh() {
-    activity.statisticsViewModel.refresh();
+    activity.statisticsViewModel.loadData();
   }
 
   @Override
-  public void accept(Object value) {
+  public void call(Object value) {
     UndisplayedRetailPlacesActivity activity = this.activity;
     Throwable error = (Throwable) value;
     // The spinner is stopped before the error is shown.

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callback.ValueCallback;
 import app.core.ErrorHandler;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
@@ -15,8 +14,8 @@ import repository.Result;
 /**
  * Kind 0 opens details for the clicked place. Any other kind applies a load Result.
  */
-public final class UndisplayedRetailPlacesCallback implements ValueCallback {
-    // selects which of the merged callbacks accept() performs
+public final class UndisplayedRetailPlacesCallback implements rx.functions.Action1 {
+    // selects which of the merged callbacks call() performs
     public final int kind;
     public final UndisplayedRetailPlacesActivity activity;
 
@@ -26,7 +25,7 @@ public final class UndisplayedRetailPlacesCallback implements ValueCallback {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         switch (this.kind) {
             case 0:
                 UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity = this.activity;
@@ -44,7 +43,7 @@ public final class UndisplayedRetailPlacesCallback implements ValueCallback {
                 if (result.isSuccess()) {
                     // A successful result must carry a RetailPlacesMapVM; anything else throws
                     // ClassCastException.
-                    List<RetailPlaceVM> undisplayedRetailPlaces = ((RetailPlacesMapVM) result.success).getUndisplayedRetailPlaces();
+                    List<RetailPlaceVM> undisplayedRetailPlaces = ((RetailPlacesMapVM) result.value).getUndisplayedRetailPlaces();
                     undisplayedRetailPlaces.size();
                     // The spinner is stopped on both the success and the error paths.
                     undisplayedRetailPlacesActivity2.binding.swipeRefresh.setRefreshing(false);

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.math.BigDecimal;
 
-import map.StatisticsType;
+import com.google.maps.android.clustering.ClusterItem;
 
 import ofd.first.businesshelper.R;
 
@@ -12,7 +12,7 @@ import ofd.first.businesshelper.R;
  * One map marker per retail place with an optional revenue target. achievedRevenue starts at zero
  * until set.
  */
-public class MarkerRetailPlace implements StatisticsType {
+public class MarkerRetailPlace implements ClusterItem {
     private final RetailPlaceVM retailPlace;
     private final BigDecimal targetRevenue;
     private BigDecimal achievedRevenue = BigDecimal.ZERO;
@@ -29,6 +29,18 @@ public class MarkerRetailPlace implements StatisticsType {
     @Override
     public LatLng getPosition() {
         return new LatLng(retailPlace.getLatitude(), retailPlace.getLongitude());
+    }
+
+    /** The place's title, shown as the marker's title. */
+    @Override
+    public String getTitle() {
+        return retailPlace.getTitle();
+    }
+
+    /** The place's address, shown under the marker's title. */
+    @Override
+    public String getSnippet() {
+        return retailPlace.getAddress();
     }
 
     public RetailPlaceVM getRetailPlace() {

@@ -2,6 +2,7 @@ package ofd.first.businesshelper.model.viewmodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ofd.first.businesshelper.model.response.RetailPlace
 
 data class RetailPlaceVM(val retailPlaceId: Int,
@@ -84,7 +85,7 @@ data class RetailPlaceVM(val retailPlaceId: Int,
             val kkmListSize = parcel.readInt()
             val items = ArrayList<KkmVM>(kkmListSize)
             for (i in 0 until kkmListSize) {
-                items.add(KkmVM.CREATOR.createFromParcel(parcel))
+                items.add(parcelableCreator<KkmVM>().createFromParcel(parcel))
             }
             val target = parcel.readInt()
 

@@ -34,8 +34,8 @@ public class KkmInfoActivity extends LockedActivity {
 
         // The toolbar has to be installed first, because the action bar calls below depend on it.
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().r(kkm.getKkmName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(kkm.getKkmName());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class KkmInfoActivity extends LockedActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 }

@@ -21,8 +21,8 @@ import app.kkm.ui.KkmOnlineFilter;
 import app.kkm.ui.KkmsActionHandler;
 import app.kkm.ui.KkmsErrorHandler;
 import app.kkm.ui.SearchFilter;
-import app.rx.Disposable;
-import app.rx.Observable;
+import rx.Observable;
+import rx.Subscription;
 import app.schedulers.SchedulerProvider;
 import app.ui.base.BaseActivity;
 import app.ui.base.LockedActivity;
@@ -56,7 +56,7 @@ public class KkmsActivity extends LockedActivity {
     public KkmListAdapter adapter;
     public StatsRepository viewModel;
 
-    public final LifecycleAwareUnsubscriber unsubscriber = new LifecycleAwareUnsubscriber(lifecycle);
+    public final LifecycleAwareUnsubscriber unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
     public List<KkmVM> kkms = new ArrayList<>();
     public SearchView searchView = null;
     /**
@@ -76,7 +76,7 @@ public class KkmsActivity extends LockedActivity {
         intent.putExtras(bundle);
         activity.startActivity(intent);
 
-        boolean authorized = activity.userDataProvider().enabled;
+        boolean authorized = activity.userDataProvider().getActive();
         MessageUtils.reportEvent(openScreenEvent, authorized);
     }
 
@@ -108,17 +108,17 @@ public class KkmsActivity extends LockedActivity {
     public final void loadKkms(int onlineStatus, final String filterValue) {
         switch (onlineStatus) {
             case 0:
-                getSupportActionBar().q(R.string.title_kkms);
+                getSupportActionBar().setTitle(R.string.title_kkms);
                 break;
             case 2:
-                getSupportActionBar().q(R.string.title_kkms_offline);
+                getSupportActionBar().setTitle(R.string.title_kkms_offline);
                 break;
             case 1:
-                getSupportActionBar().q(R.string.title_kkms_online);
+                getSupportActionBar().setTitle(R.string.title_kkms_online);
                 break;
         }
         onlineStatusFilter = onlineStatus;
-        Disposable loadList = Observable.fromIterable(kkms)
+        Subscription loadList = Observable.from(kkms)
                 .filter(new KkmOnlineFilter(onlineStatus))
                 .filter(new SearchFilter(filterValue, 0))
                 .toList()
@@ -163,7 +163,7 @@ public class KkmsActivity extends LockedActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_kkms);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new KkmListAdapter();
         binding.itemsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -171,29 +171,29 @@ public class KkmsActivity extends LockedActivity {
 
         // KkmsActionHandler is reused with integer selectors: 0 for row clicks, 1 for all places,
         // 2 as the single-place error consumer, and 3 for the filtered list.
-        Disposable clicks = adapter.clicks.observe().subscribe(new KkmsActionHandler(this, 0));
+        Subscription clicks = adapter.clicks.asObservable().subscribe(new KkmsActionHandler(this, 0));
         unsubscriber.addSubscription(clicks);
         // The same class serves as the error consumer for retailPlaces() below.
         binding.swipeRefresh.setOnRefreshListener(new KkmsErrorHandler(this));
 
         // The container is clickable only when the user data provider is enabled. Otherwise it is
         // removed from the layout.
-        if (userDataProvider().enabled) {
+        if (userDataProvider().getActive()) {
             binding.container.setOnClickListener(new ViewClickDispatcher(this, 5));
         } else {
             binding.container.setVisibility(View.GONE);
         }
 
-        viewModel = getStore().getStatsRepository();
+        viewModel = getStore().getCache();
         // Without a place id every place is loaded; with one, only that place is loaded.
         if (retailPlaceId == null) {
-            Disposable subscription = viewModel.retailPlaces()
+            Subscription subscription = viewModel.retailPlaces()
                     .observeOn(MainScheduler.getMainScheduler())
                     .subscribeOn(SchedulerProvider.io())
                     .subscribe(new KkmsActionHandler(this, 1), new KkmsErrorHandler(this));
             unsubscriber.addSubscription(subscription);
         } else {
-            Disposable subscription = viewModel.retailPlaceById(retailPlaceId)
+            Subscription subscription = viewModel.retailPlaceById(retailPlaceId)
                     .observeOn(MainScheduler.getMainScheduler())
                     .subscribeOn(SchedulerProvider.io())
                     .subscribe(
@@ -247,13 +247,13 @@ public class KkmsActivity extends LockedActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 
     public class SearchQueryListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(final String newText) {
+        public boolean onQueryTextChange(final String newText) {
             // Empty text restores the status-filtered list. Non-empty text is ignored until kkms
             // has loaded, so typing before the data arrives changes nothing.
             if (TextUtils.isEmpty(newText)) {
@@ -265,7 +265,7 @@ public class KkmsActivity extends LockedActivity {
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return true;
         }
     }

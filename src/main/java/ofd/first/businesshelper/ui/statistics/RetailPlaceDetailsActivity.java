@@ -3,7 +3,6 @@ package ofd.first.businesshelper.ui.statistics;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -34,7 +33,7 @@ public class RetailPlaceDetailsActivity extends LockedActivity {
         activity.startActivity(intent);
         // Reported after startActivity, so it fires even if the activity later finishes because
         // the place is missing.
-        MessageUtils.reportEvent(openScreenEvent, activity.userDataProvider().enabled);
+        MessageUtils.reportEvent(openScreenEvent, activity.userDataProvider().getActive());
     }
 
     @Override
@@ -52,13 +51,13 @@ public class RetailPlaceDetailsActivity extends LockedActivity {
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.b(R.id.fl_container, new RetailPlaceDetailsFragment());
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fl_container, new RetailPlaceDetailsFragment());
+        transaction.commit();
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 }

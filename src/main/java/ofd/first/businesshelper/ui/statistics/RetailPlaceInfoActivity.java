@@ -30,11 +30,11 @@ public class RetailPlaceInfoActivity extends LockedActivity {
 
         // The toolbar is installed first, because the action bar calls below depend on it.
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A missing "EXTRA_TITLE" or "EXTRA_ADDRESS" comes back as null and is passed on
         // unchanged.
-        getSupportActionBar().r(getIntent().getStringExtra("EXTRA_TITLE"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("EXTRA_TITLE"));
         binding.retailPlaceAddress.setText(getIntent().getStringExtra("EXTRA_ADDRESS"));
     }
 
@@ -50,7 +50,7 @@ public class RetailPlaceInfoActivity extends LockedActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getScreenTitle() {
         return screenName;
     }
 }

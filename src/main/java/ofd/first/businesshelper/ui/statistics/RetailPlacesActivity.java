@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.base.LockedActivity;
@@ -15,8 +15,10 @@ import app.core.NestedJsonBuilder;
 import app.databinding.BaseRetailPlacesBinding;
 import app.ui.dialogs.ActionCallback;
 import dialogs.ConsumerCallback;
-import j9.k_2;
-import j9.r_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
@@ -25,6 +27,7 @@ import repository.StatsRepository;
 import app.kkm.ui.RetailPlacesAdapter;
 import app.kkm.ui.RetailPlacesRefreshListener;
 import app.kkm.ui.RetailPlacesResultHandler;
+import app.kkm.ui.SearchFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,29 +60,29 @@ public class RetailPlacesActivity extends LockedActivity {
     public SearchView searchView = null;
     
     public RetailPlacesActivity() {
-        unsubscriber = new LifecycleAwareUnsubscriber(b_4);
+        unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        binding = f_2.e(this, R.layout.activity_retail_places);
-        r(binding.toolbar);
-        p().m(true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_retail_places);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new RetailPlacesAdapter();
         
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         adapter.setItems(retailPlaces);
         
         // Subscriptions
-        r_2 itemClickSubscription = adapter.itemClicks.b()
-                .r(new ActionCallback(this, 7));
+        Subscription itemClickSubscription = adapter.itemClicks.asObservable()
+                .subscribe(new ActionCallback(this, 7));
         unsubscriber.addSubscription(itemClickSubscription);
         
-        r_2 headerClickSubscription = adapter.headerClicks.b()
-                .r(new RetailPlacesResultHandler(this, 0));
+        Subscription headerClickSubscription = adapter.headerClicks.asObservable()
+                .subscribe(new RetailPlacesResultHandler(this, 0));
         unsubscriber.addSubscription(headerClickSubscription);
         
         // Others
@@ -87,21 +90,21 @@ public class RetailPlacesActivity extends LockedActivity {
         
         // The demo-exit bar stays clickable in demo mode. In every other case it is hidden
         // entirely.
-        if (userDataProvider().isDemo) {
+        if (userDataProvider().getActive()) {
             binding.linearLayout.setOnClickListener(new MultiClickListener(this, 8));
         }
         else {
             binding.linearLayout.setVisibility(View.GONE);
         }
         
-        statisticsViewModel = getStore().statsRepository();
+        statisticsViewModel = getStore().getCache();
         
         // Subscribe viewmodel updates
-        statisticsViewModel.retailPlaces()
-                .p(m9.a_2.a())
-                .t(x9.a_2.c())
-                .s(new RetailPlacesResultHandler(this, 1),
-                        new RetailPlacesRefreshListener(this));
+        unsubscriber.addSubscription(statisticsViewModel.retailPlaces()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RetailPlacesResultHandler(this, 1),
+                        new RetailPlacesRefreshListener(this)));
         
         // The flag returned by refreshIfNeeded() sets the starting state of the refresh spinner.
         boolean updating = statisticsViewModel.refreshIfNeeded();
@@ -141,18 +144,18 @@ public class RetailPlacesActivity extends LockedActivity {
         return SCREEN_NAMES;
     }
     
-    public class RetailSearchListener implements SearchView.m_2 {
+    public class RetailSearchListener implements SearchView.OnQueryTextListener {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             // Filtering runs only when both the query and the list are non-empty. Each query
             // change adds one more subscription, and the unsubscriber releases all of them.
             if (!retailPlaces.isEmpty() && query.length() > 0) {
-                r_2 conversionSubscription = k_2.m(retailPlaces)
-                        .k(new ActionCallback(query, 8))
-                        .v()
-                        .p(m9.a_2.a())
-                        .t(x9.a_2.c())
-                        .r(new ConsumerCallback(this, 11));
+                Subscription conversionSubscription = Observable.from(retailPlaces)
+                        .filter(new SearchFilter(query, 1))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new ConsumerCallback(RetailPlacesActivity.this, 11));
                 
                 unsubscriber.addSubscription(conversionSubscription);
             }
@@ -167,10 +170,10 @@ public class RetailPlacesActivity extends LockedActivity {
         }
         
         /**
-         * Consumes the event and does nothing; all filtering happens in a(String).
+         * Consumes the event and does nothing; all filtering happens in onQueryTextChange(String).
          */
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return true;
         }
     }

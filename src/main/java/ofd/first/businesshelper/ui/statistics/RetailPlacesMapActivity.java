@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.LockedActivity;
@@ -17,7 +18,7 @@ import app.databinding.BaseMapBinding;
 import dialogs.ConsumerCallback;
 import app.ui.dialogs.ViewClickDispatcher;
 import app.ui.functions.ResponseFunctions;
-import map.MarkerSelectionController;
+import app.map.RetailPlaceClusterRenderer;
 import app.period.MultiClickListener;
 import app.kkm.ui.ItemClickListener;
 import app.kkm.ui.MapReadyListener;
@@ -26,15 +27,22 @@ import app.kkm.ui.RetailPlacesMapHandler;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.yandex.metrica.YandexMetrica;
 
-import j9.r_2;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
 import repository.StatsRepository;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -42,7 +50,7 @@ import java.util.Locale;
  * Shows retail places as markers on a map. Selected places open in a pager inside a bottom sheet.
  */
 public class RetailPlacesMapActivity extends LockedActivity
-        implements o5.c_2.e<MarkerRetailPlace>, o5.c_2.c_3<MarkerRetailPlace> {
+        implements ClusterManager.OnClusterItemClickListener<MarkerRetailPlace>, ClusterManager.OnClusterClickListener<MarkerRetailPlace> {
     
     public static final String SCREEN_NAMES;
     
@@ -54,47 +62,47 @@ public class RetailPlacesMapActivity extends LockedActivity
      * Created in the constructor, so it already exists when onCreate passes it into the map
      * stream.
      */
-    public final y9.c_2<Void> closeSubject;
+    public final PublishSubject<Void> closeSubject;
     public GoogleMap googleMap;
-    public o5.c_2<MarkerRetailPlace> clusterManager;
+    public ClusterManager<MarkerRetailPlace> clusterManager;
     public final LifecycleAwareUnsubscriber unsubscriber;
-    public MarkerSelectionController sheetController;
+    public RetailPlaceClusterRenderer sheetController;
     public BottomSheetBehavior bottomSheet;
     public BaseMapBinding binding;
     public ProgressOverlay pagerHelper;
     
     static {
         NestedJsonBuilder mapEventBuilder = new NestedJsonBuilder();
-        mapEventBuilder.parts.add("Экран Статистика");
-        mapEventBuilder.parts.add("Карты");
-        mapEventBuilder.parts.add("Открыт экран: Карта");
+        mapEventBuilder.keys.add("Экран Статистика");
+        mapEventBuilder.keys.add("Карты");
+        mapEventBuilder.keys.add("Открыт экран: Карта");
         MAP_EVENT_NAMES = mapEventBuilder.toNestedJson();
         NestedJsonBuilder markerEventBuilder = new NestedJsonBuilder();
-        markerEventBuilder.parts.add("Экран Статистика");
-        markerEventBuilder.parts.add("Карты");
-        markerEventBuilder.parts.add("Клик по маркеру");
+        markerEventBuilder.keys.add("Экран Статистика");
+        markerEventBuilder.keys.add("Карты");
+        markerEventBuilder.keys.add("Клик по маркеру");
         MARKER_EVENT_NAMES = markerEventBuilder.toNestedJson();
         NestedJsonBuilder screenBuilder = new NestedJsonBuilder();
-        screenBuilder.parts.add("Сессии пользователя");
-        screenBuilder.parts.add("Экран окончания сессии");
-        screenBuilder.parts.add("Статистика");
-        screenBuilder.parts.add("Карты");
+        screenBuilder.keys.add("Сессии пользователя");
+        screenBuilder.keys.add("Экран окончания сессии");
+        screenBuilder.keys.add("Статистика");
+        screenBuilder.keys.add("Карты");
         SCREEN_NAMES = screenBuilder.toNestedJson();
     }
     
     public RetailPlacesMapActivity() {
-        closeSubject = y9.c_2.z();
-        unsubscriber = new LifecycleAwareUnsubscriber(b_4);
+        closeSubject = PublishSubject.create();
+        unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = f_2.e(this, R.layout.activity_retail_places_map);
-        r(binding.toolbar);
-        p().m(true);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_retail_places_map);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
-        if (userDataProvider().isDemo) {
+        if (userDataProvider().getActive()) {
             binding.exitDemoContainer.setOnClickListener(new RetailPlacesMapClickListener(this, 0));
         }
         else {
@@ -104,71 +112,67 @@ public class RetailPlacesMapActivity extends LockedActivity
         // Shown before the map and its data have arrived.
         pagerHelper.show();
         
-        binding.zoomInButton.setOnClickListener(new ViewClickDispatcher(this, 8));
-        binding.zoomOutButton.setOnClickListener(new MultiClickListener(this, 10));
+        binding.zoomIn.setOnClickListener(new ViewClickDispatcher(this, 8));
+        binding.zoomOut.setOnClickListener(new MultiClickListener(this, 10));
         
         
-        bottomSheet = BottomSheetBehavior.v(binding.bottomSheet);
+        bottomSheet = BottomSheetBehavior.from(binding.bottomSheet);
         // The sheet starts hidden. The state callback is set after this call, so the zoom buttons
         // start with their layout visibility.
-        bottomSheet.y(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         
         // Both buttons are shown only while the bottom sheet is hidden
-        bottomSheet.t_3 = new BottomSheetBehavior.c_2() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 return;
             }
             
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // Any state other than hidden hides both zoom buttons. That includes dragging,
                 // collapsed and expanded.
                 boolean sliding = newState == BottomSheetBehavior.STATE_HIDDEN;
-                binding.zoomInButton.setVisibility(sliding ? View.VISIBLE : View.GONE);
-                binding.zoomOutButton.setVisibility(sliding ? View.VISIBLE : View.GONE);
+                binding.zoomIn.setVisibility(sliding ? View.VISIBLE : View.GONE);
+                binding.zoomOut.setVisibility(sliding ? View.VISIBLE : View.GONE);
             }
-        };
+        });
         
         
-        ViewPager pager = binding.markerPager;
-        ViewPager.h_2 pageListener = new ViewPager.h_2() {
+        ViewPager pager = binding.vpMarkerDetails;
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 return;
             }
             
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 return;
             }
             
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // The total is read from the adapter attached at that moment, so the indicator
                 // follows each new adapter set by showPlaces().
-                updatePageIndicator(position, binding.markerPager.getAdapter().b());
+                updatePageIndicator(position, binding.vpMarkerDetails.getAdapter().getCount());
             }
         };
-        // Register the listener directly in the pager's listener list
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         
         // MapView needs its host to forward onCreate, onResume, onPause, onDestroy, onLowMemory
         // and onSaveInstanceState. Each of those lifecycle methods below passes the call on.
-        binding.mapView.onCreate(savedInstanceState);
-        binding.mapView.getMapAsync(new MapReadyListener(this));
+        binding.map.onCreate(savedInstanceState);
+        binding.map.getMapAsync(new MapReadyListener(this));
         
-        StatsRepository repository = getStore().statsRepository();
+        StatsRepository repository = getStore().getCache();
         // This subscription goes to the unsubscriber, so it is released with the activity's
-        // lifecycle.
-        r_2 mapSubscription = repository.retailPlacesMap()
-                .y(closeSubject.b(), ResponseFunctions.TRANSACTION_MAPPER)
-                .p(m9.a_2.a())
-                .t(x9.a_2.c())
-                .s(new RetailPlacesMapHandler(this),
+        // lifecycle. Every map model is shown once the map is ready.
+        Subscription mapSubscription = Observable.combineLatest(repository.retailPlacesMap(),
+                closeSubject.asObservable(), ResponseFunctions.TRANSACTION_MAPPER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RetailPlacesMapHandler(this),
                         new ConsumerCallback(this, 12));
         unsubscriber.addSubscription(mapSubscription);
         
@@ -180,13 +184,13 @@ public class RetailPlacesMapActivity extends LockedActivity
     @Override
     public void onResume() {
         super.onResume();
-        binding.mapView.onResume();
+        binding.map.onResume();
     }
     
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
     }
     
     @Override
@@ -195,7 +199,7 @@ public class RetailPlacesMapActivity extends LockedActivity
         // binding is null if the activity is destroyed before onCreate assigned it. The map
         // reference is dropped together with the view.
         if (binding != null) {
-            binding.mapView.onDestroy();
+            binding.map.onDestroy();
             googleMap = null;
         }
     }
@@ -203,13 +207,13 @@ public class RetailPlacesMapActivity extends LockedActivity
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        binding.mapView.onLowMemory();
+        binding.map.onLowMemory();
     }
     
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
     
     @Override
@@ -225,7 +229,7 @@ public class RetailPlacesMapActivity extends LockedActivity
     
     /**
      * Back first closes any open selection, and both the secondary and the primary selection are
-     * cleared in a single press. Only when neither is set does it fall through to e_2.b().
+     * cleared in a single press. Only when neither is set does it fall through to the default.
      */
     @Override
     public void onBackPressed() {
@@ -240,7 +244,7 @@ public class RetailPlacesMapActivity extends LockedActivity
             }
         }
         else {
-            e_2.b();
+            super.onBackPressed();
         }
     }
     
@@ -254,7 +258,7 @@ public class RetailPlacesMapActivity extends LockedActivity
      * Otherwise the marker would not be deselected.
      */
     public final void dismissPrimarySheet() {
-        bottomSheet.y(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         sheetController.setPrimarySelected(sheetController.primarySelection, false);
         sheetController.primarySelection = null;
     }
@@ -264,7 +268,7 @@ public class RetailPlacesMapActivity extends LockedActivity
      * clear it.
      */
     public final void dismissSecondarySheet() {
-        bottomSheet.y(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         sheetController.setSecondarySelected(sheetController.secondarySelection, false);
         sheetController.secondarySelection = null;
     }
@@ -282,15 +286,15 @@ public class RetailPlacesMapActivity extends LockedActivity
     public final void updatePageIndicator(int position, int total) {
         binding.pageCounter.setText(String.format(Locale.getDefault(), "%d из %d", position + 1, total));
         
-        int displayWidth = binding.indicatorDot.getWidth() - binding.indicatorLine.getWidth();
+        int displayWidth = binding.vIndicatorDot.getWidth() - binding.vIndicatorLine.getWidth();
         // With a total of 0 or 1 the offset is 0, which avoids dividing by zero. The integer
         // division rounds down.
         int indicatorPos = total > 1 ? (displayWidth * position / (total - 1)) : 0;
         
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.indicatorLine.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.vIndicatorLine.getLayoutParams();
         params.setMarginStart(indicatorPos);
-        binding.indicatorLine.setLayoutParams(params);
-        binding.indicatorLine.requestLayout();
+        binding.vIndicatorLine.setLayoutParams(params);
+        binding.vIndicatorLine.requestLayout();
     }
     
     
@@ -300,49 +304,85 @@ public class RetailPlacesMapActivity extends LockedActivity
      */
     public final void showPlaces(List<MarkerRetailPlace> places) {
         MarkerPagerAdapter adapter = new MarkerPagerAdapter(places);
-        binding.markerPager.setAdapter(adapter);
+        binding.vpMarkerDetails.setAdapter(adapter);
         updatePageIndicator(0, places.size());
-        bottomSheet.y(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
     
     /**
-     * Each page is a freshly inflated view, and that view is also the key returned from c().
-     * Because of this, d() can compare the view with the key directly.
+     * A tapped place is selected and shown; a place already selected is left as it is.
      */
-    public class MarkerPagerAdapter extends b1.a_2 {
+    @Override
+    public boolean onClusterItemClick(MarkerRetailPlace item) {
+        if (sheetController.secondarySelection != null) {
+            dismissSecondarySheet();
+        }
+        if (sheetController.primarySelection != item) {
+            sheetController.setPrimarySelected(sheetController.primarySelection, false);
+            sheetController.primarySelection = item;
+            sheetController.setPrimarySelected(item, true);
+        }
+        sheetController.onItemClick.call(Collections.singletonList(item));
+        return true;
+    }
+
+    /**
+     * A tapped cluster is selected and its places are shown, one page each.
+     */
+    @Override
+    public boolean onClusterClick(Cluster<MarkerRetailPlace> cluster) {
+        if (sheetController.primarySelection != null) {
+            dismissPrimarySheet();
+        }
+        if (!cluster.equals(sheetController.secondarySelection)) {
+            sheetController.setSecondarySelected(sheetController.secondarySelection, false);
+            sheetController.secondarySelection = cluster;
+            sheetController.setSecondarySelected(cluster, true);
+        }
+        sheetController.onItemClick.call(new ArrayList<>(cluster.getItems()));
+        return true;
+    }
+
+    /**
+     * Each page is a freshly inflated view, and that view is also the key returned from
+     * instantiateItem(). Because of this, isViewFromObject() can compare the view with the key
+     * directly.
+     */
+    public class MarkerPagerAdapter extends PagerAdapter {
         
         public final List<MarkerRetailPlace> places;
+        public final RetailPlacesMapActivity activity = RetailPlacesMapActivity.this;
         
         public MarkerPagerAdapter(List<MarkerRetailPlace> places) {
             this.places = places;
         }
         
         @Override
-        public Object c(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             MarkerRetailPlace place = places.get(position);
             View view = View.inflate(container.getContext(), R.layout.item_retail_place_bottom_sheet, null);
-            AbstractRetailPlaceBinding2 binding = f_2.a(view);
+            AbstractRetailPlaceBinding2 binding = DataBindingUtil.bind(view);
             binding.setRetailPlace(place);
             binding.setKkmCountStats(place.getRetailPlace().getKkmCountStats());
             // The click listener gets the page's place, so each page opens its own place.
-            binding.d.setOnClickListener(new ItemClickListener(this, place, 1));
+            binding.getRoot().setOnClickListener(new ItemClickListener(this, place, 1));
             container.addView(view);
             return view;
         }
         
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            // Removes the view that c() added for this position.
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the view that instantiateItem() added for this position.
             container.removeView((View) object);
         }
         
         @Override
-        public int b() {
+        public int getCount() {
             return places.size();
         }
         
         @Override
-        public boolean d(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
     }

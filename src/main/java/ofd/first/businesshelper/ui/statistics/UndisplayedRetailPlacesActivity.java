@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.base.LockedActivity;
@@ -15,15 +15,17 @@ import app.core.NestedJsonBuilder;
 import app.databinding.RecyclerBaseBinding;
 import app.ui.dialogs.ActionCallback;
 import app.ui.dialogs.ViewClickDispatcher;
-import j9.k_2;
-import j9.r_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
 import repository.StatsRepository;
 import app.kkm.ui.SearchFilter;
 import app.kkm.ui.UndisplayedRefreshCallback;
-import ui.UndisplayedRetailPlacesAdapter;
+import app.kkm.ui.RetailPlacesAdapter2;
 import app.kkm.ui.UndisplayedRetailPlacesCallback;
 
 import java.util.ArrayList;
@@ -55,54 +57,54 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
     
     public StatsRepository statisticsViewModel;
     
-    public UndisplayedRetailPlacesAdapter adapter;
+    public RetailPlacesAdapter2 adapter;
     
     public final LifecycleAwareUnsubscriber unsubscriber;
     
     public SearchView searchView = null;
     
     public UndisplayedRetailPlacesActivity() {
-        unsubscriber = new LifecycleAwareUnsubscriber(b_4);
+        unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        binding = f_2.e(this, R.layout.activity_undisplayed_retail_places);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_undisplayed_retail_places);
         
         // Toolbar
-        r(binding.toolbar);
-        p().m(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
-        adapter = new UndisplayedRetailPlacesAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        adapter = new RetailPlacesAdapter2();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         
         adapter.setItems(retailPlaces);
         
-        r_2 itemClickSubscription = adapter.clicks.b()
-                .r(new UndisplayedRetailPlacesCallback(this, 0));
+        Subscription itemClickSubscription = adapter.clicks.asObservable()
+                .subscribe(new UndisplayedRetailPlacesCallback(this, 0));
         unsubscriber.addSubscription(itemClickSubscription);
         
         binding.swipeRefresh.setOnRefreshListener(new UndisplayedRefreshCallback(this));
         
         // The demo-exit bar stays clickable in demo mode. In every other case it is hidden
         // entirely.
-        if (userDataProvider().isDemo) {
+        if (userDataProvider().getActive()) {
             binding.linearLayout.setOnClickListener(new ViewClickDispatcher(this, 10));
         }
         else {
             binding.linearLayout.setVisibility(View.GONE);
         }
         
-        statisticsViewModel = getStore().statsRepository();
+        statisticsViewModel = getStore().getCache();
         
         // Subscribe viewmodel updates
-        r_2 statsSubscription = statisticsViewModel.retailPlacesMap()
-                .t(x9.a_2.c())
-                .p(m9.a_2.a())
-                .s(new UndisplayedRetailPlacesCallback(this, 1),
+        Subscription statsSubscription = statisticsViewModel.retailPlacesMap()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UndisplayedRetailPlacesCallback(this, 1),
                         new UndisplayedRefreshCallback(this));
         
         unsubscriber.addSubscription(statsSubscription);
@@ -145,19 +147,20 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
         }
     }
     
-    public class UndisplayedSearchListener implements SearchView.m_2 {
-        
+    public class UndisplayedSearchListener implements SearchView.OnQueryTextListener {
+        public final UndisplayedRetailPlacesActivity activity = UndisplayedRetailPlacesActivity.this;
+
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             // Filtering runs only when both the query and the list are non-empty. Each query
             // change adds one more subscription, and the unsubscriber releases all of them.
             if (!retailPlaces.isEmpty() && query.length() > 0) {
-                r_2 conversionSubscription = k_2.m(retailPlaces)
-                        .k(new SearchFilter(query, 1))
-                        .v()
-                        .p(m9.a_2.a())
-                        .t(x9.a_2.c())
-                        .r(new ActionCallback(this, 12));
+                Subscription conversionSubscription = Observable.from(retailPlaces)
+                        .filter(new SearchFilter(query, 1))
+                        .toList()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new ActionCallback(this, 12));
                 
                 unsubscriber.addSubscription(conversionSubscription);
             }
@@ -172,10 +175,10 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
         }
         
         /**
-         * Consumes the event and does nothing; all filtering happens in a(String).
+         * Consumes the event and does nothing; all filtering happens in onQueryTextChange(String).
          */
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             return true;
         }
     }
