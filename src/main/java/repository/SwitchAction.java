@@ -56,9 +56,9 @@ public final class SwitchAction implements rx.functions.Action0 {
                 OperationListActivity operationListActivity = (OperationListActivity) target;
                 // 0 is View.VISIBLE and 8 is View.GONE. The progress view is shown and the content
                 // hidden only when the progress view is not already visible.
-                if (operationListActivity.getBinding().progressView.getVisibility() != 0) {
-                    operationListActivity.getBinding().progressView.setVisibility(0);
-                    operationListActivity.getBinding().contentView.setVisibility(8);
+                if (operationListActivity.getViewBinding().firstLoadProgress.getVisibility() != 0) {
+                    operationListActivity.getViewBinding().firstLoadProgress.setVisibility(0);
+                    operationListActivity.getViewBinding().operationsList.setVisibility(8);
                 }
                 return;
             }

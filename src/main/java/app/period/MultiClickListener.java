@@ -25,11 +25,11 @@ import app.ui.dialogs.ActionCallback;
 import app.ui.dialogs.ErrorCallback;
 import app.ui.functions.CountFunctions;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rest.EkeyRestController;
 
-import app.rx.Disposable;
+import rx.Subscription;
 
 import app.ekey.EkeyFragment;
 
@@ -73,12 +73,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
 ChartController this$0 = (ChartController) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TargetSetupActivity.companion.start(this$0.hostFragment.requireBaseActivity());
+                TargetSetupActivity.start(this$0.hostFragment.requireBaseActivity());
                 return;
             }
             case 1: {
 IntroActivity this$0 = (IntroActivity) target;
-                IntroActivity.IntroCompanion introCompanion = IntroActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An authorized user goes to PIN entry. Otherwise login starts with NEW_TASK |
                 // CLEAR_TASK, which empties the back stack so Back cannot return to the intro.
@@ -104,11 +103,11 @@ EkeyFragment this$0 = (EkeyFragment) target;
 
                 // Demo mode only shows a short snackbar (-1 is the short duration) and sends no
                 // request.
-                if(this$0.requireBaseActivity().userDataProvider().demoMode) {
+                if(this$0.requireBaseActivity().userDataProvider().getActive()) {
                     ViewDataBinding viewDataBinding = this$0.viewBinding;
                     if(viewDataBinding != null) {
-                        Snackbar.make(viewDataBinding.d, "В демонстрационном режиме услуга \"Выпуск КЭП\" недоступна",
-                                    -1).j();
+                        Snackbar.make(viewDataBinding.getRoot(), "В демонстрационном режиме услуга \"Выпуск КЭП\" недоступна",
+                                    -1).show();
                     } else {
                         // An unset viewBinding throws here instead of falling through to a null
                         // dereference.
@@ -129,12 +128,12 @@ EkeyFragment this$0 = (EkeyFragment) target;
                             Intrinsics.checkNotNullParameter(fieldMap2, "fields");
                             // The request result goes to ActionCallback and failures go to
                             // ErrorCallback. Both are tied to this fragment.
-                            Disposable disposable = ekeyRestController.service.postQesRequest(fieldMap2)
-                                    .l(CountFunctions.LIST_MAPPER)
-                                    .t(SchedulerProvider.background())
-                                    .p(MainScheduler.getMainScheduler())
-                                    .i(new SwitchAction(this$0, 2))
-                                    .s(new ActionCallback(this$0, 5), new ErrorCallback(this$0, 7));
+                            Subscription disposable = ekeyRestController.service.postQesRequest(fieldMap2)
+                                    .flatMap(CountFunctions.LIST_MAPPER)
+                                    .subscribeOn(SchedulerProvider.background())
+                                    .observeOn(MainScheduler.getMainScheduler())
+                                    .doOnTerminate(new SwitchAction(this$0, 2))
+                                    .subscribe(new ActionCallback(this$0, 5), new ErrorCallback(this$0, 7));
                             Intrinsics.checkNotNullExpressionValue(disposable, "ekeyRestController.doPos…d(it) }\n                )");
                             // The subscription is handed to the fragment through addSubscription
                             // rather than dropped.
@@ -153,19 +152,19 @@ EkeyFragment this$0 = (EkeyFragment) target;
             }
             case 3: {
 HelpFragment this$0 = (HelpFragment) target;
-                HelpFragment.Companion companion = HelpFragment.companion;
+                HelpFragment.Companion companion = HelpFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WriteUsEmailActivity.Companion companion2 = WriteUsEmailActivity.companion;
+                WriteUsEmailActivity.Companion companion2 = WriteUsEmailActivity.Companion;
                 BaseActivity requireBaseActivity = this$0.requireBaseActivity();
                 Intent intent = new Intent(requireBaseActivity, WriteUsEmailActivity.class);
                 requireBaseActivity.startActivity(intent);
                 // The event is reported after the activity is started, with the current demo flag.
-                MessageUtils.reportEvent(WriteUsEmailActivity.screenNames, requireBaseActivity.userDataProvider().demoMode);
+                MessageUtils.reportEvent(WriteUsEmailActivity.screenNames, requireBaseActivity.userDataProvider().getActive());
                 return;
             }
             case 4: {
 WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
-                WriteUsEmailActivity.Companion companion = WriteUsEmailActivity.companion;
+                WriteUsEmailActivity.Companion companion = WriteUsEmailActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AbstractFeedbackBinding viewBinding = this$0.viewBinding;
                 if (viewBinding != null) {
@@ -179,7 +178,7 @@ WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
                     bundle.putInt("ARG_REQUEST_CODE", 2);
                     sectionDialogFragment.setArguments(bundle);
                     // The class name is used as the fragment tag.
-                    sectionDialogFragment.d(this$0.l(), SectionDialogFragment.class.getName());
+                    sectionDialogFragment.show(this$0.getSupportFragmentManager(), SectionDialogFragment.class.getName());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -189,23 +188,23 @@ WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
             case 5: {
 // This branch has no null check on the target, unlike the other branches.
 Activity this$0 = (AboutActivity) target;
-                String str = AboutActivity.SCREEN_NAME;
+                String str = AboutActivity.screenName;
                 LicenseActivity.Companion companion = LicenseActivity.Companion;
                 this$0.startActivity(new Intent(this$0, LicenseActivity.class));
                 return;
             }
             case 6: {
 SettingsFragment this$0 = (SettingsFragment) target;
-                SettingsFragment.Companion companion = SettingsFragment.companion;
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TargetSetupActivity.companion.start(this$0.requireBaseActivity());
+                TargetSetupActivity.start(this$0.requireBaseActivity());
                 return;
             }
             case 7: {
 OperationListActivity this$0 = (OperationListActivity) target;
-                OperationListActivity.Companion companion = OperationListActivity.companion;
+                OperationListActivity.Companion companion = OperationListActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.filterByName("STUB_NAME_FOR_ALL_TRANSACTIONS");
+                this$0.applyTypeFilter("STUB_NAME_FOR_ALL_TRANSACTIONS");
                 return;
             }
             case 8: {
@@ -213,13 +212,13 @@ RetailPlacesActivity retailPlacesActivity= (RetailPlacesActivity) target;
                 String str2 = RetailPlacesActivity.SCREEN_NAMES;
                 FragmentActivity mActivity = retailPlacesActivity;
 
-                ExitDialogFragment.Companion.show(mActivity.l());
+                ExitDialogFragment.Companion.show(mActivity.getSupportFragmentManager());
                 return;
             }
             case 9: {
 RetailPlacesAdapter source= (RetailPlacesAdapter) target;
                 // Forwards the click with a null view, so the header listener must accept null.
-                source.headerClicks.listener.onClick(null);
+                source.headerClicks.onNext(null);
                 return;
             }
             default: {

@@ -5,18 +5,20 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
+import androidx.core.content.ContextCompat;
+
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
 
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
 
-public class DatePickerFragment extends androidx.fragment.app.c_2 implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends androidx.fragment.app.DialogFragment implements DatePickerDialog.OnDateSetListener {
 
     public static final int DEFAULT_MODE = 0;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
         // Needs the ARG_DATE argument. A missing key reads as 0, and a dialog without arguments
         // fails here.
@@ -34,8 +36,8 @@ public class DatePickerFragment extends androidx.fragment.app.c_2 implements Dat
         // start of the chosen day in UTC, whatever the device zone.
         LocalDateTime date = new LocalDateTime(year, month + 1, day, 0, 0);
         Long millis = date.toDateTime(DateTimeZone.UTC).getMillis();
-        activity.getDateSelection().setDate(millis);
-        activity.reloadOperations();
+        activity.getFilter().setDateOrNull(millis);
+        activity.loadTransactions();
     }
 
     @Override
@@ -43,9 +45,9 @@ public class DatePickerFragment extends androidx.fragment.app.c_2 implements Dat
         // Buttons are recolored after the dialog is shown, because AlertDialog buttons do not
         // exist before that.
         super.onResume();
-        ((DatePickerDialog) j).getButton(DatePickerDialog.BUTTON_POSITIVE)
-                .setTextColor(y.a_2.a(getActivity(), R.color.custom_red));
-        ((DatePickerDialog) j).getButton(DatePickerDialog.BUTTON_NEGATIVE)
-                .setTextColor(y.a_2.a(getActivity(), R.color.darker_gray));
+        ((DatePickerDialog) getDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE)
+                .setTextColor(ContextCompat.getColor(getActivity(), R.color.custom_red));
+        ((DatePickerDialog) getDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE)
+                .setTextColor(ContextCompat.getColor(getActivity(), R.color.darker_gray));
     }
 }

@@ -3,13 +3,14 @@ package app.kkm.ui
 import androidx.databinding.ViewDataBinding
 import app.databinding.BaseTitleBinding
 import app.ui.adapter.BindableItem
-import y9.c_2
+import com.jakewharton.rxbinding.view.RxView
+import rx.subjects.PublishSubject as c_2
 
 class HeaderItem(private val state: TransactionsState) : BindableItem(OperationItemType.Header) {
 
-    val dateClicks = c_2.z<Void>()
+    val dateClicks = c_2.create<Void>()
 
-    val shiftClicks = c_2.z<Void>()
+    val shiftClicks = c_2.create<Void>()
 
     override fun isSameItem(other: BindableItem): Boolean = other is HeaderItem
 
@@ -23,11 +24,11 @@ class HeaderItem(private val state: TransactionsState) : BindableItem(OperationI
             state.refreshHeader()
 
             // Taps on the title feed dateClicks and taps on the subtitle feed shiftClicks.
-            v5.a_2.a(titleBinding.titleView)
-                    .r { dateClicks.onNext(it) }
+            RxView.clicks(titleBinding.titleView)
+                    .subscribe { dateClicks.onNext(it) }
 
-            v5.a_2.a(titleBinding.subtitleView)
-                    .r { shiftClicks.onNext(it) }
+            RxView.clicks(titleBinding.subtitleView)
+                    .subscribe { shiftClicks.onNext(it) }
         }
 
     /**

@@ -178,7 +178,7 @@ class KkmDetailsFragment : BaseFragment() {
                 .retailPlaceById(getKkmVM().retailPlaceId)
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribeOn(SchedulerProvider.io())
-                .subscribe(ScreenResultHandler(this, 0), RetailPlacesReloadListener(this))
+                .subscribe(ScreenResultHandler(this, 0), RetailPlacesReloadListener(this)::call)
         )
 
         bindData()

@@ -1,10 +1,10 @@
 package app.kkm.ui
 
 import app.ui.adapter.BaseViewModel
-import j9.k_2
+import rx.Observable as k_2
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 import ofd.first.businesshelper.model.viewmodel.KkmVM
-import y9.c_2
+import rx.subjects.PublishSubject as c_2
 
 class KkmTransactionsViewModel(vm: KkmVM) : BaseViewModel(ItemTypeMapping) {
     /**
@@ -16,9 +16,9 @@ class KkmTransactionsViewModel(vm: KkmVM) : BaseViewModel(ItemTypeMapping) {
 
     val footerItem: FooterItem = FooterItem(state)
 
-    val clicksSubject: c_2<KkmTransactionVM> = c_2.z()
+    val clicksSubject: c_2<KkmTransactionVM> = c_2.create()
 
-    val dateClicks: k_2<Void> = headerItem.dateClicks.b()
+    val dateClicks: k_2<Void> = headerItem.dateClicks.asObservable()
 
-    val shiftClicks: k_2<Void> = headerItem.shiftClicks.b()
+    val shiftClicks: k_2<Void> = headerItem.shiftClicks.asObservable()
 }

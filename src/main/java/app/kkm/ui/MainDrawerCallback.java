@@ -13,7 +13,7 @@ import ofd.first.businesshelper.ui.base.Main2Activity;
  * The mapper gates chart touches on the drawer state. For accept, kind 1 handles a Throwable; any
  * other kind takes a String and only refreshes the options menu.
  */
-public final class MainDrawerCallback implements rx.functions.Func1 {
+public final class MainDrawerCallback implements rx.functions.Func1<Object, Boolean> {
     // selects which of the merged callbacks accept() performs
     public final int kind;
     public final RetailPlacesFragment owner;
@@ -25,7 +25,7 @@ public final class MainDrawerCallback implements rx.functions.Func1 {
 
     // lets the touch event through only while the drawer is closed
     @Override
-    public Object call(Object obj) {
+    public Boolean call(Object obj) {
         BaseFragment baseFragment = this.owner;
         MotionEvent motionEvent = (MotionEvent) obj;
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");

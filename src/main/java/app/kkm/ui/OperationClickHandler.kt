@@ -7,6 +7,6 @@ import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
  */
 class OperationClickHandler(private val receiver: KkmTransactionsViewModel) : (KkmTransactionVM) -> Unit {
     override fun invoke(vm: KkmTransactionVM) {
-        receiver.transactionsSubject.operationClicks.publish(vm)
+        receiver.clicksSubject.onNext(vm)
     }
 }

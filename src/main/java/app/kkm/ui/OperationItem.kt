@@ -5,22 +5,23 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.ItemOperationBinding
 import app.ui.adapter.BindableItem
 import app.ui.dialogs.ViewClickDispatcher
+import app.kkm.ui.StatisticsReportTypes as OperationTypeRegistry
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 
 internal class OperationItem(
-    private val transaction: KkmTransactionVM,
-    private val onOperationClick: (KkmTransactionVM) -> Unit
+    @JvmField val transaction: KkmTransactionVM,
+    @JvmField val onOperationClick: (KkmTransactionVM) -> Unit
 ) : BindableItem(OperationItemType.Operation) {
 
     /**
      * Two items match when their transactions are equal, regardless of the click callback.
      */
-    override fun isSameAs(other: BindableItem): Boolean {
+    override fun isSameItem(other: BindableItem): Boolean {
         return other is OperationItem
                 && transaction == other.transaction
     }
 
-    override fun bindTo(binding: ViewDataBinding) {
+    override fun bind(binding: ViewDataBinding) {
         // Only ItemOperationBinding is accepted. Any other binding throws.
         if (binding !is ItemOperationBinding) {
             throw IllegalStateException("Wrong type of binding passed to OperationItem.Operation ")
@@ -39,7 +40,7 @@ internal class OperationItem(
     /**
      * The id is the hash of transaction.id widened to Long.
      */
-    override fun getStableId(): Long {
+    override val itemId: Long get() {
         return transaction.id.hashCode().toLong()
     }
 

@@ -1,12 +1,12 @@
 package app.kkm.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import callback.ValueCallback;
 import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
@@ -15,11 +15,11 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
 
 /**
- * Pull-to-refresh reloads operations. For accept, kind 1 takes a Void and may open the date
+ * Pull-to-refresh reloads operations. For call, kind 1 takes a Void and may open the date
  * dialog; any other kind takes the loaded operations list.
  */
-public final class OperationListCallback implements SwipeRefreshLayout.OnRefreshListener, ValueCallback {
-  // selects which of the merged callbacks accept() performs
+public final class OperationListCallback implements SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1 {
+  // selects which of the merged callbacks call() performs
   public final int kind;
   public final OperationListActivity activity;
 
@@ -31,20 +31,20 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
   @Override
   public void onRefresh() {
     OperationListActivity this$0 = this.activity;
-    OperationListActivity.Companion companion = OperationListActivity.companion;
+    OperationListActivity.Companion companion = OperationListActivity.Companion;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.refreshOperations();
+    this$0.loadTransactions();
   }
 
   @Override
-  public void accept(Object value) {
+  public void call(Object value) {
     switch (kind) {
       case 1:
         {
           OperationListActivity activity = this.activity;
           // The cast throws ClassCastException if a kind is paired with the wrong value type.
           Void ignored = (Void) value;
-          OperationListActivity.Companion companion = OperationListActivity.companion;
+          OperationListActivity.Companion companion = OperationListActivity.Companion;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           KkmVM kkmVM = activity.kkmVM;
           if (kkmVM == null) {
@@ -54,17 +54,17 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
           // The dialog is offered only when the transactions type is 2; otherwise the call does
           // nothing.
           if (kkmVM.getAvailableTransactionsType() == 2) {
-            Long selectedDate = activity.getState().date;
-            int dialogCompanion = DateDialogFragment.companion;
+            Long selectedDate = activity.getFilter().getDateOrNull();
+            int dialogCompanion = DatePickerFragment.DEFAULT_MODE;
             // without a selected date, default to the start of today in UTC
             Long date = selectedDate == null
                 ? Long.valueOf(new LocalDateTime().withTime(0, 0, 0, 0).toDateTime(DateTimeZone.UTC)
                 .getMillis()) : selectedDate;
-            DateDialogFragment dialog = new DateDialogFragment();
+            DatePickerFragment dialog = new DatePickerFragment();
             Bundle bundle = new Bundle();
             bundle.putLong("ARG_DATE", date);
             dialog.setArguments(bundle);
-            dialog.d(activity.getSupportFragmentManager(), DateDialogFragment.class.getName());
+            dialog.show(activity.getSupportFragmentManager(), DatePickerFragment.class.getName());
           }
           return;
         }
@@ -72,13 +72,16 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
         {
           OperationListActivity activity = this.activity;
           List list = (List) value;
-          OperationListActivity.Companion companion = OperationListActivity.companion;
+          OperationListActivity.Companion companion = OperationListActivity.Companion;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           Intrinsics.checkNotNullExpressionValue(list, "it");
           // The spinner is stopped before the list is replaced, even when the list is empty.
-          activity.getBinding().swipeRefresh.setRefreshing(false);
-          activity.operations = list;
-          activity.updateAdapter();
+          activity.getViewBinding().swipeRefresh.setRefreshing(false);
+          // The first-load progress gives way to the list.
+          activity.getViewBinding().firstLoadProgress.setVisibility(View.GONE);
+          activity.getViewBinding().operationsList.setVisibility(View.VISIBLE);
+          activity.setTransactions(list);
+          activity.refreshOperationList();
           return;
         }
     }

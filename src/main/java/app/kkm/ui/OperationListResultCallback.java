@@ -1,19 +1,19 @@
 package app.kkm.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
-import callback.ValueCallback;
 import app.core.ErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
 
 /**
- * For accept, kind 0 takes a Void and may open the shift number dialog; any other kind takes a
+ * For call, kind 0 takes a Void and may open the shift number dialog; any other kind takes a
  * Throwable from loading operations.
  */
-public final class OperationListResultCallback implements ValueCallback {
-  // selects which of the merged callbacks accept() performs
+public final class OperationListResultCallback implements rx.functions.Action1 {
+  // selects which of the merged callbacks call() performs
   public final int kind;
   public final OperationListActivity activity;
 
@@ -23,13 +23,13 @@ public final class OperationListResultCallback implements ValueCallback {
   }
 
   @Override
-  public final void accept(Object value) {
+  public final void call(Object value) {
     switch (kind) {
       case 0:
         {
           OperationListActivity activity = this.activity;
           Void ignored = (Void) value;
-          OperationListActivity.Companion companion = OperationListActivity.companion;
+          OperationListActivity.Companion companion = OperationListActivity.Companion;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           KkmVM kkmVM = activity.kkmVM;
           if (kkmVM == null) {
@@ -39,7 +39,7 @@ public final class OperationListResultCallback implements ValueCallback {
             KkmVM kkm = activity.kkmVM;
             if (kkm != null) {
               int lastShiftNumber = kkm.getLastShiftNumber();
-              Integer num = activity.getState().shiftNumber;
+              Integer num = activity.getFilter().getShiftNumberOrNull();
               // With no chosen shift, the dialog starts at the last shift. For example, a last
               // shift of 42 and no state gives current 42 and max 42.
               int currentShift = num != null ? num.intValue() : lastShiftNumber;
@@ -49,7 +49,7 @@ public final class OperationListResultCallback implements ValueCallback {
               bundle.putInt("ARG_MAX_SHIFT", lastShiftNumber);
               bundle.putInt("ARG_CURRENT_SHIFT", currentShift);
               dialog.setArguments(bundle);
-              dialog.d(activity.getSupportFragmentManager(), ShiftNumberDialogFragment.class.getName());
+              dialog.show(activity.getSupportFragmentManager(), ShiftNumberDialogFragment.class.getName());
             } else {
               Intrinsics.throwUninitializedPropertyAccessException("kkmVM");
               throw null;
@@ -61,11 +61,13 @@ public final class OperationListResultCallback implements ValueCallback {
         {
           OperationListActivity activity = this.activity;
           Throwable error = (Throwable) value;
-          OperationListActivity.Companion companion = OperationListActivity.companion;
+          OperationListActivity.Companion companion = OperationListActivity.Companion;
           Intrinsics.checkNotNullParameter(activity, "this$0");
           Intrinsics.checkNotNullExpressionValue(error, "it");
           // The spinner is stopped first, so it does not keep spinning after a failed load.
-          activity.getBinding().swipeRefresh.setRefreshing(false);
+          activity.getViewBinding().swipeRefresh.setRefreshing(false);
+          activity.getViewBinding().firstLoadProgress.setVisibility(View.GONE);
+          activity.getViewBinding().operationsList.setVisibility(View.VISIBLE);
           new ErrorHandler(activity, null).handle(error);
           return;
         }

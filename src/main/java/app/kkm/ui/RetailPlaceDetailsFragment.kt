@@ -150,7 +150,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         addSubscription(retailPlacesRepository!!.retailPlaceById(getRetailPlaceVM().retailPlaceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(StatsConsumer(this, 10), ChartReloadHandler(this, 2)))
+                .subscribe(StatsConsumer(this, 10), ChartReloadHandler(this, 2)::call))
 
         updateViews()
     }

@@ -23,12 +23,12 @@ class ShiftConfirmClickListener(private val dialogBinding: AbstractBaseUrlBindin
             if (shiftNumber <= maxShift) {
                 // Works only when the dialog's host is OperationListActivity.
                 val activity = owner.activity as OperationListActivity
-                val transactionsState = activity.transactionsState
-                transactionsState.shiftNumber = shiftNumber
+                val transactionsState = activity.getFilter()
+                transactionsState.shiftNumberOrNull = shiftNumber
                 // a selected shift replaces the date filter
-                transactionsState.setDate(null)
+                transactionsState.setDateOrNull(null)
                 transactionsState.refreshHeader()
-                activity.reloadOperations()
+                activity.loadTransactions()
                 dialog.dismiss()
             } else {
                 Toast.makeText(owner.context, R.string.wrong_shift_number, Toast.LENGTH_SHORT).show()

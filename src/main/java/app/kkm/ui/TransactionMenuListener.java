@@ -21,11 +21,11 @@ public final class TransactionMenuListener implements MenuItem.OnMenuItemClickLi
   public final boolean onMenuItemClick(MenuItem item) {
     OperationListActivity activity = this.activity;
     String transactionSystemName = this.transactionSystemName;
-    OperationListActivity.Companion companion = OperationListActivity.companion;
+    OperationListActivity.Companion companion = OperationListActivity.Companion;
     Intrinsics.checkNotNullParameter(activity, "this$0");
-    // Fails fast if the name is null, before openTransaction is called.
+    // Fails fast if the name is null, before applyTypeFilter is called.
     Intrinsics.checkNotNullExpressionValue(transactionSystemName, "transactionSystemName");
-    activity.openTransaction(transactionSystemName);
+    activity.applyTypeFilter(transactionSystemName);
     // Returning true consumes the click, so no other handler runs for this item.
     return true;
   }

@@ -1,6 +1,7 @@
 package app.kkm.ui
 
 import app.databinding.BaseTitleBinding
+import app.kkm.ui.StatisticsReportTypes as OperationTypeRegistry
 import ofd.first.businesshelper.model.viewmodel.KkmVM
 import org.joda.time.DateTime
 

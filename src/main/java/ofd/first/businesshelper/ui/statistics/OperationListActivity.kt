@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.LockedActivity
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
-import extensions.addTo
+import app.utils.addTo
 import extensions.viewBinding
 import app.ui.functions.ActionConsumer
 import ofd.first.businesshelper.R
 import ofd.first.businesshelper.databinding.ActivityOperationListBinding
-import ofd.first.businesshelper.model.api.KkmTransactionApi
+import ofd.first.businesshelper.model.response.KkmTransaction as KkmTransactionApi
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 import ofd.first.businesshelper.model.viewmodel.KkmVM
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
@@ -38,18 +38,21 @@ import org.joda.time.format.DateTimeFormat
 import app.period.MultiClickListener
 import repository.StatisticsFunctions
 import repository.SwitchAction
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class OperationListActivity : LockedActivity() {
 
-    private lateinit var kkmVM: KkmVM
+    lateinit var kkmVM: KkmVM
     val viewBinding: ActivityOperationListBinding by viewBinding(R.layout.activity_operation_list)
     private val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     private lateinit var operationsAdapter: KkmTransactionsViewModel
 
-    override fun getScreenName(): String = eventEndSessionScreen
+    override fun getScreenTitle(): String = eventEndSessionScreen
 
-    private var transactions: List<KkmTransactionVM> = ArrayList()
+    var transactions: List<KkmTransactionVM> = ArrayList()
     private var filterQuery = ""
 
     inner class SearchQueryListener : SearchView.OnQueryTextListener {
@@ -112,7 +115,7 @@ class OperationListActivity : LockedActivity() {
     }
 
 
-    fun getFilter(): TransactionsState = operationsAdapter.transactionsState
+    fun getFilter(): TransactionsState = operationsAdapter.state
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,13 +130,13 @@ class OperationListActivity : LockedActivity() {
         }
         setSupportActionBar(viewBinding.toolbar)
         val actionBar = supportActionBar!!
-        actionBar.m(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
 
         viewBinding.apply {
             swipeRefresh.setOnRefreshListener {
                 loadTransactions()
             }
-            if (periodRestrictionHelper.isDemo) {
+            if (userDataProvider.active) {
                 exitDemoLayout.setOnClickListener(ViewActionListener(this@OperationListActivity, 9))
             } else {
                 exitDemoLayout.visibility = View.GONE
@@ -162,7 +165,7 @@ class OperationListActivity : LockedActivity() {
             R.id.action_filter -> {
                 val popup = PopupMenu(this, findViewById(R.id.action_filter), Gravity.END, 0, R.style.PopupMenuOverlap)
                 StatisticsReportTypes.titles.forEachIndexed { i, title ->
-                    val type = StatisticsReportTypes.reportTypes[i].transactionType
+                    val type = StatisticsReportTypes.entries[i].name
                     popup.menu.add(title).setOnMenuItemClickListener(TransactionMenuListener(this, type))
                 }
                 popup.show()
@@ -181,34 +184,34 @@ class OperationListActivity : LockedActivity() {
         filter.transactionsName = newType
         filter.refreshHeader()
         // The title is read after refreshHeader() so it reflects the new transaction type.
-        viewBinding.toolbar.title = getFilter().getTitle()
+        viewBinding.toolbar.title = getFilter().getTransactionsName()
         refreshOperationList()
     }
 
     fun loadTransactions() {
         // 0: transactions are not available, 1: all transactions, 2: filtered by date and shift number
         val transactionsObservable = when (kkmVM.availableTransactionsType) {
-            0 -> s9.g_2(emptyList<KkmTransactionApi>())
-            1 -> api.ofd.getKkmTransactions(
+            0 -> Observable.just(emptyList<KkmTransactionApi>())
+            1 -> cache.transactionsClient().getKkmTransactions(
                 kkmVM.kkmId, null, null
             )
-            2 -> api.ofd.getKkmTransactions(
-                kkmVM.kkmId, getFilter().dateAsLong, getFilter().shiftNumber
+            2 -> cache.transactionsClient().getKkmTransactions(
+                kkmVM.kkmId, getFilter().dateOrNull, getFilter().shiftNumberOrNull
             )
             else -> throw RuntimeException("Unexpected transactions status")
         }
         transactionsObservable
-            .o(StatisticsFunctions.KKM_TO_VIEWMODEL)
-            .t(x9.a_2.c())
-            .p(m9.a_2.a())
-            .i(SwitchAction(this, 3))
-            .s(OperationListCallback(this, 2), OperationListResultCallback(this, 1))
+            .map(StatisticsFunctions.KKM_TO_VIEWMODEL)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(SwitchAction(this, 3))
+            .subscribe(OperationListCallback(this, 2), OperationListResultCallback(this, 1)::call)
             .addTo(unsubscriber)
     }
 
     companion object {
-        val eventEndSessionScreen = NestedJsonBuilder.of(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "Список операций")).build()
-        val statisticsEventNames = NestedJsonBuilder.of(arrayOf("Экран Статистика", "Открыт экран: Список Операций")).build()
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "Список операций")).toNestedJson()
+        val statisticsEventNames = NestedJsonBuilder.fromStrings(arrayOf("Экран Статистика", "Открыт экран: Список Операций")).toNestedJson()
     }
 
 
@@ -218,9 +221,9 @@ class OperationListActivity : LockedActivity() {
         operationsAdapter.apply {
             // These subscriptions are made in every onStart and registered with the
             // lifecycle-aware unsubscriber.
-            dateClicks.r(OperationListCallback(this@OperationListActivity, 1)).addTo(unsubscriber)
-            shiftNumberClicks.r(OperationListResultCallback(this@OperationListActivity, 0)).addTo(unsubscriber)
-            positionClicks.b().r(ActionConsumer(this@OperationListActivity, 8)).addTo(unsubscriber)
+            dateClicks.subscribe(OperationListCallback(this@OperationListActivity, 1)).addTo(unsubscriber)
+            shiftClicks.subscribe(OperationListResultCallback(this@OperationListActivity, 0)).addTo(unsubscriber)
+            clicksSubject.asObservable().subscribe(ActionConsumer(this@OperationListActivity, 8)).addTo(unsubscriber)
         }
     }
 }

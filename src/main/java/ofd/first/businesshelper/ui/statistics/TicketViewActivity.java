@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import auth.base.KkmTransactionsClient;
 import auth.base.TicketPdfFetcher;
@@ -14,8 +14,10 @@ import app.core.ProgressOverlay;
 import app.databinding.PdfBaseBinding;
 import app.ui.dialogs.ActionCallback;
 import app.ui.functions.ActionConsumer;
-import j9.k_2;
-import j9.r_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
 
@@ -37,17 +39,17 @@ public class TicketViewActivity extends LockedActivity {
 	public KkmTransactionsClient ticketViewModel;
 	
 	public TicketViewActivity() {
-		unsubscriber = new LifecycleAwareUnsubscriber(b_4);
+		unsubscriber = new LifecycleAwareUnsubscriber(getLifecycle());
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		binding = f_2.e(this, R.layout.activity_ticket_view);
-		r(binding.toolbar);
-		p().m(true);
-		p().r(getIntent().getStringExtra("ARG_TRANSACTION_DESC"));
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_ticket_view);
+		setSupportActionBar(binding.toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getIntent().getStringExtra("ARG_TRANSACTION_DESC"));
 		
 		ticketViewModel = getCache().transactionsClient();
 		loadingController = new ProgressOverlay(binding.includedBinding);
@@ -59,21 +61,21 @@ public class TicketViewActivity extends LockedActivity {
 		// The overlay is shown before the source is chosen. In both the demo and the normal path,
 		// the result then goes through the same success and error handlers.
 		loadingController.show();
-		k_2 pdfSource;
+		Observable pdfSource;
 		// In demo mode the PDF is not requested, the subscriber gets an error instead
-		if (ticketViewModel.demoSettings.enabled) {
-			pdfSource = k_2.j(new IllegalStateException("PDF downloading is disabled in demo mode"));
+		if (ticketViewModel.getUserData().getActive()) {
+			pdfSource = Observable.error(new IllegalStateException("PDF downloading is disabled in demo mode"));
 		}
 		else {
-			pdfSource = ticketViewModel.executeRequest(new TicketPdfFetcher(ticketViewModel, ticketId));
+			pdfSource = ticketViewModel.withRelogin(new TicketPdfFetcher(ticketViewModel, ticketId));
 		}
 		
 		// The first handler gets the result and the second gets the error. The subscription is
 		// released by the unsubscriber.
-		r_2 pdfViewerSubscription = pdfSource
-				.p(m9.a_2.a())
-				.t(x9.a_2.c())
-				.s(new ActionConsumer(this, 10),
+		Subscription pdfViewerSubscription = pdfSource
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribe(new ActionConsumer(this, 10),
 						new ActionCallback(this, 11));
 		
 		unsubscriber.addSubscription(pdfViewerSubscription);
