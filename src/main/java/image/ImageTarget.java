@@ -5,8 +5,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import drawables.SelectableTintDrawable;
-import icons.IconTarget;
+import com.mikepenz.materialize.drawable.PressedEffectStateListDrawable;
 
 public class ImageTarget {
     public int resId = -1;
@@ -27,7 +26,7 @@ public class ImageTarget {
         } else {
             if (selectedDrawable != null) {
                 if (useLayerDrawable) {
-                    imageView.setImageDrawable(new SelectableTintDrawable(
+                    imageView.setImageDrawable(new PressedEffectStateListDrawable(
                                     defaultDrawable, selectedDrawable, defaultImageDrawableTint, selectedImageDrawableTint)
                     );
                 } else {
@@ -40,7 +39,7 @@ public class ImageTarget {
                 }
             } else {
                 if (useLayerDrawable) {
-                    imageView.setImageDrawable(new SelectableTintDrawable(
+                    imageView.setImageDrawable(new PressedEffectStateListDrawable(
                                     defaultDrawable, defaultImageDrawableTint, selectedImageDrawableTint));
                 } else {
                     imageView.setImageDrawable(defaultDrawable);
@@ -58,7 +57,7 @@ public class ImageTarget {
         boolean hasResource = false;
 
         if (target != null && imageView != null) {
-            IconTarget view = (IconTarget) target;
+            ImageTarget view = target;
             if (view.resId != -1) {
                 imageView.setImageResource(view.resId);
                 hasResource = true;

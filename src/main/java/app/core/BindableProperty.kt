@@ -3,7 +3,7 @@ package app.core
 import androidx.databinding.BaseObservable
 import kotlin.reflect.KProperty
 
-class BindableProperty<R : BaseObservable, T : Any>(var value: T, val fieldId: Int) {
+class BindableProperty<R : BaseObservable, T>(var value: T, val fieldId: Int) {
 
     operator fun getValue(thisRef: R, property: KProperty<*>): T = value
 

@@ -25,13 +25,13 @@ public class MercatorProjection {
         return new LatLng(lat, lng);
     }
 
-    public WorldPoint toPoint(LatLng latLng) {
+    public Point toPoint(LatLng latLng) {
         double x = latLng.longitude / 360 + 0.5;
 
         double siny = Math.sin(Math.toRadians(latLng.latitude));
         // Latitude ±90 makes the log infinite. Lat 0, lng 0 maps to (worldSize/2, worldSize/2).
         double y = 0.5 * Math.log((1 + siny) / (1 - siny)) / -(2 * Math.PI) + 0.5;
 
-        return new WorldPoint(x * worldSize, y * worldSize);
+        return new Point(x * worldSize, y * worldSize);
     }
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.Observer
 import app.analytics.EventLogger
 import app.auth.login.LoginError
 import app.auth.ui.LoginDialogClickListener
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.core.ErrorHandler
-import app.holder.ColorValueHolder
-import app.holder.IconHolder
-import app.holder.TextHolder
+import com.mikepenz.materialdrawer.holder.ColorHolder as ColorValueHolder
+import com.mikepenz.materialdrawer.holder.ImageHolder as IconHolder
+import com.mikepenz.materialdrawer.holder.StringHolder as TextHolder
 import app.kkm.ui.RetailPlaceDetailsFragment as RetailPlaceInfoFragment
 import app.kkm.ui.RetailPlacesFragment as StatisticsFragment
 import app.ui.base.OrgProfileItem
-import app.ui.base.OrganisationProfile
+import app.ui.base.ProfileVM as OrganisationProfile
 import app.ui.dialogs.AnalyticsEvent
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R
@@ -74,14 +74,14 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val items = profiles.map { profile ->
                     val item = OrgProfileItem()
                     item.profile = profile
-                    item.name = TextHolder(profile.name)
+                    item.name = TextHolder(profile.orgShortTitle)
                     item.email = TextHolder(activity.preferences.userEmail)
                     item.icon = IconHolder(R.drawable.ic_org_gy_24_x_24)
                     val color = ColorResolver.getColor(activity, android.R.color.white)
                     val colorHolder = ColorValueHolder()
                     colorHolder.colorInt = color
                     item.textColor = colorHolder
-                    item.identifier = profile.id
+                    item.identifier = profile.orgId.toLong()
                     item
                 }
                 // The header list is replaced by the new items, refreshed and rendered; the
@@ -99,10 +99,10 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 if (selected != null) {
                     // Reselects only if the active organisation is still in the new list;
                     // otherwise the header keeps whatever refreshProfiles chose.
-                    val match = profiles.firstOrNull { it.id == selected.id }
+                    val match = profiles.firstOrNull { it.orgId == selected.orgId }
                     if (match != null) {
                         val currentHeader = activity.accountHeader
-                        val identifier = match.id
+                        val identifier = match.orgId.toLong()
                         val headerProfiles = currentHeader.builder.profiles
                         if (headerProfiles != null) {
                             for (item in headerProfiles) {

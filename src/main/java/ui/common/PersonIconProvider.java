@@ -3,6 +3,11 @@ package ui.common;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.materialdrawer.icons.MaterialDrawerFont;
+
 import ofd.first.businesshelper.R;
 
 /**
@@ -11,11 +16,11 @@ import ofd.first.businesshelper.R;
  */
 public abstract class PersonIconProvider implements ImageLoader.ImageFallback {
     public Drawable createIcon(Context context, String key) {
-        c6.a_2 drawable = new c6.a_2(context, g6.a_2.a_3.mdf_person);
-        drawable.b(y.a_2.a(drawable.a, R.color.accent));
-        drawable.a(y.a_2.a(drawable.a, R.color.primary));
-        drawable.j(56);
-        drawable.g(16);
+        IconicsDrawable drawable = new IconicsDrawable(context, MaterialDrawerFont.Icon.mdf_person);
+        drawable.color(ContextCompat.getColor(context, R.color.accent));
+        drawable.backgroundColor(ContextCompat.getColor(context, R.color.primary));
+        drawable.sizeDp(56);
+        drawable.paddingDp(16);
         return drawable;
     }
 }

@@ -15,9 +15,11 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
 
-import ofd.first.businesshelper.R;
+import androidx.core.content.ContextCompat;
 
-import t.d_2;
+import com.mikepenz.materialize.util.UIUtils;
+
+import ofd.first.businesshelper.R;
 
 @SuppressLint("InlinedApi")
 public class ThemeUtils {
@@ -27,7 +29,7 @@ public class ThemeUtils {
      */
     public static boolean getThemeBoolean(Context ctx, int attr, boolean theme_defaultValue) {
         return ctx.getTheme().obtainStyledAttributes(
-                d_2.b).getBoolean(attr, theme_defaultValue);
+                com.mikepenz.materialdrawer.R.styleable.MaterialDrawer).getBoolean(attr, theme_defaultValue);
     }
 
     /**
@@ -106,7 +108,7 @@ public class ThemeUtils {
             // ripple
             TypedValue th = new TypedValue();
             ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, th, true);
-            pressedDrawable = y.a_2.b(ctx, th.resourceId);
+            pressedDrawable = ContextCompat.getDrawable(ctx, th.resourceId);
         } else {
             // The first value is used as a corner radius; the other two are the inset around each
             // item's rounded background.
@@ -130,12 +132,12 @@ public class ThemeUtils {
                 InsetDrawable rippleInsetDrawable = new InsetDrawable(rippleShapeDrawable, itemHorizontalMargin, itemVerticalMargin, itemHorizontalMargin, itemVerticalMargin);
 
                 pressedDrawable = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{
-                        n6.a_2.d(ctx, R.attr.colorControlHighlight)
+                        UIUtils.getThemeColor(ctx, R.attr.colorControlHighlight)
                 }), null, rippleInsetDrawable);
 
             } else {
                 GradientDrawable pressedGradient = new GradientDrawable();
-                pressedGradient.setColor(n6.a_2.d(ctx, R.attr.colorControlHighlight));
+                pressedGradient.setColor(UIUtils.getThemeColor(ctx, R.attr.colorControlHighlight));
                 pressedGradient.setCornerRadius(itemVerticalPadding);
                 InsetDrawable pressedInsetDrawable = new InsetDrawable(pressedGradient, itemHorizontalMargin, itemVerticalMargin, itemHorizontalMargin, itemVerticalMargin);
 

@@ -10,20 +10,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.legacy.widget.Space;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
 import com.google.android.material.textfield.TextInputLayout;
-
-import i0.q_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ofd.first.businesshelper.R;
-
-import t.d_2;
 
 /**
  * Manages the row under a TextInputLayout. Error and helper captions share one FrameLayout slot,
@@ -129,14 +128,14 @@ public final class IndicatorViewController {
                 boolean z = i3 == i;
                 ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(textView, View.ALPHA, z ? 1.0f : 0.0f);
                 objectAnimatorOfFloat.setDuration(167L);
-                objectAnimatorOfFloat.setInterpolator(h3.a_2.a);
+                objectAnimatorOfFloat.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
                 list.add(objectAnimatorOfFloat);
                 if (i3 != i) {
                     return;
                 }
                 ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, -this.captionTranslationYPx, 0.0f);
                 objectAnimatorOfFloat2.setDuration(217L);
-                objectAnimatorOfFloat2.setInterpolator(h3.a_2.d);
+                objectAnimatorOfFloat2.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
                 list.add(objectAnimatorOfFloat2);
             }
         }
@@ -202,7 +201,7 @@ public final class IndicatorViewController {
      * Skips animation when the state is unchanged and the view already shows this text.
      */
     public final boolean shouldAnimateCaptionView(TextView textView, CharSequence charSequence) {
-        return q_2.m(this.textInputView) && this.textInputView.isEnabled() && !(this.state == this.displayedState && textView != null && TextUtils.equals(textView.getText(), charSequence));
+        return ViewCompat.isLaidOut(this.textInputView) && this.textInputView.isEnabled() && !(this.state == this.displayedState && textView != null && TextUtils.equals(textView.getText(), charSequence));
     }
 
     /**
@@ -239,7 +238,7 @@ public final class IndicatorViewController {
             ArrayList<Animator> arrayList = new ArrayList<>();
             createCaptionAnimators(arrayList, this.helperTextViewEnabled, this.helperTextView, 2, i, newState);
             createCaptionAnimators(arrayList, this.errorViewEnabled, this.errorView, 1, i, newState);
-            d_2.w(animatorSet, arrayList);
+            AnimatorSetCompat.playTogether(animatorSet, arrayList);
             final TextView captionViewToHide = getCaptionViewFromDisplayState(i);
             final TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
             animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -269,9 +268,8 @@ public final class IndicatorViewController {
             });
             animatorSet.start();
         }
-        // These calls run in both branches, immediately, even while an animation is still running.
-        this.textInputView.m();
-        this.textInputView.o(z, false);
-        this.textInputView.r();
+        // This runs in both branches, immediately, even while an animation is still running: the
+        // layout refreshes its label, edit text background and box state from its drawable state.
+        this.textInputView.refreshDrawableState();
     }
 }

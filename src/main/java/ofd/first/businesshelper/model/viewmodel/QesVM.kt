@@ -1,7 +1,7 @@
 package ofd.first.businesshelper.model.viewmodel
 
 import androidx.databinding.BaseObservable
-import delegates.bindableDelegate
+import app.core.BindableProperty as bindableDelegate
 import app.core.BindableProperty
 import app.core.EkeyRegion
 import ofd.first.businesshelper.utils.Validation
@@ -14,7 +14,7 @@ class QesVM : BaseObservable() {
 
     var email by bindableDelegate("", 6)
 
-    var ekeyRegion by BindableProperty<EkeyRegion?>(null, 5)
+    var ekeyRegion by BindableProperty<QesVM, EkeyRegion?>(null, 5)
 
     var notyfyBySms by bindableDelegate(false, 17)
 
