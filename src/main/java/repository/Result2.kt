@@ -4,5 +4,5 @@ package repository
  * Sealed result type; only Error is declared, wrapping the failure Throwable.
  */
 sealed class Result2<out T> {
-    data class Error(val error: Throwable) : Result2<Nothing>()
+    data class Error(@JvmField val error: Throwable) : Result2<Nothing>()
 }

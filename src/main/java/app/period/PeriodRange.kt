@@ -7,9 +7,9 @@ import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 
 class PeriodRange {
-    var period: Period = Period.PERIOD_WEEK
-    var start: LocalDateTime
-    var end: LocalDateTime
+    @JvmField var period: Period = Period.PERIOD_WEEK
+    @JvmField var start: LocalDateTime
+    @JvmField var end: LocalDateTime
 
     constructor(period: Period, start: LocalDateTime, end: LocalDateTime) {
         this.period = period

@@ -7,9 +7,9 @@ import java.math.BigDecimal
  * target and selectedValue are nullable, so holders must handle a chart with neither set.
  */
 data class ChartDescription(
-        val values: List<ChartValue>,
-        val selectedValue: ChartValue?,
-        val target: BigDecimal?,
-        val periodFormatter: PeriodFormatter,
-        val fillType: Int
+        @JvmField val values: List<ChartValue>,
+        @JvmField val selectedValue: ChartValue?,
+        @JvmField val target: BigDecimal?,
+        @JvmField val periodFormatter: PeriodFormatter,
+        @JvmField val fillType: Int
 )

@@ -6,4 +6,4 @@ import java.math.BigDecimal
  * readableValue and readableTimestamp are preformatted text kept alongside the raw value and
  * dateFrom.
  */
-data class ChartValue(val ordinal: Int, val dateFrom: Long, val value: BigDecimal, val readableValue: String, val readableTimestamp: String)
+data class ChartValue(@JvmField val ordinal: Int, @JvmField val dateFrom: Long, @JvmField val value: BigDecimal, @JvmField val readableValue: String, @JvmField val readableTimestamp: String)

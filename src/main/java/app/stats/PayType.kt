@@ -6,7 +6,7 @@ import ofd.first.businesshelper.R
  * label is null only for RECEIPT_COUNT and AVERAGE_RECEIPT, so readers must handle null;
  * shortLabel is always set.
  */
-enum class PayType(val primaryType: PrimaryType, val key: String, val label: String?, val shortLabel: String, val iconRes: Int) {
+enum class PayType(val primaryType: PrimaryType, val key: String, val label: String?, @JvmField val shortLabel: String, @JvmField val iconRes: Int) {
     REVENUE_TOTAL(PrimaryType.REVENUE, "TOTALSUM", "Всего", "Всего", R.drawable.ic_pay_type_all_black_24_px),
     REVENUE_CASH(PrimaryType.REVENUE, "CASHSUM", "Наличными", "Наличными", R.drawable.ic_pay_type_cash_black_24_px),
     REVENUE_ECASH(PrimaryType.REVENUE, "ECASHSUM", "Безналичными", "Безналичными", R.drawable.ic_pay_type_cashless_black_24_px),

@@ -81,7 +81,7 @@ public final class StatisticsCallback implements rx.functions.Action1, Drawer.On
         int i = 0;
         // Builds one entry per durationMillis step until end. A start at or after end yields an
         // empty list.
-        while (millis < periodRange.getEnd().toDateTime(DateTimeZone.UTC).getMillis()) {
+        while (millis < periodRange.end.toDateTime(DateTimeZone.UTC).getMillis()) {
             // Sums per key of all aggregates that fall into the current step
             Map sums = MapsKt.emptyMap();
             for (Map<String, BigDecimal> map : aggregates) {

@@ -3,6 +3,7 @@ package app.kkm.ui
 import android.view.View
 import ofd.first.businesshelper.ui.base.Main2Activity
 import ofd.first.businesshelper.ui.statistics.KkmsActivity
+import app.kkm.ui.RetailPlacesFragment as StatisticsFragment
 
 /**
  * kind 0 opens the KKM list. Any other value opens the menu, which requires the host to be
@@ -11,7 +12,7 @@ import ofd.first.businesshelper.ui.statistics.KkmsActivity
 internal class NavigationClickListener(private val fragment: StatisticsFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> KkmsActivity.start(fragment.bhActivity, null)
+            0 -> KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), null)
             else -> (fragment.activity as Main2Activity).openMenu()
         }
     }
