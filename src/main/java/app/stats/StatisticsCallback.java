@@ -94,7 +94,7 @@ public final class StatisticsCallback implements rx.functions.Action1, Drawer.On
                     // takes 4900 through 5899.
                     if (longValue >= millis - periodRange.period.getOffsetMillis()) {
                         if (longValue < (millis + periodRange.period.getDurationMillis()) - periodRange.period.getOffsetMillis()) {
-                            Sequence merged = SequencesKt.flatten(SequencesKt.sequenceOf(new Sequence[]{SequencesKt.filter(CollectionsKt.asSequence(map.entrySet()), NonDateFromFilter.INSTANCE), CollectionsKt.asSequence(sums.entrySet())}));
+                            Sequence merged = SequencesKt.flatten((Sequence) SequencesKt.sequenceOf(new Sequence[]{SequencesKt.filter(CollectionsKt.asSequence(map.entrySet()), NonDateFromFilter.INSTANCE), CollectionsKt.asSequence(sums.entrySet())}));
                             Map linkedHashMap = new LinkedHashMap();
                             Iterator iterator = merged.iterator();
                             while (iterator.hasNext()) {
