@@ -19,7 +19,7 @@ import app.ipc.MessageUtils
 import app.period.ChartDataObserver
 import app.period.ChartMenuClickListener
 import app.period.ChartPeriodClickListener
-import app.period.UiEventHandler
+import app.core.ErrorHandler
 import app.stats.ChartDescription
 import app.stats.ChartValue
 import app.stats.StatisticsViewModel
@@ -138,7 +138,7 @@ class ChartController(
         // description redraws both charts; the pay-type button needs more than one pay type.
         chartRenderer.loadingState.observe(hostFragment.getViewLifecycleOwner(), ChartDataObserver(this, 0))
         val viewLifecycleOwner = hostFragment.getViewLifecycleOwner()
-        chartRenderer.errorEvent.observe(viewLifecycleOwner, UiEventHandler(this, 0))
+        chartRenderer.errorEvent.observe(viewLifecycleOwner) { event -> ErrorHandler(hostFragment.requireBaseActivity(), null).handle(event) }
         chartRenderer.chartDescription.observe(hostFragment.getViewLifecycleOwner(), ChartDataObserver(this, 1))
         binding.layoutSecond.setOnClickListener(ChartPeriodClickListener(this, 1))
         binding.layoutThird.setOnClickListener(ChartMenuClickListener(this, 0))
