@@ -7,9 +7,9 @@ import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 
 class PeriodRange {
-    var period: Period = Period.PERIOD_WEEK
-    var start: LocalDateTime
-    var end: LocalDateTime
+    @JvmField var period: Period = Period.PERIOD_WEEK
+    @JvmField var start: LocalDateTime
+    @JvmField var end: LocalDateTime
 
     constructor(period: Period, start: LocalDateTime, end: LocalDateTime) {
         this.period = period
@@ -83,7 +83,7 @@ class PeriodRange {
      */
     fun isOngoing(): Boolean = !end.toDateTime(DateTimeZone.UTC).isBeforeNow()
 
-    override fun toString(): String = "PeriodFormatter{period=${period.getTitle()}, startTime=$start}"
+    override fun toString(): String = "PeriodFormatter{period=${period.label}, startTime=$start}"
 
     companion object {
         val quarterNames = arrayOf("I квартал", "II квартал", "III квартал", "IV квартал")
