@@ -1,6 +1,5 @@
 package billing.actions
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import ofd.first.businesshelper.features.billing.model.Payment
 import ofd.first.businesshelper.features.billing.model.PaymentResponse

@@ -32,8 +32,8 @@ import java.math.BigDecimal
  */
 class RetailPlacesFragment : BaseFragment() {
     companion object {
-        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "По организации")).toNestedJson()
-        val eventStatisticsScreen = NestedJsonBuilder.fromStrings(arrayOf("Экран Статистика", "Открыт экран: Статистика по организации")).toNestedJson()
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(*arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "По организации")).toNestedJson()
+        val eventStatisticsScreen = NestedJsonBuilder.fromStrings(*arrayOf("Экран Статистика", "Открыт экран: Статистика по организации")).toNestedJson()
     }
 
     private val carrotQuestWrapper by lazy { requireBaseActivity().store.getLoginStore() }

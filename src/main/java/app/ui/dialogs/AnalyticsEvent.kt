@@ -14,5 +14,5 @@ enum class AnalyticsEvent(vararg keys: String) {
     PAYMENT_RESULT_SUCCESS("Прочее", "Оплата картой", "Оплата прошла"),
     PAYMENT_RESULT_FAIL("Прочее", "Оплата картой", "Оплата не прошла");
 
-    val eventName: String = NestedJsonBuilder.fromStrings(keys).toNestedJson()
+    val eventName: String = NestedJsonBuilder.fromStrings(*keys).toNestedJson()
 }

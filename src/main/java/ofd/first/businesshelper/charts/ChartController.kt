@@ -67,7 +67,7 @@ class ChartController(
             chartRenderer.selectValue(stats)
             // The event path ends with chartTitle, so selections are reported separately for each
             // level.
-            val props = NestedJsonBuilder.fromStrings(arrayOf("Экран Статистика", "Графики", "Выделение точки на графике", chartTitle)).toNestedJson()
+            val props = NestedJsonBuilder.fromStrings(*arrayOf("Экран Статистика", "Графики", "Выделение точки на графике", chartTitle)).toNestedJson()
             MessageUtils.reportEvent(props, hostFragment.requireBaseActivity().userDataProvider.active)
         }
     }

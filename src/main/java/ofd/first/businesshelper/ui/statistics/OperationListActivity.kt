@@ -210,8 +210,8 @@ class OperationListActivity : LockedActivity() {
     }
 
     companion object {
-        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "Список операций")).toNestedJson()
-        val statisticsEventNames = NestedJsonBuilder.fromStrings(arrayOf("Экран Статистика", "Открыт экран: Список Операций")).toNestedJson()
+        val eventEndSessionScreen = NestedJsonBuilder.fromStrings(*arrayOf("Сессии пользователя", "Экран окончания сессии", "Статистика", "Список операций")).toNestedJson()
+        val statisticsEventNames = NestedJsonBuilder.fromStrings(*arrayOf("Экран Статистика", "Открыт экран: Список Операций")).toNestedJson()
     }
 
 

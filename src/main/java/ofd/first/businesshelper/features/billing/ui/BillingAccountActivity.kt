@@ -80,7 +80,7 @@ class BillingAccountActivity : LockedActivity() {
         viewModel.loadTransactions()
     }
 
-    override val screenTitle: String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.eventName
+    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.eventName
 
     private fun onPaymentClicked() {
         reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.active)

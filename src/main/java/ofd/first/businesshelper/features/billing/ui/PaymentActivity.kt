@@ -71,7 +71,7 @@ class PaymentActivity : LockedActivity() {
         })
     }
 
-    override val screenTitle: String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.eventName
+    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.eventName
 
     companion object
 }
