@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.analytics.EventLogger
+import app.ipc.MessageUtils
 import app.auth.login.LoginError
 import app.auth.ui.LoginDialogClickListener
 import androidx.core.content.ContextCompat as ColorResolver
@@ -61,7 +61,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                     // and a null status logs nothing.
                     val event = if (status.status == 2) AnalyticsEvent.PAYMENT_RESULT_SUCCESS
                     else AnalyticsEvent.PAYMENT_RESULT_FAIL
-                    EventLogger.logEvent(event.eventName, activity.args.isSandbox)
+                    MessageUtils.reportEvent(event.eventName, activity.userDataProvider.active)
                 }
             }
             2 -> {
@@ -86,16 +86,10 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 }
                 // The header list is replaced by the new items, refreshed and rendered; the
                 // selection list is re-rendered only when open.
-                val builder = header.builder
-                builder.profiles = items
-                builder.refreshProfiles()
-                builder.renderProfiles()
-                if (builder.isSelectionListShown) {
-                    builder.renderSelectionList()
-                }
+                header.profiles = items
 
                 // re-select the organisation that is currently active
-                val selected = activity.viewModel.organisations.selectedOrganisation.value
+                val selected = activity.viewModel.organisations.getSelectedOrganisation().value
                 if (selected != null) {
                     // Reselects only if the active organisation is still in the new list;
                     // otherwise the header keeps whatever refreshProfiles chose.
@@ -103,19 +97,15 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                     if (match != null) {
                         val currentHeader = activity.accountHeader
                         val identifier = match.orgId.toLong()
-                        val headerProfiles = currentHeader.builder.profiles
+                        val headerProfiles = currentHeader.profiles
                         if (headerProfiles != null) {
                             for (item in headerProfiles) {
                                 // Matches on identifier, which was set to the profile id when the
                                 // items were built.
                                 if (item != null && item.identifier == identifier) {
-                                    currentHeader.builder.switchProfile(item)
-                                    val drawer = currentHeader.builder.drawer
-                                    if (drawer != null && currentHeader.builder.isSelectionListShown) {
-                                        // The drawer selection changes only while the selection
-                                        // list is shown.
-                                        drawer.setSelection(item.identifier, false)
-                                    }
+                                    // The drawer selection follows only while the selection
+                                    // list is shown.
+                                    currentHeader.setActiveProfile(item)
                                     // Stops at the first match; nothing else in this branch runs
                                     // after the loop.
                                     return
@@ -144,7 +134,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                             .setPositiveButton("\u0425\u043e\u0440\u043e\u0448\u043e") { dialog, _ -> dialog.dismiss() }
                             .show()
                         2 -> AlertDialog.Builder(activity)
-                            .setTitle(activity.viewModel.login.value ?: "")
+                            .setTitle(activity.getViewModel().login.value ?: "")
                             .setMessage("\u041f\u0430\u0440\u043e\u043b\u044c \u043d\u0435 \u043f\u043e\u0434\u0445\u043e\u0434\u0438\u0442.\n\u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435, \u043f\u0430\u0440\u043e\u043b\u044c \u043f\u0440\u0430\u0432\u0438\u043b\u044c\u043d\u044b\u0439?")
                             .setPositiveButton("\u0412\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c", LoginDialogClickListener(activity, 1))
                             .setNegativeButton("\u041e\u0442\u043c\u0435\u043d\u0430") { dialog, _ -> dialog.dismiss() }
@@ -162,7 +152,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val activity = target as WriteUsEmailActivity
                 val profile = value as OrganisationProfile?
                 if (profile != null) {
-                    activity.organisation = profile
+                    activity.orgProfile = profile
                 }
             }
             6 -> {

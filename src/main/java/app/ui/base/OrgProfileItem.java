@@ -55,6 +55,14 @@ public final class OrgProfileItem extends AbstractDrawerItem<OrgProfileItem, Org
 	@Override
 	public OrgProfileItem withEmail(String email) { this.description = new StringHolder(email); return this; }
 
+	public void setEmail(StringHolder email) { this.description = email; }
+
+	public ColorHolder getTextColor() { return colorHolder; }
+
+	public void setTextColor(ColorHolder textColor) { this.colorHolder = textColor; }
+
+	public void setIdentifier(long identifier) { withIdentifier(identifier); }
+
 	@Override
 	public OrgProfileItem withIcon(Drawable icon) { this.icon = new ImageHolder(icon); return this; }
 
