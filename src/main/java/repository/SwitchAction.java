@@ -36,7 +36,7 @@ public final class SwitchAction implements rx.functions.Action0 {
             }
             case 1: {
                 Main2Activity main2Activity = (Main2Activity) target;
-                main2Activity.getDrawer().b();
+                main2Activity.getDrawer().closeDrawer();
                 main2Activity.showSection(Main2Activity.Section.Statistics);
                 return;
             }

@@ -69,6 +69,7 @@ class Main2Activity : LockedActivity() {
     lateinit var drawer: Drawer
     lateinit var accountHeader: AccountHeader
     var currentItem = Section.Statistics
+    @JvmField
     val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
     val viewModel by lazy { MainViewModel(store.getDataSource()) }
     val preferences: AppPreferences get() = appPreferences
