@@ -33,7 +33,7 @@ import rx.Subscription;
 
 import app.ekey.EkeyFragment;
 
-import app.keyboard.KeyboardHelper;
+import com.mikepenz.materialize.util.KeyboardUtil;
 
 import repository.SwitchAction;
 
@@ -92,14 +92,14 @@ IntroActivity this$0 = (IntroActivity) target;
             }
             case 2: {
 EkeyFragment this$0 = (EkeyFragment) target;
-                EkeyFragment.Companion companion = EkeyFragment.companion;
+                EkeyFragment.Companion companion = EkeyFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Map<String, String> fieldMap = this$0.getFields().toFieldMap();
                 if (fieldMap != null) {
                     fieldMap.toString();
                 }
 
-                KeyboardHelper.hideKeyboard(this$0.requireBaseActivity());
+                KeyboardUtil.hideKeyboard(this$0.requireBaseActivity());
 
                 // Demo mode only shows a short snackbar (-1 is the short duration) and sends no
                 // request.

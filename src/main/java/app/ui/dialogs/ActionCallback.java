@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.view.ContextThemeWrapper;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
@@ -28,14 +27,12 @@ import kotlin.text.StringsKt;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.ui.base.OrganisationProfile;
-import app.ui.base.RateDialogClickListener;
 
 import app.core.EkeyRegion;
 import app.core.ErrorHandler;
 import app.core.NestedJsonBuilder;
 import app.core.RegionRegistry;
 
-import dialogs.AlertDialogHost;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -86,7 +83,7 @@ import org.joda.time.DateTimeZone;
 
 import app.period.PeriodRange;
 
-import qes.QesIssueFragment;
+import app.ekey.EkeyFragment;
 
 import rx.Observable;
 
@@ -145,36 +142,19 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             // showing the dialog fails.
             case 5:
                 {
-                    QesIssueFragment fragment = (QesIssueFragment) this.target;
+                    EkeyFragment fragment = (EkeyFragment) this.target;
                     MessageUtils.reportEvent(NestedJsonBuilder.fromStrings(new String[]{"Экран Услуги",
                             "Экран Выпуск КЭП",
                             "Заявка создана"}).toNestedJson(),
                             false);
                     Context context = fragment.requireContext();
-                    ContextThemeWrapper wrapper;
-                    // The themed wrapper is kept so that the dialog and its params inflate under
-                    // the same style.
-                    AlertController.AlertParams params = new AlertController.AlertParams(wrapper = new ContextThemeWrapper(context,
-                            AlertDialogHost.resolveTheme(context, R.style.QESAlertDialogStyle)));
-                    params.mTitle = "Заявка отправлена";
-                    params.mMessage = "В ближайшее время с вами свяжется специалист по выпуску КЭП для подтверждения данных.";
-                    RateDialogClickListener listener = new RateDialogClickListener(fragment, 1);
-                    params.mPositiveButtonText = "Продолжить";
-                    params.mPositiveButtonListener = listener;
-                    AlertDialogHost dialog = new AlertDialogHost(wrapper, R.style.QESAlertDialogStyle);
-                    // The title, message and button must be applied to the controller before
-                    // show(); setting params afterwards has no effect on this dialog.
-                    params.apply(dialog.controller);
-                    dialog.setCancelable(true);
-                    dialog.setCanceledOnTouchOutside(true);
-                    dialog.setOnCancelListener(null);
-                    dialog.setOnDismissListener(null);
-                    // A key listener is installed only when params carries one.
-                    DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
-                    if (onKeyListener != null) {
-                        dialog.setOnKeyListener(onKeyListener);
-                    }
-                    dialog.show();
+                    // "Продолжить" leaves the form for the screen it was opened from.
+                    new androidx.appcompat.app.AlertDialog.Builder(context, R.style.QESAlertDialogStyle)
+                            .setTitle("Заявка отправлена")
+                            .setMessage("В ближайшее время с вами свяжется специалист по выпуску КЭП для подтверждения данных.")
+                            .setPositiveButton("Продолжить", (dialog, which) -> fragment.close())
+                            .setCancelable(true)
+                            .show();
                     return;
                 }
             case 6:
@@ -301,13 +281,13 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 2:
                 {
                     Main2Activity main2Activity = (Main2Activity) this.target;
-                    OrganisationProfile organisationProfile = (OrganisationProfile) obj;
+                    app.ui.base.ProfileVM organisationProfile = (app.ui.base.ProfileVM) obj;
                     QesVM qesVM = main2Activity.qesVM;
                     qesVM.setPerson(main2Activity.getUserStore().getUserName());
-                    qesVM.setPhone(organisationProfile.responsiblePersonPhone);
-                    qesVM.setEmail(organisationProfile.responsiblePersonEmail);
+                    qesVM.setPhone(organisationProfile.getResponsiblePersonPhone());
+                    qesVM.setEmail(organisationProfile.getResponsiblePersonEmail());
                     RegionRegistry registry = RegionRegistry.INSTANCE;
-                    String inn = organisationProfile.inn;
+                    String inn = organisationProfile.getInn();
                     if (inn != null) {
                         // Takes the first two characters of the INN as the region code, so a
                         // non-null INN shorter than two characters throws

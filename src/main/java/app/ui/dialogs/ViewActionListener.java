@@ -32,9 +32,9 @@ import ofd.first.businesshelper.ui.services.WriteUsEmailActivity;
 import ofd.first.businesshelper.ui.settings.AboutActivity;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
 
-import qes.PaymentInfoFragment;
-import qes.QesVMProvider;
-import qes.RegionSelectionFragment;
+import app.ekey.EkeyFragment;
+import ekey.EkeyHost;
+import ekey.EkeyRegionFragment;
 
 import screens.FirstFeedbackDialogFragment;
 import app.screens.HelpFragment;
@@ -43,7 +43,7 @@ import app.settings.ExitDialogFragment;
 import settings.LicensesDialogFragment;
 import app.settings.SettingsFragment;
 
-import utils.KeyboardUtils;
+import com.mikepenz.materialize.util.KeyboardUtil;
 
 /**
  * kind selects the action, and host must be the type that case casts to, or onClick throws
@@ -84,11 +84,11 @@ public final class ViewActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                PaymentInfoFragment fragment = (PaymentInfoFragment) this.host;
+                EkeyFragment fragment = (EkeyFragment) this.host;
                 // Stays null when there is no view model or no region. The region fragment then
                 // gets no arguments.
                 String selectedRegionCode = null;
-                KeyboardUtils.hideKeyboard(fragment.requireBaseActivity());
+                KeyboardUtil.hideKeyboard(fragment.requireBaseActivity());
                 FragmentManager fragmentManager = fragment.requireBaseActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 AbstractQesBinding binding = fragment.viewBinding;
@@ -96,15 +96,15 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (qesViewModel != null) {
                     EkeyRegion ekeyRegion = qesViewModel.getEkeyRegion();
                     if (ekeyRegion != null) {
-                        selectedRegionCode = ekeyRegion.regionCode;
+                        selectedRegionCode = ekeyRegion.getRegionCode();
                     }
                 }
                 // Checked before the transaction is committed, so a host that is not a
-                // QesVMProvider fails before the region fragment is shown.
-                if (!(fragment.requireBaseActivity() instanceof QesVMProvider)) {
-                    throw new IllegalArgumentException("hostActivity must implement QesVMProvider");
+                // QES host (EkeyHost) fails before the region fragment is shown.
+                if (!(fragment.requireBaseActivity() instanceof EkeyHost)) {
+                    throw new IllegalArgumentException("hostActivity must implement EkeyHost");
                 }
-                Fragment regionsFragment = new RegionSelectionFragment();
+                Fragment regionsFragment = new EkeyRegionFragment();
                 if (selectedRegionCode != null) {
                     Bundle args = new Bundle();
                     args.putString("EXTRA_SELECTED_REGION_CODE", selectedRegionCode);
