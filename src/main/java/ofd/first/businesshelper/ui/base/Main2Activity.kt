@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.core.AppPreferences
 import app.databinding.AbstractToolbarBinding
 import app.databinding.BaseOrgHeaderBinding
+import app.ekey.EkeyFragment
 import app.kkm.ui.RetailPlacesFragment
 import app.period.UiEventHandler
 import app.screens.HelpFragment
@@ -18,6 +19,7 @@ import app.ui.base.DrawerHeaderClickListener
 import app.ui.base.DrawerItemClickListener
 import app.ui.base.LockedActivity
 import app.ui.close.CloseAppDialogFragment
+import app.ui.dialogs.ActionCallback
 import binding.viewBinding
 import com.mikepenz.materialdrawer.AccountHeader
 import com.mikepenz.materialdrawer.AccountHeaderBuilder
@@ -25,7 +27,9 @@ import com.mikepenz.materialdrawer.Drawer
 import com.mikepenz.materialdrawer.DrawerBuilder
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import com.mikepenz.materialdrawer.model.SecondaryDrawerItem
+import ekey.EkeyHost
 import ofd.first.businesshelper.R
+import ofd.first.businesshelper.model.viewmodel.QesVM
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 import repository.OrganisationRepository
 import ui.events.EventsListFragment
@@ -35,7 +39,7 @@ import kotlin.reflect.KProperty
  * The main screen: a drawer with the user's organisations in its header and the sections of the
  * app, each shown in fl_content.
  */
-class Main2Activity : LockedActivity() {
+class Main2Activity : LockedActivity(), EkeyHost {
 
     /**
      * The sections in the order of their drawer items, so an ordinal is also a drawer position.
@@ -74,6 +78,13 @@ class Main2Activity : LockedActivity() {
     val viewModel by lazy { MainViewModel(store.getDataSource()) }
     val preferences: AppPreferences get() = appPreferences
 
+    /**
+     * The QES order form's model, filled from the user and the selected organisation.
+     */
+    @JvmField
+    val qesVM = QesVM()
+    override val ekeyDelegate: QesVM get() = qesVM
+
     fun getUserStore() = UserStore(appPreferences)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,6 +109,11 @@ class Main2Activity : LockedActivity() {
                 }
             }.toTypedArray())
             .addDrawerItems(
+                SecondaryDrawerItem().withName("Выпуск КЭП").withSelectable(false)
+                    .withOnDrawerItemClickListener { _, _, _ ->
+                        openQesOrder()
+                        false
+                    },
                 SecondaryDrawerItem().withName("Сайт компании").withSelectable(false)
                     .withOnDrawerItemClickListener(StatisticsCallback(this, DrawerLink("http://www.company.example"))),
                 SecondaryDrawerItem().withName("Заблокировать").withSelectable(false)
@@ -108,6 +124,7 @@ class Main2Activity : LockedActivity() {
 
         val organisations = viewModel.organisations
         organisations.getOrganisations().observe(this, UiEventHandler(this, 2))
+        organisations.getSelectedOrganisation().observe(this, ActionCallback(this, 2))
         organisations.getSelectedOrganisation().observe(this, Observer { profile ->
             header.executePendingBindings()
             header.name.text = profile?.orgShortTitle
@@ -133,6 +150,14 @@ class Main2Activity : LockedActivity() {
 
     fun openEvents() = showSection(Section.Events)
 
+    /**
+     * The QES order form goes over the current section; Back returns to it.
+     */
+    fun openQesOrder() {
+        drawer.closeDrawer()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, EkeyFragment()).addToBackStack(null).commit()
+    }
+
     fun openMenu() = drawer.openDrawer()
 
     fun popBackStackIfPossible() {
@@ -141,6 +166,7 @@ class Main2Activity : LockedActivity() {
 
     override fun onBackPressed() {
         if (drawer.isDrawerOpen) drawer.closeDrawer()
+        else if (supportFragmentManager.backStackEntryCount > 0) super.onBackPressed()
         else CloseAppDialogFragment().show(supportFragmentManager, CloseAppDialogFragment::class.java.name)
     }
 
