@@ -4,7 +4,7 @@ import java.util.List;
 
 import ofd.first.businesshelper.model.response.SessionUser;
 
-import app.ui.base.ProfileVM;
+import app.ui.base.OrganisationProfile;
 
 /**
  * type 0 expects a List, and any other type expects a SessionUser. A value of the wrong class
@@ -33,7 +33,7 @@ public final class OrganisationConsumer implements rx.functions.Action1 {
                 SessionUser sessionUser = (SessionUser) obj;
                 // The selected organisation is rebuilt from the user's organisation each time a
                 // SessionUser arrives.
-                organisationRepositoryImpl2.selectedOrganisation.postValue(ProfileVM.Companion.fromOrganisation(sessionUser.getOrganisation()));
+                organisationRepositoryImpl2.selectedOrganisation.postValue(OrganisationProfile.fromOrganisation(sessionUser.getOrganisation()));
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import app.ui.base.ProfileVM as OrganisationProfile
+import app.ui.base.OrganisationProfile
 import rx.Completable
 
 interface OrganisationRepository {

@@ -2,7 +2,7 @@ package repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData as q_2
-import app.ui.base.ProfileVM as OrganisationProfile
+import app.ui.base.OrganisationProfile
 import auth.base.OrganisationsRequest
 import auth.base.SessionController
 import auth.base.SwitchOrganisationRequest

@@ -27,7 +27,7 @@ import auth.base.TaxpayerAuthenticatedClient;
 import app.core.TargetConfigRepository;
 import app.period.Period;
 import app.period.PeriodRange;
-import app.ui.base.ProfileVM;
+import app.ui.base.OrganisationProfile;
 import app.ui.functions.CountFunctions;
 import app.ui.functions.ResponseFunctions;
 import places.PlaceFunction;
@@ -172,7 +172,7 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
         // No selected organisation, no config, a disabled target or zero places leave
         // singlePlaceTarget null, and it is passed on as null. The kkmCount check also avoids
         // division by zero.
-        ProfileVM prof = sessionHolder.getSelectedOrganisation().getValue();
+        OrganisationProfile prof = sessionHolder.getSelectedOrganisation().getValue();
         BigDecimal singlePlaceTarget = null;
         TargetConfig targetConfig = prof != null ? targetConfigProvider.getTargetConfig(prof.getOrgId()) : null;
 

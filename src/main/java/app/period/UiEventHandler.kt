@@ -16,7 +16,7 @@ import com.mikepenz.materialdrawer.holder.StringHolder as TextHolder
 import app.kkm.ui.RetailPlaceDetailsFragment as RetailPlaceInfoFragment
 import app.kkm.ui.RetailPlacesFragment as StatisticsFragment
 import app.ui.base.OrgProfileItem
-import app.ui.base.ProfileVM as OrganisationProfile
+import app.ui.base.OrganisationProfile
 import app.ui.dialogs.AnalyticsEvent
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R

@@ -95,7 +95,7 @@ public class EventsListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Gather analytics data
-        MessageUtils.reportEvent(analyticsScreen, requireBaseActivity().getUserDataProvider().getActive());
+        MessageUtils.reportEvent(analyticsScreen, requireBaseActivity().userDataProvider().getActive());
 
         binding = (BaseEventsBinding) androidx.databinding.f_2.a(view);
 
@@ -109,7 +109,7 @@ public class EventsListFragment extends BaseFragment {
 
 
         //checking if user in demo mode
-        if(requireBaseActivity().getUserDataProvider().getActive()) {
+        if(requireBaseActivity().userDataProvider().getActive()) {
             binding.exitDemoLayout.setOnClickListener(new ViewActionListener(this, 2));
         } else {
             binding.exitDemoLayout.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public final class SubscriberCallback implements rx.functions.Action1 {
                 Intent intent = new Intent(requireBaseActivity, EventDetailsActivity.class);
                 intent.putExtra("ARG_EVENT_DETAILS", (EventVM) obj);
                 requireBaseActivity.startActivity(intent);
-                MessageUtils.reportEvent(EventDetailsActivity.detailsLabel, requireBaseActivity.getUserDataProvider().getActive());
+                MessageUtils.reportEvent(EventDetailsActivity.detailsLabel, requireBaseActivity.userDataProvider().getActive());
                 return;
             case 1:
                 EventsListFragment eventsListFragment = this.fragment;

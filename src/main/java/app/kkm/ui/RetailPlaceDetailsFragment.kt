@@ -142,7 +142,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         kkmPresenter = RevenueStatsLoader(viewBinding.statsView, this, getRetailPlaceVM().retailPlaceId, null)
         kkmPresenter.load()
         // Must be created before updateViews, which dereferences chartController with !!.
-        chartController = ChartController(viewBinding.includeSummary, this, getRetailPlaceVM().targetRevenueDivider, getRetailPlaceVM().retailPlaceId, null)
+        chartController = ChartController(viewBinding.chart, this, getRetailPlaceVM().targetRevenueDivider, getRetailPlaceVM().retailPlaceId, null)
         // The chart starts in its loading state before any data is requested.
         chartController!!.showLoading()
 
@@ -176,7 +176,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         // Can run more than once; each call rebinds from the current view model, including the
         // chart divider.
         viewBinding.place = getRetailPlaceVM()
-        viewBinding.includeStats.setKkmCountStats(getRetailPlaceVM().kkmCountStats)
+        viewBinding.includeStats.stats = getRetailPlaceVM().kkmCountStats
         chartController!!.chartRenderer.setTargetRevenueDivider(getRetailPlaceVM().targetRevenueDivider)
     }
 

@@ -178,7 +178,7 @@ class RetailPlacesFragment : BaseFragment() {
 
         billingInteractor.loadAccount()
 
-        chartController = ChartController(viewBinding.revenueStats, this, 1, null, null)
+        chartController = ChartController(viewBinding.chart, this, 1, null, null)
         chartController.showLoading()
         // Must be assigned before onStart and before the refresh listener below can fire.
         retailPlacesRepository = requireBaseActivity().store.getCache()

@@ -31,7 +31,7 @@ import com.mikepenz.materialdrawer.util.DrawerUIUtils;
  */
 public final class OrgProfileItem extends AbstractDrawerItem<OrgProfileItem, OrgProfileItem.ProfileViewHolder> implements IProfile<OrgProfileItem>
 {
-	public ProfileVM profile;
+	public OrganisationProfile profile;
 
 	public ImageHolder		 icon;
 	public StringHolder		 name;

@@ -132,7 +132,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 6: {
                 WriteUsEmailActivity activity = (WriteUsEmailActivity) this.host;
-                if (activity.getUserDataProvider().getActive()) {
+                if (activity.userDataProvider().getActive()) {
                     // demo users only get a notice instead of sending feedback
                     // The OK button's listener does nothing, so pressing it only closes the
                     // notice.

@@ -105,7 +105,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 activity.startActivity(intent);
                 // Posted after the activity is started, carrying whether the current user is in
                 // demo mode.
-                MessageUtils.reportEvent(OperationListActivity.Companion.getStatisticsEventNames(), activity.getUserDataProvider().getActive());
+                MessageUtils.reportEvent(OperationListActivity.Companion.getStatisticsEventNames(), activity.userDataProvider().getActive());
                 break;
             }
             case 5: {

@@ -165,7 +165,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 item.getTransactionDescription();
                 // A ticket viewer opens only for transactions of type "TICKET", and only while
                 // the demo flag is off. Other items are ignored.
-                if (!activity.getUserDataProvider().getActive() && Intrinsics.areEqual(item.getTransactionType(), "TICKET")) {
+                if (!activity.userDataProvider().getActive() && Intrinsics.areEqual(item.getTransactionType(), "TICKET")) {
                     String id = item.getId();
                     String transactionDescription = item.getTransactionDescription();
                     String screenName = TicketViewActivity.SCREEN_EVENT_NAMES;
@@ -174,7 +174,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                     intent.putExtra("ARG_TRANSACTION_DESC", transactionDescription);
                     activity.startActivity(intent);
                     // The screen event is reported after the viewer activity has been started.
-                    MessageUtils.reportEvent(TicketViewActivity.SCREEN_EVENT_NAMES, activity.getUserDataProvider().getActive());
+                    MessageUtils.reportEvent(TicketViewActivity.SCREEN_EVENT_NAMES, activity.userDataProvider().getActive());
                 }
                 return;
             }

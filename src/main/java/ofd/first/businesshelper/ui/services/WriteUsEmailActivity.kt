@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ui.base.LockedActivity
-import app.ui.base.ProfileVM as OrganisationProfile
+import app.ui.base.OrganisationProfile
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.ViewClickDispatcher

@@ -2,7 +2,7 @@ package app.ui.base
 
 import ofd.first.businesshelper.model.response.Organisation
 
-data class ProfileVM(val orgId: Int, val orgShortTitle: String, val orgFullTitle: String,
+data class OrganisationProfile(val orgId: Int, val orgShortTitle: String, val orgFullTitle: String,
                      val inn: String, val kpp: String?, val address: String,
                      val actualAddress: String, val responsiblePersonPhone: String,
                      val responsiblePersonEmail: String
@@ -12,7 +12,8 @@ data class ProfileVM(val orgId: Int, val orgShortTitle: String, val orgFullTitle
          * The short title falls back to the full title, then to an empty string. A missing
          * responsible person gives empty phone and email, while kpp stays nullable.
          */
-        fun fromOrganisation(organisation: Organisation) = ProfileVM(organisation.id,
+        @JvmStatic
+        fun fromOrganisation(organisation: Organisation) = OrganisationProfile(organisation.id,
             organisation.shortTitle ?: organisation.fullTitle ?: "", organisation.fullTitle ?: "",
             organisation.inn, organisation.kpp, organisation.legalAddress, organisation.actualAddress,
             organisation.responsiblePerson?.phone ?: "",
