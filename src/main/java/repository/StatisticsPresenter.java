@@ -174,7 +174,7 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
         // division by zero.
         OrganisationProfile prof = sessionHolder.getSelectedOrganisation().getValue();
         BigDecimal singlePlaceTarget = null;
-        TargetConfig targetConfig = prof != null ? targetConfigProvider.getTargetConfig(prof.getOrgId()) : null;
+        TargetConfig targetConfig = prof != null ? targetConfigProvider.getTargetConfig(prof.orgId) : null;
 
         // calculate revenue target
         if (targetConfig != null && targetConfig.isTargetEnabled() && kkmCount > 0) {

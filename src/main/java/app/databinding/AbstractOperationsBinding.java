@@ -23,7 +23,7 @@ public abstract class AbstractOperationsBinding extends ViewDataBinding {
     public final LinearLayout exitDemoLayout;
 
     @NonNull
-    public final ProgressBar progressView;
+    public final ProgressBar firstLoadProgress;
 
     @NonNull
     public final RecyclerView operationsList;
@@ -41,7 +41,7 @@ public abstract class AbstractOperationsBinding extends ViewDataBinding {
     public AbstractOperationsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout exitDemoLayout, ProgressBar firstLoadProgress, RecyclerView operationsList, SwipeRefreshLayout swipeRefresh, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.exitDemoLayout = exitDemoLayout;
-        this.progressView = firstLoadProgress;
+        this.firstLoadProgress = firstLoadProgress;
         this.operationsList = operationsList;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;

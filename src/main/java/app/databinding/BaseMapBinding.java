@@ -16,25 +16,25 @@ public abstract class BaseMapBinding extends androidx.databinding.ViewDataBindin
     @NonNull
     public final android.widget.LinearLayout exitDemoContainer;
     @NonNull
-    public final com.google.android.gms.maps.MapView mapView;
+    public final com.google.android.gms.maps.MapView map;
     @NonNull
     public final android.widget.TextView pageCounter;
     @Nullable
     public final ProgressBarBinding progressInclude;
     @NonNull
-    public final android.view.View indicatorDot;
+    public final android.view.View vIndicatorDot;
     @NonNull
-    public final android.view.View indicatorLine;
+    public final android.view.View vIndicatorLine;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager markerPager;
+    public final androidx.viewpager.widget.ViewPager vpMarkerDetails;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomInButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomIn;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomOutButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton zoomOut;
     @NonNull
-    public final android.widget.FrameLayout undisplayedButton;
+    public final android.widget.FrameLayout showUndisplayedContainer;
 
 
     /**
@@ -57,19 +57,19 @@ public abstract class BaseMapBinding extends androidx.databinding.ViewDataBindin
         , com.google.android.material.floatingactionbutton.FloatingActionButton zoomOut
     ) {
         super(bindingComponent, root, localFieldCount);
-        // Field names differ from the ids: flShowUndisplayed becomes undisplayedButton,
+        // Field names differ from the ids: flShowUndisplayed becomes showUndisplayedContainer,
         // llBottomSheet becomes bottomSheet, and so on.
-        this.undisplayedButton = flShowUndisplayed;
+        this.showUndisplayedContainer = flShowUndisplayed;
         this.bottomSheet = llBottomSheet;
         this.exitDemoContainer = llExitDemo;
-        this.mapView = map;
+        this.map = map;
         this.progressInclude = progressInclude;
         this.pageCounter = tvPageCounter;
-        this.indicatorDot = vIndicatorDot;
-        this.indicatorLine = vIndicatorLine;
-        this.markerPager = vpMarkerDetails;
-        this.zoomInButton = zoomIn;
-        this.zoomOutButton = zoomOut;
+        this.vIndicatorDot = vIndicatorDot;
+        this.vIndicatorLine = vIndicatorLine;
+        this.vpMarkerDetails = vpMarkerDetails;
+        this.zoomIn = zoomIn;
+        this.zoomOut = zoomOut;
         this.toolbar = toolbar;
     }
 

@@ -10,19 +10,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Holds the retail places screen views. Constructor names follow the layout ids: llExitDemo
- * becomes linearLayout and rvRetailPlaces becomes recyclerView.
+ * becomes linearLayout, rvRetailPlaces becomes recyclerView, and swipeRefresh becomes
+ * swipeRefreshLayout.
  */
 public abstract class BaseRetailPlacesBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
     public final RecyclerView recyclerView;
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final Toolbar toolbar;
 
     public BaseRetailPlacesBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout llExitDemo, RecyclerView rvRetailPlaces, SwipeRefreshLayout swipeRefresh, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.linearLayout = llExitDemo;
         this.recyclerView = rvRetailPlaces;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefreshLayout = swipeRefresh;
         this.toolbar = toolbar;
     }
 }

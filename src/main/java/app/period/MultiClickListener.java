@@ -81,7 +81,7 @@ IntroActivity this$0 = (IntroActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // An authorized user goes to PIN entry. Otherwise login starts with NEW_TASK |
                 // CLEAR_TASK, which empties the back stack so Back cannot return to the intro.
-                if(this$0.authDataProvider().isAuthorized()) {
+                if(this$0.authDataProvider().hasCredentials()) {
                     PinActivity.Companion.start(this$0);
                 } else {
                     Intent intent= new Intent(this$0, LoginActivity.class);

@@ -97,7 +97,7 @@ public class EventsListFragment extends BaseFragment {
         // Gather analytics data
         MessageUtils.reportEvent(analyticsScreen, requireBaseActivity().userDataProvider().getActive());
 
-        binding = (BaseEventsBinding) androidx.databinding.f_2.a(view);
+        binding = (BaseEventsBinding) androidx.databinding.DataBindingUtil.bind(view);
 
         // The adapter and binding must exist before loadEvents, which uses binding.swipeRefresh.
         adapter = new EventsAdapter(new NoOpFilter());

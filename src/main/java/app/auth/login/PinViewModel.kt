@@ -286,7 +286,7 @@ class PinViewModel(
         /**
          * The tags are built once, for reportEvent when the screen opens in verify or set mode.
          */
-        val PIN_SCREEN_TAG: String = NestedJsonBuilder.fromStrings(*arrayOf(
+        @JvmField val PIN_SCREEN_TAG: String = NestedJsonBuilder.fromStrings(*arrayOf(
                 "Экран Логин",
                 "Открыт экран: Ввод пина"
         )).toNestedJson()

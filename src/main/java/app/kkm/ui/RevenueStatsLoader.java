@@ -60,7 +60,7 @@ public class RevenueStatsLoader {
         RevenueStatsMapper mapper = RevenueStatsMapper.INSTANCE;
         // The response is mapped to RevenueStats, and both success and error are handled back in
         // this loader.
-        Subscription disposable = obs.map(new ActionFunction(mapper, 4)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ActionCallback(this, 9), new ActionFunction(this, 13));
+        Subscription disposable = obs.map(new ActionFunction(mapper, 4)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ActionCallback(this, 9), new ActionFunction(this, 13)::b);
         // The subscription is registered with the screen, so each call to load() adds another
         // subscription.
         this.screen.addSubscription(disposable);

@@ -42,7 +42,7 @@ public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickLi
 		// Only organisation profile items start a switch. The request is observed on the main
 		// scheduler, and its subscription is added to the activity's unsubscriber.
 		if (item instanceof OrgProfileItem) {
-			int orgId = ((OrgProfileItem) item).profile.getOrgId();
+			int orgId = ((OrgProfileItem) item).profile.orgId;
 
 			rx.Completable observable = activity.getStore()
 									  .getDataSource()

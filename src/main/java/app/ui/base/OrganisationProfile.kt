@@ -2,10 +2,10 @@ package app.ui.base
 
 import ofd.first.businesshelper.model.response.Organisation
 
-data class OrganisationProfile(val orgId: Int, val orgShortTitle: String, val orgFullTitle: String,
-                     val inn: String, val kpp: String?, val address: String,
-                     val actualAddress: String, val responsiblePersonPhone: String,
-                     val responsiblePersonEmail: String
+data class OrganisationProfile(@JvmField val orgId: Int, @JvmField val orgShortTitle: String, @JvmField val orgFullTitle: String,
+                     @JvmField val inn: String, @JvmField val kpp: String?, @JvmField val address: String,
+                     @JvmField val actualAddress: String, @JvmField val responsiblePersonPhone: String,
+                     @JvmField val responsiblePersonEmail: String
 ) {
     companion object {
         /**

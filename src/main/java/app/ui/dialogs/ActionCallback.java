@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import app.kkm.ui.HeaderItem;
 import app.kkm.ui.RevenueStatsLoader;
-import app.kkm.ui.StatisticsFragment;
+import app.kkm.ui.RetailPlacesFragment;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -130,7 +130,7 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                 {
                     SessionController sessionController = (SessionController) this.target;
                     LatLng latLng = (LatLng) obj;
-                    sessionController.mapState.position = latLng;
+                    sessionController.getUserData().setLocation(latLng);
                     return;
                 }
             case 4:
@@ -181,7 +181,7 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                 {
                     HeaderItem headerItem = (HeaderItem) this.target;
                     Void it = (Void) obj;
-                    headerItem.dateClicks.onNext(it);
+                    headerItem.getDateClicks().onNext(it);
                     return;
                 }
             case 7:
@@ -202,13 +202,13 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                 }
             case 10:
                 {
-                    StatisticsFragment statisticsFragment = (StatisticsFragment) this.target;
+                    RetailPlacesFragment statisticsFragment = (RetailPlacesFragment) this.target;
                     Result result = (Result) obj;
                     if (result.isSuccess()) {
                         KkmCountStats kkmCountStats = (KkmCountStats) result.value;
                         // The refresh spinner is stopped here only on the success path.
                         statisticsFragment.viewBinding.swipeRefresh.setRefreshing(false);
-                        statisticsFragment.viewBinding.kkmCountView.setStats(kkmCountStats);
+                        statisticsFragment.viewBinding.kkmsCounter.setStats(kkmCountStats);
                     } else {
                         Throwable error = result.error;
                         // A failed Result must carry an error; requireNonNull throws
@@ -384,7 +384,7 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                             case 7:
                                 {
                                     String template = "\n            Привет Компания Пример, пишу вам с телефона:\n\n\n\n            Очень важная информация, не удаляйте ее.\n            ---\n            Логин в кабинете Компания Пример:\n            "
-                                            + loginActivity.getViewModel().login
+                                            + loginActivity.getViewModel().getLogin().getValue()
                                             + "\n            Ваш номер телефона, для связи:\n            ";
                                     // removes the common indent of the lines, like trimIndent()
                                     List lines = StringsKt.lines(template);
@@ -520,7 +520,7 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                 }
             default:
                 {
-                    StatisticsFragment statisticsFragment = (StatisticsFragment) this.target;
+                    RetailPlacesFragment statisticsFragment = (RetailPlacesFragment) this.target;
                     PaymentStatus paymentStatus = (PaymentStatus) obj;
                     if (paymentStatus != null) {
                         Toast.makeText(statisticsFragment.getContext(), paymentStatus.getDescription(), 0).show();
@@ -560,8 +560,8 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                         }
                     }
                     // shifts all aggregates so the latest one starts at the period containing the range's end
-                    long periods = range.effectiveEnd().toDateTime(DateTimeZone.UTC).getMillis() / range.period.lengthMillis();
-                    BigDecimal shift = BigDecimal.valueOf(range.period.lengthMillis() * periods
+                    long periods = range.effectiveEnd().toDateTime(DateTimeZone.UTC).getMillis() / range.period.getDurationMillis();
+                    BigDecimal shift = BigDecimal.valueOf(range.period.getDurationMillis() * periods
                             - bigDecimal.longValue());
                     // Every aggregate is moved by the same amount, so their order and spacing are
                     // preserved. The maps are changed in place and the same response object is

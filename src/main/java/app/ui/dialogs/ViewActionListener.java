@@ -10,7 +10,6 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -142,7 +141,7 @@ public final class ViewActionListener implements View.OnClickListener {
                             .setPositiveButton(R.string.btn_ok, okListener)
                             .show();
                 } else {
-                    if (activity.getAppPreferences().isFirstTimeSendFeedback()) {
+                    if (activity.appPreferences().isFirstTimeSendFeedback()) {
                         FirstFeedbackDialogFragment dialog = new FirstFeedbackDialogFragment();
                         Bundle args = new Bundle();
                         args.putInt("ARG_REQUEST_CODE", 3);
@@ -150,7 +149,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         dialog.show(activity.getSupportFragmentManager(), FirstFeedbackDialogFragment.class.getName());
                         // Cleared right after the dialog is shown. Only the first send shows the
                         // dialog, and later clicks go straight to sendEmail.
-                        activity.getAppPreferences().setFirstTimeSendFeedback(false);
+                        activity.appPreferences().setFirstTimeSendFeedback(false);
                     } else {
                         activity.sendEmail();
                     }

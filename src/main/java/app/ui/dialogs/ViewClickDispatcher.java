@@ -21,7 +21,7 @@ import app.ipc.MessageUtils;
 import app.kkm.ui.KkmDetailsFragment;
 import app.kkm.ui.OperationItem;
 import app.kkm.ui.RetailPlaceDetailsFragment;
-import app.kkm.ui.StatisticsFragment;
+import app.kkm.ui.RetailPlacesFragment;
 
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
@@ -99,7 +99,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 KkmDetailsFragment fragment = (KkmDetailsFragment) this.target;
                 BaseActivity activity = fragment.requireBaseActivity();
-                KkmVM kkmDescription = fragment.getKkmDescription();
+                KkmVM kkmDescription = fragment.getKkmVM();
                 Intent intent = new Intent(activity, OperationListActivity.class);
                 intent.putExtra("EXTRA_KKM_DESCRIPTION", kkmDescription);
                 activity.startActivity(intent);
@@ -120,7 +120,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 RetailPlaceDetailsFragment fragment = (RetailPlaceDetailsFragment) this.target;
-                KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), fragment.getKkmDescription().getRetailPlaceId());
+                KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), fragment.getRetailPlaceVM().getRetailPlaceId());
                 break;
             }
             case 8: {
@@ -129,7 +129,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9: {
-                BaseFragment fragment = (StatisticsFragment) this.target;
+                BaseFragment fragment = (RetailPlacesFragment) this.target;
                 // Same screen as case 7, but with null instead of a retail place id.
                 KkmsActivity.startForRetailPlace(fragment.requireBaseActivity(), null);
                 break;

@@ -36,10 +36,12 @@ import ofd.first.businesshelper.model.response.Organisation;
 import ofd.first.businesshelper.model.response.RetailPlace;
 import ofd.first.businesshelper.model.response.SessionUser;
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
+import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.ui.events.EventDetailsActivity;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
 import ofd.first.businesshelper.ui.statistics.TicketViewActivity;
 
 import repository.Result;
@@ -100,9 +102,9 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 // A null user name is stored as an empty string.
                 String fullName = name == null ? "" : name;
                 appPreferences.setUserFullName(fullName);
-                // The analytics user id is set only when settings.enabled is false.
-                if (!sessionController.settings.enabled) {
-                    sessionController.analytics.setUserId(String.valueOf(user.getId()));
+                // The analytics user id is set only outside demo mode.
+                if (!sessionController.getUserData().getActive()) {
+                    sessionController.analytics.setLogin(String.valueOf(user.getId()));
                 }
                 Context context = sessionController.contextProvider.get();
                 ContextHolder contextHolder = new ContextHolder(context);
@@ -111,7 +113,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 String legalAddress = organisation.getLegalAddress();
                 // geocode the organisation's legal address off the main thread
                 Observable.fromCallable(new GeocodeCallable(contextHolder, legalAddress)).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io())
-                        .subscribe(new ActionCallback(sessionController, 3), StatisticsFunctions.REPORT_ERROR);
+                        .subscribe(new ActionCallback(sessionController, 3), StatisticsFunctions.REPORT_ERROR::b);
                 return;
             }
             case 4: {
@@ -126,7 +128,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 Throwable throwable = (Throwable) obj;
                 String tag = PinViewModel.PIN_SCREEN_TAG;
                 Intrinsics.checkNotNullParameter(pinViewModel, "this$0");
-                pinViewModel.errors.postValue(throwable);
+                pinViewModel.getErrors().postValue(throwable);
                 return;
             }
             case 6: {
@@ -176,6 +178,14 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                     // The screen event is reported after the viewer activity has been started.
                     MessageUtils.reportEvent(TicketViewActivity.SCREEN_EVENT_NAMES, activity.userDataProvider().getActive());
                 }
+                return;
+            }
+            case 9: {
+                // The places of a tapped marker or cluster open in the bottom sheet pager.
+                RetailPlacesMapActivity activity = (RetailPlacesMapActivity) this.target;
+                List<MarkerRetailPlace> places = (List<MarkerRetailPlace>) obj;
+                activity.showPlaces(places);
+                MessageUtils.reportEvent(RetailPlacesMapActivity.MARKER_EVENT_NAMES, activity.userDataProvider().getActive());
                 return;
             }
             default: {

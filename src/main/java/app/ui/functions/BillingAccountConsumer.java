@@ -23,14 +23,14 @@ public final class BillingAccountConsumer implements rx.functions.Action1 {
                 BillingViewModel billingViewModel = this.target;
                 BillingAccount account = (BillingAccount) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
-                billingViewModel.accountData.postValue(account);
+                billingViewModel.getAccountData().postValue(account);
                 return;
             }
             default: {
                 BillingViewModel billingViewModel = this.target;
                 PaymentResponse response = (PaymentResponse) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
-                billingViewModel.paymentData.postValue(response);
+                billingViewModel.getPaymentData().postValue(response);
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package app.ui.functions;
 
 import app.kkm.ui.KkmDetailsFragment;
-import app.kkm.ui.StatisticsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,12 +127,10 @@ public final class CountFunctions implements rx.functions.Func1, rx.functions.Ac
         switch (this.id) {
             case 6: {
                 Throwable throwable = (Throwable) it;
-                int defaultId = KkmDetailsFragment.defaultId;
                 return;
             }
             default: {
                 Throwable throwable = (Throwable) it;
-                StatisticsFragment.Companion companion = StatisticsFragment.Companion;
                 return;
             }
         }

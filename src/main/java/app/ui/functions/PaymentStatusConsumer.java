@@ -27,7 +27,7 @@ public final class PaymentStatusConsumer implements rx.functions.Action1 {
                 PaymentStatus status = (PaymentStatus) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(status, "it");
-                billingViewModel.paymentStatus.postValue(status);
+                billingViewModel.getPaymentStatus().postValue(status);
                 // The account and transactions are reloaded only after the new status has been
                 // published.
                 billingViewModel.loadAccount();
@@ -50,7 +50,7 @@ public final class PaymentStatusConsumer implements rx.functions.Action1 {
                 BillingViewModel billingViewModel = this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
-                billingViewModel.transactionData.postValue(list);
+                billingViewModel.getTransactionData().postValue(list);
                 return;
             }
         }

@@ -51,7 +51,7 @@ public class EventDetailsActivity extends LockedActivity {
         EventVM event = getIntent().getParcelableExtra("ARG_EVENT_DETAILS");
         Integer retailPlaceId = event.getRetailPlaceId();
 
-        binding.setEventVm(event);
+        binding.setEvent(event);
         viewModel = getStore().getCache();
         // The work runs on the io scheduler and results arrive on the main scheduler, so the
         // consumers can update views.

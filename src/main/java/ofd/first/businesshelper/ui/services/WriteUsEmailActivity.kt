@@ -46,8 +46,9 @@ class WriteUsEmailActivity : LockedActivity() {
     /**
      * Only RESULT_OK results are handled; a cancelled pick leaves the form as it was. An OK result
      * with any request code other than 1, 2 or 3 throws.
+     * Public, because the write-us dialogs deliver their choice here.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 1 -> {
