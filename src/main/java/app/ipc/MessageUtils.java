@@ -171,7 +171,7 @@ public class MessageUtils implements Continuation, ComponentFactory
 	public Object then(Task task)
         throws Exception
     {
-        Bundle bundle = (Bundle)task.getResult(IOException.class);
+        Bundle bundle = ((Task<Bundle>)task).getResult(IOException.class);
         if(bundle == null)
             throw new IOException("SERVICE_NOT_AVAILABLE");
         String s = bundle.getString("registration_id");
