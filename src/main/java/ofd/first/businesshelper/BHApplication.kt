@@ -64,7 +64,7 @@ class BHApplication : f_2(), AppInterface {
         super.onCreate()
         // Snapshot check on the version name; the result is not used
         "2.7.0".contains("SNAPSHOT")
-        val appmetricaconfig = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val appmetricaconfig = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         // Auto-tracking is enabled only after activate has received the config.
         YandexMetrica.activate(applicationContext, appmetricaconfig)
         YandexMetrica.enableActivityAutoTracking(this)
