@@ -1,0 +1,122 @@
+package ofd.first.businesshelper.ui.base;
+
+import static ofd.first.businesshelper.ui.base.MainScreenTest.clickDrawerRow;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.content;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.headerName;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.idle;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.press;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.started;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.kkm.ui.RetailPlacesFragment;
+import app.screens.HelpFragment;
+import app.settings.SettingsFragment;
+import ofd.first.businesshelper.BHApplication;
+import ofd.first.businesshelper.R;
+import ofd.first.businesshelper.StubServerRule;
+import ofd.first.businesshelper.ui.login.PinActivity;
+import ui.events.EventsListFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen of a signed-in user against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenSignedInTest {
+  @Rule public StubServerRule stub = new StubServerRule();
+
+  /** What login leaves behind (the session comes from the app's relogin), then the screen ProceedToApp opens. */
+  static Main2Activity signedIn() {
+    BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
+    app.preferencesStore.setLogin("ivanov@example.com");
+    app.preferencesStore.setPassword("Ivanov-2024");
+    Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+    waitFor(() -> main.accountHeader.getProfiles() != null && main.accountHeader.getActiveProfile() != null);
+    return main;
+  }
+
+  /** The texts of the drawer's organisation footer (nav_header_main). */
+  static String footer(Main2Activity main) {
+    android.view.ViewGroup header = (android.view.ViewGroup) main.drawer.getStickyFooter().findViewById(R.id.iv_org_icon).getParent();
+    return ((TextView) header.getChildAt(1)).getText() + " / " + ((TextView) header.getChildAt(2)).getText();
+  }
+
+  @Test
+  public void showsStatisticsFirstAndTheUsersOrganisationsWithTheSelectedOne() {
+    Main2Activity main = signedIn();
+    assertTrue(content(main) instanceof RetailPlacesFragment);
+    assertEquals(2, main.accountHeader.getProfiles().size());
+    assertEquals("Ромашка", headerName(main));
+    assertEquals("Ромашка / ИНН 7701234567", footer(main));
+  }
+
+  @Test
+  public void drawerOpensEachSectionAndSwitchesTheOrganisation() {
+    Main2Activity main = signedIn();
+    clickDrawerRow(main, 1);
+    waitFor(() -> content(main) instanceof EventsListFragment);
+    clickDrawerRow(main, 2);
+    waitFor(() -> content(main) instanceof HelpFragment);
+    clickDrawerRow(main, 3);
+    waitFor(() -> content(main) instanceof SettingsFragment);
+    assertEquals(Main2Activity.Section.Settings, main.getCurrentItem());
+
+    main.openMenu();
+    idle();
+    main.accountHeader.getView().performClick(); // the header's switcher shows the organisations
+    idle();
+    clickDrawerRow(main, 1); // the second organisation
+    waitFor(() -> "Ромашка".equals(headerName(main)) == false);
+    waitFor(() -> content(main) instanceof RetailPlacesFragment);
+    assertFalse(main.drawer.isDrawerOpen());
+    assertEquals(Main2Activity.Section.Statistics, main.getCurrentItem());
+    assertEquals("ИП Иванов / ИНН 780112345678", footer(main));
+  }
+
+  @Test
+  public void switchFailureIsShownByTheErrorHandler() {
+    Main2Activity main = signedIn();
+    stub.server.stop();
+    main.openMenu();
+    main.accountHeader.getView().performClick();
+    idle();
+    clickDrawerRow(main, 1);
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Нет соединения с сервером. Проверьте подключение к интернету", ShadowToast.getTextOfLatestToast());
+    assertEquals("Ромашка / ИНН 7701234567", footer(main));
+  }
+
+  @Test
+  public void lockAsksThenOpensThePinScreenInANewTask() {
+    Main2Activity main = signedIn();
+    clickDrawerRow(main, Main2Activity.Section.values().length + 2);
+    press(DialogInterface.BUTTON_POSITIVE);
+    Intent pin = started(PinActivity.class);
+    assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, pin.getFlags());
+  }
+
+  @Test
+  public void backAsksBeforeClosingTheApp() {
+    Main2Activity main = signedIn();
+    main.onBackPressed();
+    idle();
+    press(DialogInterface.BUTTON_NEGATIVE);
+    assertFalse(main.isFinishing());
+    main.onBackPressed();
+    idle();
+    press(DialogInterface.BUTTON_POSITIVE);
+    assertTrue(main.isFinishing());
+  }
+}
