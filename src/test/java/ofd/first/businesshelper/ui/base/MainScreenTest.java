@@ -139,4 +139,23 @@ public class MainScreenTest {
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
     assertFalse(((BHApplication) main.getApplication()).dataRepository.getActive());
   }
+
+  @Test
+  public void exitBarOfTheOtherDemoScreensLeavesDemoToo() {
+    BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
+    for (Class<? extends Activity> screen : java.util.Arrays.asList(ofd.first.businesshelper.ui.statistics.KkmsActivity.class,
+        ofd.first.businesshelper.ui.statistics.RetailPlacesActivity.class,
+        ofd.first.businesshelper.ui.statistics.UndisplayedRetailPlacesActivity.class,
+        ofd.first.businesshelper.features.billing.ui.BillingAccountActivity.class)) {
+      app.dataRepository.setActive(true); // what the demo entry sets
+      Activity activity = Robolectric.buildActivity(screen).setup().get();
+      idle();
+      activity.findViewById(R.id.ll_exit_demo).performClick();
+      idle();
+      press(DialogInterface.BUTTON_POSITIVE);
+      assertEquals(screen.getName(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+          started(LoginActivity.class).getFlags());
+      assertFalse(app.dataRepository.getActive());
+    }
+  }
 }
