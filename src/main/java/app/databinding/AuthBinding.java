@@ -157,7 +157,7 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 			TextViewBindingAdapter.setText(this.titleView, str2);
 		}
 		// The include is flushed after the parent's own views are bound.
-		this.progressInclude.executePendingBindings();
+		executeBindingsOn(this.progressInclude);
 	}
 
 	@Override

@@ -279,7 +279,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
             BindingAdapters.setVisible(this.textBoxLabel61, formFieldLoadingJavaLangObjectNull);
         }
         // Runs on every pass, whatever flags were set.
-        valueView.executePendingBindings();
+        executeBindingsOn(valueView);
     }
     public final android.view.View.OnClickListener loginClickListener;
     public final android.view.View.OnClickListener toggleClickListener;

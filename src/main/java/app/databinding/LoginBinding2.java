@@ -153,7 +153,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         if ((mDirtyFlags & 0x68L) != 0x0L) {
             TextViewBindingAdapter.setText(this.footerView, s2);
         }
-        this.progressBar.executePendingBindings();
+        executeBindingsOn(this.progressBar);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class LoginBindingImpl extends LoginBindingBase implements ClickHandler.C
             // A null loading value is handed to setVisible unchanged.
             BindingAdapters.setVisible(this.mboundView5, viewModelLoadingValue);
         }
-        progressBar.executePendingBindings();
+        executeBindingsOn(progressBar);
     }
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {

@@ -347,7 +347,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         }
 
         // Called at the end of every pass, whatever bits were set.
-        this.includedPanel.executePendingBindings();
+        executeBindingsOn(this.includedPanel);
     }
 
     @Override

@@ -1,0 +1,190 @@
+package ofd.first.businesshelper.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.ui.CantLoginFragment;
+import app.auth.ui.LoginFragment;
+import app.auth.ui.PasswordFragment;
+import app.auth.ui.PasswordRestoredFragment;
+import ofd.first.businesshelper.BHApplication;
+import ofd.first.businesshelper.R;
+import ofd.first.businesshelper.StubServerRule;
+import ofd.first.businesshelper.ui.base.Main2Activity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Login: e-mail, password, can't log in, demo; against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+  @Rule public StubServerRule stub = new StubServerRule();
+
+  final BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
+
+  /** Lets the main looper run until the condition holds (OkHttp answers on its own threads). */
+  static void waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+
+  static Fragment content(LoginActivity activity) {
+    return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+  }
+
+  LoginActivity start() {
+    return Robolectric.buildActivity(LoginActivity.class).setup().get();
+  }
+
+  static void next(LoginActivity activity, String login) {
+    LoginFragment step1 = (LoginFragment) content(activity);
+    step1.viewBinding.phoneEdit.setText(login);
+    step1.viewBinding.loginButton.performClick();
+  }
+
+  /** The login error dialog the activity shows, once its message is there. */
+  static AlertDialog errorDialog(String message) {
+    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        && ShadowDialog.getLatestDialog().isShowing());
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    return dialog;
+  }
+
+  @Test
+  public void emailThenPasswordStoresCredentialsAndOpensPinSetup() {
+    LoginActivity activity = start();
+    next(activity, "ivanov@example.com");
+    waitFor(() -> content(activity) instanceof PasswordFragment);
+    assertEquals("Иван Иванов,\nвведите пароль от кабинета",
+        ((TextView) activity.findViewById(R.id.tv_password_hint)).getText().toString());
+    assertEquals("ivanov@example.com", ((TextView) activity.findViewById(R.id.tv_login)).getText().toString());
+
+    // Back returns to step 1; the IME's Go on step 1 asks again.
+    ((PasswordFragment) content(activity)).viewBinding.logoImage.performClick();
+    waitFor(() -> content(activity) instanceof LoginFragment);
+    ((LoginFragment) content(activity)).viewBinding.phoneEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+    waitFor(() -> content(activity) instanceof PasswordFragment);
+
+    PasswordFragment password = (PasswordFragment) content(activity);
+    password.viewBinding.inputEdit.setText("Ivanov-2024");
+    password.viewBinding.primaryButton.performClick();
+    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertEquals(PinActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    assertEquals("ivanov@example.com", app.preferencesStore.getLogin());
+    assertEquals("Ivanov-2024", app.preferencesStore.getPassword());
+  }
+
+  @Test
+  public void unknownUserEmptyLoginAndWrongPasswordShowTheirDialogs() {
+    LoginActivity activity = start();
+    next(activity, "nobody@example.com");
+    AlertDialog dialog = errorDialog("Пользователь с таким логином не найден");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "can't log in"
+    waitFor(() -> content(activity) instanceof CantLoginFragment);
+    activity.onBackPressed();
+    waitFor(() -> content(activity) instanceof LoginFragment);
+
+    next(activity, "");
+    errorDialog("Пользователь с таким логином не найден").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+    next(activity, "petrova@example.com");
+    waitFor(() -> content(activity) instanceof PasswordFragment);
+    PasswordFragment password = (PasswordFragment) content(activity);
+    password.viewBinding.inputEdit.setText("Ivanov-2024");
+    password.viewBinding.inputEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+    errorDialog("Неверный пароль").getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // retry
+    assertTrue(content(activity) instanceof PasswordFragment);
+    assertEquals("", app.preferencesStore.getPassword());
+    assertEquals(null, shadowOf(app).peekNextStartedActivity());
+  }
+
+  @Test
+  public void cantLoginRestoresPasswordThenOffersSupportMailAndLogin() {
+    LoginActivity activity = start();
+    ((LoginFragment) content(activity)).viewBinding.registerButton.performClick();
+    waitFor(() -> content(activity) instanceof CantLoginFragment);
+    CantLoginFragment cantLogin = (CantLoginFragment) content(activity);
+    cantLogin.viewBinding.editText.setText("nobody@example.com");
+    cantLogin.viewBinding.button.performClick();
+    errorDialog("Пользователь с таким логином не найден").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    cantLogin.viewBinding.editText.setText("petrova@example.com");
+    cantLogin.viewBinding.button.performClick();
+    waitFor(() -> content(activity) instanceof PasswordRestoredFragment);
+    assertEquals(List.of("petrova@example.com"), stub.server.passwordRestoreRequests());
+    assertEquals("petrova@example.com", app.preferencesStore.getLogin());
+    assertEquals("Ссылка на изменение пароля у вас\nна почте petrova@example.com если письма нет, проверьте Спам ;)",
+        ((TextView) activity.findViewById(R.id.tv_message)).getText().toString());
+
+    PasswordRestoredFragment restored = (PasswordRestoredFragment) content(activity);
+    ((app.databinding.AuthBinding) restored.viewBinding).supportEmailView.performClick();
+    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals(activity.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast());
+
+    IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+    mail.addDataScheme("mailto");
+    mail.addCategory(Intent.CATEGORY_DEFAULT);
+    ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mail);
+    ((app.databinding.AuthBinding) restored.viewBinding).supportEmailView.performClick();
+    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent sent = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+    assertEquals("mailto:", sent.getDataString());
+    assertEquals("Бизнес Помощник 2.7.0 (Android)", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Привет Компания Пример, пишу вам с телефона:"));
+
+    restored.viewBinding.primaryButton.performClick();
+    waitFor(() -> content(activity) instanceof LoginFragment);
+    assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+  }
+
+  @Test
+  public void demoAsksFirstThenSetsTheFlagAndOpensTheMainScreen() {
+    LoginActivity activity = start();
+    ((LoginFragment) content(activity)).viewBinding.demoButton.performClick();
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(R.string.demo_mode_title), shadowOf(dialog).getTitle().toString());
+    assertFalse(app.dataRepository.getActive());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertTrue(app.dataRepository.getActive());
+    Intent main = shadowOf(app).getNextStartedActivity();
+    assertEquals(Main2Activity.class.getName(), main.getComponent().getClassName());
+    Main2Activity screen = Robolectric.buildActivity(Main2Activity.class, main).setup().get();
+    waitFor(() -> !screen.isFinishing());
+  }
+}
