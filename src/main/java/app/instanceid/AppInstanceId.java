@@ -25,16 +25,13 @@ public class AppInstanceId {
     public final String senderId;
 
     public AppInstanceId(FirebaseApp firebaseApp) {
-        firebaseApp.checkNotDeleted();
 
-        this.prefs = firebaseApp.applicationContext
+        this.prefs = firebaseApp.getApplicationContext()
                 .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-        firebaseApp.checkNotDeleted();
-        String str = firebaseApp.options.gcmSenderId;
+        String str = firebaseApp.getOptions().getGcmSenderId();
         if(str == null) {
             // Without an explicit sender id, take it from the "1:<id>:..." or "2:<id>:..." application id
-            firebaseApp.checkNotDeleted();
-            str = firebaseApp.options.applicationId;
+            str = firebaseApp.getOptions().getApplicationId();
             // An application id that does not start with "1:" or "2:" is kept whole as the sender
             // id.
             if(str.startsWith("1:") || str.startsWith("2:")) {

@@ -1,16 +1,26 @@
 package app.ipc;
 
+import com.google.firebase.iid.InstanceIdResult;
+
 /**
- * Keeps only token; the source argument is not stored.
+ * The instance id (source) and the token issued for it.
  */
-public final class TokenResult implements PrimaryType
+public final class TokenResult implements InstanceIdResult
 {
 	public final String token;
+	public final String id;
 	
 	public TokenResult(String source, String token)
 	{
 		super();
+		this.id = source;
 		this.token = token;
+	}
+
+	@Override
+	public final String getId()
+	{
+		return id;
 	}
 
 	@Override
