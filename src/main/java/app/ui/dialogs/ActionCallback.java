@@ -281,13 +281,13 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 2:
                 {
                     Main2Activity main2Activity = (Main2Activity) this.target;
-                    app.ui.base.ProfileVM organisationProfile = (app.ui.base.ProfileVM) obj;
+                    OrganisationProfile organisationProfile = (OrganisationProfile) obj;
                     QesVM qesVM = main2Activity.qesVM;
                     qesVM.setPerson(main2Activity.getUserStore().getUserName());
-                    qesVM.setPhone(organisationProfile.getResponsiblePersonPhone());
-                    qesVM.setEmail(organisationProfile.getResponsiblePersonEmail());
+                    qesVM.setPhone(organisationProfile.responsiblePersonPhone);
+                    qesVM.setEmail(organisationProfile.responsiblePersonEmail);
                     RegionRegistry registry = RegionRegistry.INSTANCE;
-                    String inn = organisationProfile.getInn();
+                    String inn = organisationProfile.inn;
                     if (inn != null) {
                         // Takes the first two characters of the INN as the region code, so a
                         // non-null INN shorter than two characters throws
