@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.util.SparseArray;
 
-import app.adapter.events.AttachableItemList;
+import app.adapter.events.ItemAdapterBase;
 import app.adapter.events.IdentifierAssigner;
 import app.adapter.events.ItemList;
 
@@ -12,57 +12,56 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import listcore.AdapterExtension;
-import listcore.BaseItemAdapter;
-import listcore.IdentifierProvider;
-import listcore.ItemAdapterContract;
-import listcore.ItemDiffCallback;
-import listcore.ItemHub;
-import listcore.ItemInterceptor;
-import listcore.ItemSource;
-import listcore.ItemStore;
-import listcore.ListItem;
+import com.mikepenz.fastadapter.AbstractAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IIdDistributor;
+import com.mikepenz.fastadapter.IInterceptor;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemAdapter;
+import com.mikepenz.fastadapter.IItemList;
 
 /**
  * Holds one section of the hub's combined list. Positions sent to the hub are global. Indexes into
  * items are local, found by subtracting the count of items held by the adapters before this one.
  */
-public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<Item> implements ItemAdapterContract<Model, Item> {
-    public ItemInterceptor<Model, Item> mapper;
-    public final ItemStore<Item> itemList;
+public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Item> implements IItemAdapter<Model, Item> {
+    public IInterceptor<Model, Item> mapper;
+    public final IItemList<Item> itemList;
     public boolean interceptEnabled = true;
     public ModelFilter<Model, Item> filter = new ModelFilter<>(this);
 
-    public IdentifierProvider<Item> interceptor;
+    public IIdDistributor<Item> interceptor;
 
-    public ModelAdapter(ItemInterceptor<Model, Item> mapper) {
+    public ModelAdapter(IInterceptor<Model, Item> mapper) {
         super();
         this.itemList = new ItemList<>();
         this.mapper = mapper;
     }
 
     @Override
-    public ItemAdapterContract addItems(int position, List items) {
+    public IItemAdapter addInternal(int position, List items) {
         if (interceptEnabled) {
             //handle the interceptor
-            ((IdentifierAssigner) getInterceptor()).assignIdentifiers(items);
+            getInterceptor().checkIds(items);
         }
         if (items.size() > 0) {
             //now we add all items at the given position
-            ItemStore<Item> store = this.itemList;
+            IItemList<Item> store = this.itemList;
             // Example: if earlier adapters hold 5 items and position is 7, the items go in at
             // local index 2.
-            int preItemCount = this.hub.countItemsBefore(this.order);
+            int preItemCount = this.mFastAdapter.getPreItemCountByOrder(this.mOrder);
             ItemList<Item> list = (ItemList<Item>) store;
             list.items.addAll(position - preItemCount, items);
 
             //notify
-            ItemHub<Item> listHub = list.hub;
+            FastAdapter<Item> listHub = list.adapter;
             if (listHub != null) {
                 // The hub is notified with the global position, not the local index.
                 listHub.notifyAdapterItemRangeInserted(position, items.size());
             }
-            this.registerItemTypes(items);
+            this.mapPossibleTypes(items);
         }
         return this;
     }
@@ -74,10 +73,10 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
      * @param itemCount     how many items should be removed
      */
     @Override
-    public ItemAdapterContract removeItemRange(int position, int itemCount) {
-        ItemStore<Item> store = this.itemList;
-        ItemHub<Item> hub = this.hub;
-        int globalSize = hub.globalSize;
+    public IItemAdapter removeRange(int position, int itemCount) {
+        IItemList<Item> store = this.itemList;
+        FastAdapter<Item> hub = this.mFastAdapter;
+        int globalSize = hub.getItemCount();
         int removed = 0;
         // number of items that the adapters in front of this one hold
         int preItemCount;
@@ -85,10 +84,9 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
         if (globalSize == 0) {
             preItemCount = 0;
         } else {
-            SparseArray<ItemSource<Item>> adapterSizes = hub.adapterSizes;
             // The key of the entry at or below position is taken as the number of items before
             // this adapter.
-            preItemCount = adapterSizes.keyAt(ItemHub.floorIndex(adapterSizes, position));
+            preItemCount = hub.getPreItemCount(position);
         }
         //now we remove all items at the given position
         ItemList<Item> list = (ItemList<Item>) store;
@@ -99,7 +97,7 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
             // Each removal shifts the rest down, so the same index is removed count times.
             list.items.remove(position - preItemCount);
         }
-        ItemHub<Item> listHub = list.hub;
+        FastAdapter<Item> listHub = list.adapter;
         if (listHub != null) {
             listHub.notifyAdapterItemRangeRemoved(position, count);
         }
@@ -128,12 +126,12 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
      * @param hub
      */
     @Override
-    public ItemSource attachHub(ItemHub hub) {
-        ItemStore<Item> store = this.itemList;
-        if (store instanceof AttachableItemList) {
-            ((AttachableItemList) store).hub = hub;
+    public AbstractAdapter<Item> withFastAdapter(FastAdapter<Item> hub) {
+        IItemList<Item> store = this.itemList;
+        if (store instanceof ItemAdapterBase) {
+            ((ItemAdapterBase<Item>) store).adapter = hub;
         }
-        this.hub = hub;
+        this.mFastAdapter = hub;
         return this;
     }
 
@@ -148,32 +146,32 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
     }
 
     @SafeVarargs
-    public final ItemAdapterContract setItems(Model... items) {
+    public final IItemAdapter setItems(Model... items) {
         List<Item> _items = this.mapModels(Arrays.asList(items));
         if (interceptEnabled) {
             //handle the interceptor
-            ((IdentifierAssigner) getInterceptor()).assignIdentifiers(_items);
+            getInterceptor().checkIds(_items);
         }
         //set the items to the list
-        ItemHub<Item> hub = this.hub;
+        FastAdapter<Item> hub = this.mFastAdapter;
         if (hub != null) {
-            ItemStore<Item> store = itemList;
+            IItemList<Item> store = itemList;
             // Without a hub the offset is 0.
-            int preItemCount = hub.countItemsBefore(this.order);
-            ((ItemList) store).set(_items, preItemCount);
+            int preItemCount = hub.getPreItemCountByOrder(this.mOrder);
+            ((ItemList) store).set(_items, preItemCount, null);
         } else {
-            ((ItemList) itemList).set(_items, 0);
+            ((ItemList) itemList).set(_items, 0, null);
         }
 
-        this.registerItemTypes(_items);
+        this.mapPossibleTypes(_items);
 
         return this;
     }
 
-    public IdentifierProvider<Item> getInterceptor() {
+    public IIdDistributor<Item> getInterceptor() {
         if (interceptor == null) {
             // Falls back to the shared default when no provider was set.
-            return (IdentifierProvider<Item>) (IdentifierProvider) IdentifierProvider.DEFAULT;
+            return (IIdDistributor<Item>) (IIdDistributor) IIdDistributor.DEFAULT;
         }
         return interceptor;
     }
@@ -191,10 +189,10 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
         return list;
     }
 
-    public ModelAdapter<Model, Item> replaceItems(List<Item> newItems, boolean replaceFilter, @Nullable ItemDiffCallback differencing) {
+    public ModelAdapter<Model, Item> replaceItems(List<Item> newItems, boolean replaceFilter, @Nullable IAdapterNotifier differencing) {
         if (interceptEnabled) {
             //handle the interceptor
-            ((IdentifierAssigner) getInterceptor()).assignIdentifiers(newItems);
+            getInterceptor().checkIds(newItems);
         }
         if (replaceFilter) {
             ModelFilter<Model, Item> filter = this.filter;
@@ -205,11 +203,11 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
             }
         }
         // Requires an attached hub. Extensions see the new items before the list is swapped.
-        for (AdapterExtension<Item> extension : this.hub.extensions.values()) {
-            extension.onItemsSet(newItems, replaceFilter);
+        for (IAdapterExtension<Item> extension : this.mFastAdapter.getExtensions()) {
+            extension.set(newItems, replaceFilter);
         }
-        registerItemTypes(newItems);
-        int preItemCount = this.hub.countItemsBefore(this.order);
+        mapPossibleTypes(newItems);
+        int preItemCount = this.mFastAdapter.getPreItemCountByOrder(this.mOrder);
         ItemList<Item> list = (ItemList<Item>) this.itemList;
         int newSize = newItems.size();
         int oldSize = list.items.size();
@@ -222,7 +220,7 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
             }
             list.items.addAll(newItems);
         }
-        ItemHub<Item> listHub = list.hub;
+        FastAdapter<Item> listHub = list.adapter;
         if (listHub != null) {
             // Example with preItemCount 3: growing from 2 to 5 items reports 2 changed at 3, then
             // 3 inserted at 5. Shrinking from 5 to 2 reports 2 changed at 3, then 3 removed at 5.
@@ -248,4 +246,109 @@ public class ModelAdapter<Model, Item extends ListItem> extends BaseItemAdapter<
     }
 
 
+    // The members below complete IItemAdapter and IAdapter; each works on itemList as the ones above do.
+
+    @Override
+    public List<Item> getAdapterItems() {
+        return getItems();
+    }
+
+    @Override
+    public int getAdapterPosition(Item item) {
+        return getAdapterPosition(item.getIdentifier());
+    }
+
+    @Override
+    public int getAdapterPosition(long identifier) {
+        return itemList.getAdapterPosition(identifier);
+    }
+
+    @Override
+    public int getGlobalPosition(int position) {
+        return position + this.mFastAdapter.getPreItemCountByOrder(this.mOrder);
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> set(List<Model> models) {
+        List<Item> items = mapModels(models);
+        if (interceptEnabled) {
+            getInterceptor().checkIds(items);
+        }
+        FastAdapter<Item> hub = this.mFastAdapter;
+        itemList.set(items, hub != null ? hub.getPreItemCountByOrder(this.mOrder) : 0, null);
+        mapPossibleTypes(items);
+        return this;
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> setNewList(List<Model> models) {
+        List<Item> items = mapModels(models);
+        if (interceptEnabled) {
+            getInterceptor().checkIds(items);
+        }
+        mapPossibleTypes(items);
+        itemList.setNewList(items, true);
+        return this;
+    }
+
+    @SafeVarargs
+    @Override
+    public final IItemAdapter<Model, Item> add(Model... models) {
+        return add(Arrays.asList(models));
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> add(List<Model> models) {
+        return addInternal(mapModels(models));
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> addInternal(List<Item> items) {
+        if (interceptEnabled) {
+            getInterceptor().checkIds(items);
+        }
+        FastAdapter<Item> hub = this.mFastAdapter;
+        itemList.addAll(items, hub != null ? hub.getPreItemCountByOrder(this.mOrder) : 0);
+        mapPossibleTypes(items);
+        return this;
+    }
+
+    @SafeVarargs
+    @Override
+    public final IItemAdapter<Model, Item> add(int position, Model... models) {
+        return add(position, Arrays.asList(models));
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> add(int position, List<Model> models) {
+        return addInternal(position, mapModels(models));
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> set(int position, Model model) {
+        List<Item> items = mapModels(Arrays.asList(model));
+        return items.isEmpty() ? this : setInternal(position, items.get(0));
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> setInternal(int position, Item item) {
+        if (interceptEnabled) {
+            getInterceptor().checkId(item);
+        }
+        itemList.set(position, item, this.mFastAdapter.getPreItemCount(position));
+        this.mFastAdapter.registerTypeInstance(item);
+        return this;
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> remove(int position) {
+        itemList.remove(position, this.mFastAdapter.getPreItemCount(position));
+        return this;
+    }
+
+    @Override
+    public IItemAdapter<Model, Item> clear() {
+        itemList.clear(this.mFastAdapter.getPreItemCountByOrder(this.mOrder));
+        return this;
+    }
 }

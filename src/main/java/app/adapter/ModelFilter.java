@@ -7,11 +7,11 @@ import java.util.List;
 
 import javax.annotation.Nullable;
 
-import listcore.AdapterExtension;
-import listcore.ItemHub;
-import listcore.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IItem;
 
-public class ModelFilter<Model, Item extends ListItem> extends Filter {
+public class ModelFilter<Model, Item extends IItem> extends Filter {
     public List<Item> originalItems;
     public CharSequence constraint;
     public ModelAdapter<?, Item> adapter;
@@ -28,10 +28,10 @@ public class ModelFilter<Model, Item extends ListItem> extends Filter {
         if (null == originalItems && (null == constraint || 0 == constraint.length())) {
             return results;
         } else {
-            ItemHub<Item> hub = this.adapter.hub;
-            for (AdapterExtension<Item> itemFilter : hub.extensions.values()) {
+            FastAdapter<Item> hub = this.adapter.getFastAdapter();
+            for (IAdapterExtension<Item> itemFilter : hub.getExtensions()) {
                 //noinspection unchecked
-                itemFilter.filterItems(constraint);
+                itemFilter.performFiltering(constraint);
             }
             this.constraint = constraint;
             if (null == originalItems) {

@@ -2,16 +2,17 @@ package app.events;
 
 import android.os.Bundle;
 
-import connector.AnalyticsBridge;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import eventlog.EventReceiver;
 
-public class EventDispatcher implements AnalyticsBridge.Listener
+public class EventDispatcher implements AnalyticsConnector.AnalyticsConnectorListener
 {
 	public EventReceiver primaryListener;
 	public EventReceiver secondaryListener;
 	
 	@Override
-	public void dispatchEvent(int lower, Bundle upper)
+	public void onMessageTriggered(int lower, Bundle upper)
 	{
 		// Throws NullPointerException when upper is null, before any lookup.
 		upper.toString();

@@ -1,6 +1,7 @@
 package app.events;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 import startup.ChartStyle;
 import startup.SettingsStep;
@@ -12,7 +13,6 @@ import reporting.ReportController;
 import reporting.ReportFilters;
 
 import config.SettingsProvider;
-import platform.AppHandle;
 
 import java.io.FilenameFilter;
 import java.util.concurrent.Callable;
@@ -46,13 +46,12 @@ public class InitTask implements Callable
 		ExecutorService service = executor;
 		SettingsProvider opts = options;
 		
-		AppHandle handle = core.appHandle;
-		handle.ensureActive();
-		String appId = handle.options.appId;
+		FirebaseApp handle = core.appHandle;
+		String appId = handle.getOptions().getApplicationId();
 		
 		// SettingsStep is chained onto the readiness task before ChartStyle, both on the given
 		// executor.
-		core.readiness.getTask().chain(service, new SettingsStep(core, opts)).chain(service, new ChartStyle(core, appId, opts, service));
+		core.readiness.getTask().onSuccessTask(service, new SettingsStep(core, opts)).onSuccessTask(service, new ChartStyle(core, appId, opts, service));
 		
 		// Collection runs only if enabled at construction, and it goes to the controller's
 		// background executor, not the executor passed in.
@@ -64,7 +63,7 @@ public class InitTask implements Callable
 			Executor exec = ac.backgroundExecutor;
 			RetailPlaceInfoFragment collectTask = new RetailPlaceInfoFragment(ac, o);
 			FilenameFilter filter = ReportFilters.fileFilter;
-			TaskSource t = new TaskSource<>();
+			TaskCompletionSource t = new TaskCompletionSource<>();
 			exec.execute(new OperationTypeRegistry(collectTask, t));
 		}
 		

@@ -8,8 +8,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import tasks.Task;
-import threads.LabeledThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Process-wide client sending requests through one Connection at a time.
@@ -43,7 +43,7 @@ public final class MessengerIpcClient
 		if(instance == null)
 		{
 			// One scheduler thread, wrapped so callers cannot reconfigure it.
-			ScheduledExecutorService scheduledexecutorservice = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new LabeledThreadFactory("MessengerIpcClient")));
+			ScheduledExecutorService scheduledexecutorservice = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, new NamedThreadFactory("MessengerIpcClient")));
 			instance = new MessengerIpcClient(context, scheduledexecutorservice);
 		}
 		return instance;
@@ -59,9 +59,9 @@ public final class MessengerIpcClient
 		
 		// A connection that refuses the request is replaced by a new one, and the request is
 		// resubmitted there without checking the result.
-		if (connection.submit(r)) return r.result.task;
+		if (connection.submit(r)) return r.result.getTask();
 		
 		(connection = new Connection(this, null)).submit(r);
-		return r.result.task;
+		return r.result.getTask();
 	}
 }

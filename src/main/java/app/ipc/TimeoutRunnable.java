@@ -1,6 +1,6 @@
 package app.ipc;
 
-import com.google.firebase.iid.zzag;
+import com.google.firebase.iid.zzam;
 
 public final class TimeoutRunnable implements Runnable
 {
@@ -21,7 +21,7 @@ public final class TimeoutRunnable implements Runnable
 			if (pending != null)
 			{
 				connection.pendingRequests.remove(id);
-				pending.setException(new zzag(3, "Timed out waiting for response"));
+				pending.setException(new zzam(3, "Timed out waiting for response"));
 				connection.stopIfIdle();
 			}
 		}

@@ -2,7 +2,6 @@ package app.routing;
 
 import app.item.PrimaryType;
 import app.item.TypedContent;
-import q.g_2;
 
 /**
  * Returns true only when one of the two handlers took the content, and false for any other kind.
@@ -20,7 +19,7 @@ public class TypeRouter implements Router {
     @Override
     public boolean route(PrimaryType viewModel, boolean shouldContinue) {
         // Dispatch on the ordinal of the content's kind
-        switch (g_2.b(((TypedContent) viewModel.content).kind())) {
+        switch (((TypedContent) viewModel.content).kind().ordinal()) {
             case 0:
                 primaryHandler.handle(viewModel, shouldContinue);
                 return true;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
-import util.MonthCountFormatter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class ClientEvent extends ParcelableBase {
+public final class ClientEvent extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ClientEvent> CREATOR = new StatisticsType();
     public final long timestamp;
     public final long sequence;
@@ -29,20 +29,17 @@ public final class ClientEvent extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = MonthCountFormatter.beginObjectHeader(parcel, 20293);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         long j = this.timestamp;
-        MonthCountFormatter.writeFieldHeader(parcel, 1, 8);
-        parcel.writeLong(j);
+        SafeParcelWriter.writeLong(parcel, 1, j);
         j = this.sequence;
-        MonthCountFormatter.writeFieldHeader(parcel, 2, 8);
-        parcel.writeLong(j);
+        SafeParcelWriter.writeLong(parcel, 2, j);
         boolean z = this.enabled;
-        MonthCountFormatter.writeFieldHeader(parcel, 3, 4);
-        parcel.writeInt(z ? 1 : 0);
-        MonthCountFormatter.writeString(parcel, 4, this.name, false);
-        MonthCountFormatter.writeString(parcel, 5, this.origin, false);
-        MonthCountFormatter.writeString(parcel, 6, this.source, false);
-        MonthCountFormatter.writeBundle(parcel, 7, this.extras, false);
-        MonthCountFormatter.finishObjectHeader(parcel, beginObjectHeader);
+        SafeParcelWriter.writeBoolean(parcel, 3, z);
+        SafeParcelWriter.writeString(parcel, 4, this.name, false);
+        SafeParcelWriter.writeString(parcel, 5, this.origin, false);
+        SafeParcelWriter.writeString(parcel, 6, this.source, false);
+        SafeParcelWriter.writeBundle(parcel, 7, this.extras, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

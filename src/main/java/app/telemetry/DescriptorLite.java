@@ -1,11 +1,15 @@
 package app.telemetry;
 
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.WireFormat.JavaType;
+
 public interface DescriptorLite<T extends DescriptorLite<T>> extends Comparable<T> {
     int getNumber();
 
     JavaType getLiteJavaType();
 
-    WireType getLiteType();
+    WireFormat.FieldType getLiteType();
 
     boolean isPacked();
 
@@ -13,5 +17,5 @@ public interface DescriptorLite<T extends DescriptorLite<T>> extends Comparable<
 
     MergeableMessage merge(MergeableMessage message, MergeableMessage message2);
 
-    MessageLiteBuilder mergeFrom(MessageLiteBuilder messageLiteBuilder, MessageLite messageLite);
+    MessageLite.Builder mergeFrom(MessageLite.Builder messageLiteBuilder, MessageLite messageLite);
 }

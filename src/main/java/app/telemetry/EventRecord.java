@@ -1,5 +1,8 @@
 package app.telemetry;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRecord.Builder> implements MessageLiteOrBuilder {
     private static final EventRecord DEFAULT_INSTANCE;
     private static volatile Parser<EventRecord> PARSER;
@@ -79,14 +82,14 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (MethodSwitchMap.cases[method - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.cases[method.ordinal()]) {
             case 1:
                 return new EventRecord();
             case 2:
                 return new Builder(null);
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -1,15 +1,20 @@
 package app.telemetry;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 public final class FlagGateway implements Provider {
     public static FlagGateway INSTANCE = new FlagGateway();
-    public final Provider<FlagState> supplier = ProviderUtils.singleton(new CheckedProvider<>(new FlagSupplier()));
+    public final Provider<RemoteDynamiteFlag> supplier = DoubleCheck.provider(InstanceFactory.create(new DynamiteFlags()));
 
     public static boolean isEnabled() {
-        return ((FlagState) INSTANCE.get()).isEnabled();
+        return ((RemoteDynamiteFlag) INSTANCE.get()).isAllowed();
     }
 
     @Override
     public final Object get() {
-        return (FlagState) this.supplier.get();
+        return (RemoteDynamiteFlag) this.supplier.get();
     }
 }

@@ -1,8 +1,13 @@
 package app.telemetry;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 public final class ProviderHolder implements Provider {
     public static ProviderHolder INSTANCE = new ProviderHolder();
-    public final Provider<EventService> provider = ProviderUtils.singleton(new CheckedProvider<>(new EventServiceProvider()));
+    public final Provider<EventService> provider = DoubleCheck.provider(InstanceFactory.create(new EventServiceProvider()));
 
     @Override
     public final Object get() {

@@ -1,5 +1,11 @@
 package app.telemetry;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.AbstractMessageLite;
 import java.util.List;
 
 public final class SampleSet extends GeneratedMessageLite<SampleSet, SampleSet.Builder> implements MessageLiteOrBuilder {
@@ -7,7 +13,7 @@ public final class SampleSet extends GeneratedMessageLite<SampleSet, SampleSet.B
     private static volatile Parser<SampleSet> PARSER;
     private int bitField;
     private int count;
-    private ProtobufList values = LongArrayList.EMPTY_LIST;
+    private ProtobufList values = emptyLongList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<SampleSet, Builder> implements MessageLiteOrBuilder {
         public Builder() {
@@ -20,9 +26,8 @@ public final class SampleSet extends GeneratedMessageLite<SampleSet, SampleSet.B
     }
 
     public long getValue(int i) {
-        LongArrayList list = (LongArrayList) this.values;
-        list.ensureIndexInRange(i);
-        return list.array[i];
+        Internal.LongList list = (Internal.LongList) this.values;
+        return list.getLong(i);
     }
 
     public boolean hasCount() {
@@ -41,14 +46,14 @@ public final class SampleSet extends GeneratedMessageLite<SampleSet, SampleSet.B
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (MethodSwitchMap.cases[method - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MethodSwitchMap.cases[method.ordinal()]) {
             case 1:
                 return new SampleSet();
             case 2:
                 return new Builder(null);
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -74,7 +79,7 @@ public final class SampleSet extends GeneratedMessageLite<SampleSet, SampleSet.B
 
     public static void addAllValues(SampleSet instance, Iterable<? extends Long> values) {
         ProtobufList protobufList = instance.values;
-        if (!((AbstractProtobufList) protobufList).isMutable) {
+        if (!protobufList.isModifiable()) {
             instance.values = GeneratedMessageLite.mutableCopy(protobufList);
         }
         AbstractMessageLite.addAll(values, instance.values);

@@ -1,22 +1,24 @@
 package app.telemetry;
 
+import com.google.protobuf.JavaType;
+
 import hashing.HashCombiner;
 
 public final class SwitchMapHolder {
-    public static final int[] valueTypeSwitchMap = new int[FieldValueType.values().length];
+    public static final int[] valueTypeSwitchMap = new int[JavaType.values().length];
     public static final int[] fieldSwitchMap;
 
     static {
         try {
-            valueTypeSwitchMap[FieldValueType.BYTE_STRING.ordinal()] = 1;
+            valueTypeSwitchMap[JavaType.BYTE_STRING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            valueTypeSwitchMap[FieldValueType.MESSAGE.ordinal()] = 2;
+            valueTypeSwitchMap[JavaType.MESSAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            FieldValueType stringType = FieldValueType.STRING;
+            JavaType stringType = JavaType.STRING;
             // 6 is the ordinal of STRING
             valueTypeSwitchMap[6] = 3;
         } catch (NoSuchFieldError e3) {
