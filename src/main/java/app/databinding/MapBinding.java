@@ -122,7 +122,7 @@ public class MapBinding extends BaseMapBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whatever flag was set.
-        progressInclude.executePendingBindings();
+        executeBindingsOn(progressInclude);
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

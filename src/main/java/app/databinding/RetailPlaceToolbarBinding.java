@@ -127,9 +127,9 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
         }
 
         // The includes run their own pending bindings on every pass, whatever bits were set here.
-        this.statsView.executePendingBindings();
-        this.includeStats.executePendingBindings();
-        this.chart.executePendingBindings();
+        executeBindingsOn(this.statsView);
+        executeBindingsOn(this.includeStats);
+        executeBindingsOn(this.chart);
     }
 
 

@@ -153,7 +153,7 @@ class StatisticsViewModel(
 
     /**
      * True loads the statistics again. False (on resume) loads them only when none are loaded or
-     * the current period has moved on since, and never while a load runs.
+     * the current period has moved on since, and never while a load runs; else it redraws them.
      */
     override fun setShowTotals(show: Boolean) {
         if (show) {
@@ -165,6 +165,9 @@ class StatisticsViewModel(
         if (entries.value == null || current.start != range.start) {
             setRange(current)
             load()
+        } else {
+            // The revenue target may have been set meanwhile: redraw with it.
+            updateDescription()
         }
     }
 

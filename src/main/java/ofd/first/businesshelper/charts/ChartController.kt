@@ -19,6 +19,7 @@ import app.ipc.MessageUtils
 import app.period.ChartDataObserver
 import app.period.ChartMenuClickListener
 import app.period.ChartPeriodClickListener
+import app.period.MultiClickListener
 import app.core.ErrorHandler
 import app.stats.ChartDescription
 import app.stats.ChartValue
@@ -148,6 +149,7 @@ class ChartController(
         binding.layoutFourth.setOnClickListener(ChartMenuClickListener(this, 1))
         binding.btnFirst.setOnClickListener(ChartPeriodClickListener(this, 3))
         binding.btnSecond.setOnClickListener(ChartPeriodClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.btn_target).setOnClickListener(MultiClickListener(this, 0))
         // Only flings that start inside frameLayout's visible rect and are mostly horizontal are
         // consumed. A rightward fling clears the selection and a leftward one resets. Mostly
         // vertical flings return false.
