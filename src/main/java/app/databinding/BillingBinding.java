@@ -103,7 +103,7 @@ public class BillingBinding extends BaseBillingBinding {
             mDirtyFlags = 0;
         }
         // Runs on every pass, whatever flag was set.
-        accountView.executePendingBindings();
+        executeBindingsOn(accountView);
     }
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {

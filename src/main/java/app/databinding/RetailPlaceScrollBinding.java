@@ -98,9 +98,9 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
 
         // The includes run their own pending bindings on every pass, since no bit here selects
         // them.
-        this.chartStats.executePendingBindings();
-        this.kkmsCounter.executePendingBindings();
-        this.chart.executePendingBindings();
+        executeBindingsOn(this.chartStats);
+        executeBindingsOn(this.kkmsCounter);
+        executeBindingsOn(this.chart);
     }
 
     @Override

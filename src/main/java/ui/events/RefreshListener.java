@@ -14,7 +14,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override public void onRefresh() {
         fragment.loadEvents();
-        fragment.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override public void call(Object obj) {

@@ -1,0 +1,43 @@
+package ofd.first.businesshelper;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import ofd.first.businesshelper.ui.base.Main2Activity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen of a signed-in user: the credentials the login screen stores (the session itself
+ * comes from the app's relogin on the server's first 401), and a wait that runs the main looper.
+ */
+public final class SignedIn {
+  private SignedIn() {}
+
+  public static Main2Activity main(String login, String password) {
+    BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
+    app.preferencesStore.setLogin(login);
+    app.preferencesStore.setPassword(password);
+    return Robolectric.buildActivity(Main2Activity.class).setup().get();
+  }
+
+  /** Runs the main looper until the condition holds, up to about 10 s. */
+  public static void await(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("timed out", condition.getAsBoolean());
+  }
+}
