@@ -3,6 +3,7 @@ package ofd.first.businesshelper.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static ofd.first.businesshelper.SignedIn.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -16,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.auth.ui.CantLoginFragment;
 import app.auth.ui.LoginFragment;
@@ -44,16 +44,6 @@ public class LoginFlowTest {
 
   final BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
 
-  /** Lets the main looper run until the condition holds (OkHttp answers on its own threads). */
-  static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue("timed out", condition.getAsBoolean());
-  }
-
   static Fragment content(LoginActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
   }
@@ -70,7 +60,7 @@ public class LoginFlowTest {
 
   /** The login error dialog the activity shows, once its message is there. */
   static AlertDialog errorDialog(String message) {
-    waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+    await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
         && ShadowDialog.getLatestDialog().isShowing());
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -81,21 +71,21 @@ public class LoginFlowTest {
   public void emailThenPasswordStoresCredentialsAndOpensPinSetup() {
     LoginActivity activity = start();
     next(activity, "ivanov@example.com");
-    waitFor(() -> content(activity) instanceof PasswordFragment);
+    await(() -> content(activity) instanceof PasswordFragment);
     assertEquals("Иван Иванов,\nвведите пароль от кабинета",
         ((TextView) activity.findViewById(R.id.tv_password_hint)).getText().toString());
     assertEquals("ivanov@example.com", ((TextView) activity.findViewById(R.id.tv_login)).getText().toString());
 
     // Back returns to step 1; the IME's Go on step 1 asks again.
     ((PasswordFragment) content(activity)).viewBinding.logoImage.performClick();
-    waitFor(() -> content(activity) instanceof LoginFragment);
+    await(() -> content(activity) instanceof LoginFragment);
     ((LoginFragment) content(activity)).viewBinding.phoneEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
-    waitFor(() -> content(activity) instanceof PasswordFragment);
+    await(() -> content(activity) instanceof PasswordFragment);
 
     PasswordFragment password = (PasswordFragment) content(activity);
     password.viewBinding.inputEdit.setText("Ivanov-2024");
     password.viewBinding.primaryButton.performClick();
-    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(PinActivity.class.getName(), next.getComponent().getClassName());
@@ -110,15 +100,15 @@ public class LoginFlowTest {
     next(activity, "nobody@example.com");
     AlertDialog dialog = errorDialog("Пользователь с таким логином не найден");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // "can't log in"
-    waitFor(() -> content(activity) instanceof CantLoginFragment);
+    await(() -> content(activity) instanceof CantLoginFragment);
     activity.onBackPressed();
-    waitFor(() -> content(activity) instanceof LoginFragment);
+    await(() -> content(activity) instanceof LoginFragment);
 
     next(activity, "");
     errorDialog("Пользователь с таким логином не найден").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
     next(activity, "petrova@example.com");
-    waitFor(() -> content(activity) instanceof PasswordFragment);
+    await(() -> content(activity) instanceof PasswordFragment);
     PasswordFragment password = (PasswordFragment) content(activity);
     password.viewBinding.inputEdit.setText("Ivanov-2024");
     password.viewBinding.inputEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
@@ -132,7 +122,7 @@ public class LoginFlowTest {
   public void cantLoginRestoresPasswordThenOffersSupportMailAndLogin() {
     LoginActivity activity = start();
     ((LoginFragment) content(activity)).viewBinding.registerButton.performClick();
-    waitFor(() -> content(activity) instanceof CantLoginFragment);
+    await(() -> content(activity) instanceof CantLoginFragment);
     CantLoginFragment cantLogin = (CantLoginFragment) content(activity);
     cantLogin.viewBinding.editText.setText("nobody@example.com");
     cantLogin.viewBinding.button.performClick();
@@ -140,7 +130,7 @@ public class LoginFlowTest {
 
     cantLogin.viewBinding.editText.setText("petrova@example.com");
     cantLogin.viewBinding.button.performClick();
-    waitFor(() -> content(activity) instanceof PasswordRestoredFragment);
+    await(() -> content(activity) instanceof PasswordRestoredFragment);
     assertEquals(List.of("petrova@example.com"), stub.server.passwordRestoreRequests());
     assertEquals("petrova@example.com", app.preferencesStore.getLogin());
     assertEquals("Ссылка на изменение пароля у вас\nна почте petrova@example.com если письма нет, проверьте Спам ;)",
@@ -148,7 +138,7 @@ public class LoginFlowTest {
 
     PasswordRestoredFragment restored = (PasswordRestoredFragment) content(activity);
     ((app.databinding.AuthBinding) restored.viewBinding).supportEmailView.performClick();
-    waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals(activity.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast());
 
     IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
@@ -158,7 +148,7 @@ public class LoginFlowTest {
     shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
     shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mail);
     ((app.databinding.AuthBinding) restored.viewBinding).supportEmailView.performClick();
-    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent sent = shadowOf(app).getNextStartedActivity();
     assertEquals(Intent.ACTION_SENDTO, sent.getAction());
     assertEquals("mailto:", sent.getDataString());
@@ -166,7 +156,7 @@ public class LoginFlowTest {
     assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Привет Компания Пример, пишу вам с телефона:"));
 
     restored.viewBinding.primaryButton.performClick();
-    waitFor(() -> content(activity) instanceof LoginFragment);
+    await(() -> content(activity) instanceof LoginFragment);
     assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
   }
 
@@ -174,7 +164,7 @@ public class LoginFlowTest {
   public void demoAsksFirstThenSetsTheFlagAndOpensTheMainScreen() {
     LoginActivity activity = start();
     ((LoginFragment) content(activity)).viewBinding.demoButton.performClick();
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(activity.getString(R.string.demo_mode_title), shadowOf(dialog).getTitle().toString());
     assertFalse(app.dataRepository.getActive());
@@ -185,6 +175,6 @@ public class LoginFlowTest {
     Intent main = shadowOf(app).getNextStartedActivity();
     assertEquals(Main2Activity.class.getName(), main.getComponent().getClassName());
     Main2Activity screen = Robolectric.buildActivity(Main2Activity.class, main).setup().get();
-    waitFor(() -> !screen.isFinishing());
+    await(() -> !screen.isFinishing());
   }
 }
