@@ -116,6 +116,12 @@ public class LoginFlowTest {
     assertTrue(content(activity) instanceof PasswordFragment);
     assertEquals("", app.preferencesStore.getPassword());
     assertEquals(null, shadowOf(app).peekNextStartedActivity());
+
+    // Any other failure goes to the app's error handler.
+    stub.server.stop();
+    password.viewBinding.primaryButton.performClick();
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Нет соединения с сервером. Проверьте подключение к интернету", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

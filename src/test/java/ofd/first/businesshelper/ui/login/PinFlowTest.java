@@ -175,6 +175,19 @@ public class PinFlowTest {
   }
 
   @Test
+  public void anUnreachableServerIsReportedAndThePinCanBeTypedAgain() {
+    stored("Ivanov-2024", "1234");
+    PinActivity activity = open();
+    stub.server.stop();
+    type(activity, "1234");
+    await(() -> ShadowToast.getTextOfLatestToast() != null);
+    assertEquals("Нет соединения с сервером. Проверьте подключение к интернету", ShadowToast.getTextOfLatestToast());
+    assertEquals("", activity.getViewBinding().pinInput.getText().toString());
+    assertTrue(app.preferencesStore.hasCredentials());
+    assertNull(shadowOf(app).peekNextStartedActivity());
+  }
+
+  @Test
   public void forgotPinAsksThenClearsTheCredentialsAndOpensLogin() {
     stored("Ivanov-2024", "1234");
     PinActivity activity = open();
