@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
-import app.core.AmountFormatter;
 import app.databinding.AbstractRetailPlaceScrollBinding;
 import app.stats.ChartValue;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -51,10 +49,6 @@ public class StatisticsDashboardTest {
     waitUntil("chart", () -> screen.chart.lineChart.getData() != null);
   }
 
-  private static String rub(BigDecimal amount) {
-    return AmountFormatter.formatAmount(amount) + " ₽";
-  }
-
   private ILineDataSet line() {
     return screen.chart.lineChart.getData().getDataSetByIndex(0);
   }
@@ -62,8 +56,8 @@ public class StatisticsDashboardTest {
   @Test
   public void todayYesterdayAndCountersFollowTheReceiptsAndLinksOpenTheLists() {
     openDashboard();
-    String yesterday = rub(revenue(1, -1, k -> true));
-    String today = rub(revenue(1, 0, k -> true));
+    String yesterday = rub(revenue(-1, 0, 0));
+    String today = rub(revenue(0, 0, 0));
     waitUntil("revenue", () -> today.contentEquals(screen.chartStats.tvToday.getText()));
     assertEquals(yesterday, screen.chartStats.tvYesterday.getText().toString());
     waitUntil("counters", () -> screen.kkmsCounter.labelText.getText().length() > 0);
@@ -93,13 +87,13 @@ public class StatisticsDashboardTest {
       Entry entry = line().getEntryForIndex(i);
       LocalDate day = Instant.ofEpochMilli(((ChartValue) entry.getData()).dateFrom).atZone(ZoneOffset.UTC).toLocalDate();
       int offset = (int) ChronoUnit.DAYS.between(today, day);
-      assertEquals(day.toString(), revenue(1, offset, k -> true).floatValue(), entry.getY(), 0.001f);
+      assertEquals(day.toString(), revenue(offset, 0, 0).floatValue(), entry.getY(), 0.001f);
       if (offset == 0) todayIndex = i;
     }
     // A tapped point shows its value in the marker.
     screen.chart.lineChart.highlightValue(todayIndex, 0, true);
     TextView marker = ((View) screen.chart.lineChart.getMarker()).findViewById(R.id.tv_marker_number);
-    assertEquals(rub(revenue(1, 0, k -> true)), marker.getText().toString());
+    assertEquals(rub(revenue(0, 0, 0)), marker.getText().toString());
 
     screen.chart.btnFirst.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -113,7 +107,7 @@ public class StatisticsDashboardTest {
     assertTrue(screen.chart.textSecond.getText().toString().startsWith("День"));
     float sum = 0;
     for (int i = 0; i < 24; i++) sum += screen.chart.barChart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
-    assertEquals(revenue(1, 0, k -> true).floatValue(), sum, 0.001f);
+    assertEquals(revenue(0, 0, 0).floatValue(), sum, 0.001f);
   }
 
   @Test

@@ -17,7 +17,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 import ofd.first.businesshelper.BHApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,15 +105,17 @@ final class StatsTestSupport {
   }
 
   /**
-   * Revenue of the day `day` days from today (0 today, -1 yesterday) over the receipts of the KKMs
-   * of organisation orgId that kkm accepts: sells add their items, returns subtract them.
+   * Revenue of the day `day` days from today (0 today, -1 yesterday) in the first user's first
+   * organisation, of one retail place and/or one KKM (0: all): sells add their items, returns
+   * subtract them.
    */
-  static BigDecimal revenue(int orgId, int day, Predicate<JsonNode> kkm) {
+  static BigDecimal revenue(int day, int placeId, int kkmId) {
     BigDecimal sum = BigDecimal.ZERO;
-    for (JsonNode place : organisation(orgId).get("retailPlaces")) {
-      for (JsonNode k : place.get("kkms")) {
-        if (!kkm.test(k) || k.get("shifts") == null) continue;
-        for (JsonNode shift : k.get("shifts")) {
+    for (JsonNode place : organisation(1).get("retailPlaces")) {
+      if (placeId != 0 && place.get("id").asInt() != placeId) continue;
+      for (JsonNode kkm : place.get("kkms")) {
+        if (kkmId != 0 && kkm.get("id").asInt() != kkmId || kkm.get("shifts") == null) continue;
+        for (JsonNode shift : kkm.get("shifts")) {
           for (JsonNode receipt : shift.get("receipts")) {
             String at = receipt.get("at").asText();
             int receiptDay = at.startsWith("today") ? 0 : Integer.parseInt(at.substring(0, at.indexOf(' ')));
@@ -129,6 +130,10 @@ final class StatsTestSupport {
       }
     }
     return sum;
+  }
+
+  static String rub(BigDecimal amount) {
+    return app.core.AmountFormatter.formatAmount(amount) + " ₽";
   }
 
   private StatsTestSupport() {}
