@@ -84,10 +84,10 @@ public class SectionInfoBinding extends BaseTitleBinding  {
                 shiftText = StringBuilderFactory.build("Смена: ", subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, dateText);
+            TextViewBindingAdapter.setText(this.titleView, dateText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, shiftText);
+            TextViewBindingAdapter.setText(this.subtitleView, shiftText);
         }
     }
     @Override
