@@ -20,10 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 public final class SignedIn {
   private SignedIn() {}
 
-  public static Main2Activity main(String login, String password) {
+  /** Stores the credentials; the PIN is taken as entered, as the launcher's start (a PinLockActivity) leaves it. */
+  public static void signIn(String login, String password) {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
     app.preferencesStore.setLogin(login);
     app.preferencesStore.setPassword(password);
+    app.errorReporter.lastTimestamp = 0L;
+  }
+
+  public static Main2Activity main(String login, String password) {
+    signIn(login, password);
     return Robolectric.buildActivity(Main2Activity.class).setup().get();
   }
 
