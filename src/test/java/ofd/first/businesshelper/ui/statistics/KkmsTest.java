@@ -70,6 +70,8 @@ public class KkmsTest {
     shadowOf(list).clickMenuItem(R.id.action_kkms_online);
     waitUntil("online", () -> findText(rows, "Касса бара") != null && list.adapter.getItemCount() == 2);
     shadowOf(list).clickMenuItem(R.id.action_all_kkms);
+    pullToRefresh(list.binding.swipeRefresh);
+    waitUntil("refresh", () -> !list.binding.swipeRefresh.isRefreshing() && list.adapter.getItemCount() == 5);
     list.searchView.setQuery("склад", false);
     waitUntil("search", () -> list.adapter.getItemCount() == 1 && findText(rows, "Касса склада") != null);
 
@@ -110,6 +112,7 @@ public class KkmsTest {
     RecyclerView list = operations.getViewBinding().operationsList;
     // Newest first: today's last receipt heads the list.
     waitUntil("today's shift", () -> findText(list, "ФП: 3004494666.") != null);
+    assertEquals(View.GONE, operations.getViewBinding().firstLoadProgress.getVisibility());
     BaseTitleBinding header = DataBindingUtil.getBinding(list.getChildAt(0));
     assertEquals("Смена: 133", header.subtitleView.getText().toString());
 

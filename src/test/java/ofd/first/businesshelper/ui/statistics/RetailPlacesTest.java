@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.StubServerRule;
 import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
+import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 import ofd.first.businesshelper.model.viewmodel.RetailPlacesMapVM;
 import org.junit.Rule;
 import org.junit.Test;
@@ -133,6 +134,8 @@ public class RetailPlacesTest {
     shadowOf(android.os.Looper.getMainLooper()).idle();
     assertNotNull(findText(map.binding.vpMarkerDetails, "Кофейня у метро Сокол"));
     assertNotNull(findText(map.binding.vpMarkerDetails, "не задана"));
+    clickText(map.binding.vpMarkerDetails, "Кофейня у метро Сокол");
+    assertEquals(12, ((RetailPlaceVM) startNext(RetailPlaceDetailsActivity.class).retailPlace).getRetailPlaceId());
 
     map.onBackPressed();
     assertNull(map.sheetController.secondarySelection);

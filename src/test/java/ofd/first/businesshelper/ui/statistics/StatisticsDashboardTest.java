@@ -14,6 +14,9 @@ import app.stats.ChartValue;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import java.io.File;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,6 +112,28 @@ public class StatisticsDashboardTest {
     float sum = 0;
     for (int i = 0; i < 24; i++) sum += screen.chart.barChart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
     assertEquals(revenue(0, 0, 0).floatValue(), sum, 0.001f);
+
+    screen.chart.layoutSecond.performClick();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Количество чеков");
+    waitUntil("receipt counts", () -> "Количество чеков".contentEquals(screen.chart.textFirst.getText()));
+    float count = 0;
+    for (int i = 0; i < 24; i++) count += screen.chart.barChart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY();
+    assertEquals(total(0, 0, 0, true).floatValue(), count, 0.001f);
+  }
+
+  @Test
+  public void demoModeShowsTheBundledStatisticsMovedToTodayAndTheExitBar() throws Exception {
+    app = (BHApplication) RuntimeEnvironment.getApplication();
+    app.dataRepository.setActive(true);
+    main = Robolectric.buildActivity(Main2Activity.class).setup();
+    screen = DataBindingUtil.getBinding(
+        main.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).requireView());
+    JsonNode days = new ObjectMapper().readTree(new File("src/main/assets/demodata/revenue_stats.json")).get("aggregates");
+    String today = rub(days.get(days.size() - 1).get("TOTALSUM").decimalValue());
+    waitUntil("demo revenue", () -> today.contentEquals(screen.chartStats.tvToday.getText()));
+    assertEquals(rub(days.get(days.size() - 2).get("TOTALSUM").decimalValue()), screen.chartStats.tvYesterday.getText().toString());
+    waitUntil("demo chart", () -> screen.chart.lineChart.getData() != null);
+    assertEquals(View.VISIBLE, screen.exitDemoLayout.getVisibility());
   }
 
   @Test

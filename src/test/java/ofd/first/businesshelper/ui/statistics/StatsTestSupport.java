@@ -107,9 +107,13 @@ final class StatsTestSupport {
   /**
    * Revenue of the day `day` days from today (0 today, -1 yesterday) in the first user's first
    * organisation, of one retail place and/or one KKM (0: all): sells add their items, returns
-   * subtract them.
+   * subtract them. With count: the number of sell receipts.
    */
   static BigDecimal revenue(int day, int placeId, int kkmId) {
+    return total(day, placeId, kkmId, false);
+  }
+
+  static BigDecimal total(int day, int placeId, int kkmId, boolean count) {
     BigDecimal sum = BigDecimal.ZERO;
     for (JsonNode place : organisation(1).get("retailPlaces")) {
       if (placeId != 0 && place.get("id").asInt() != placeId) continue;
@@ -120,11 +124,16 @@ final class StatsTestSupport {
             String at = receipt.get("at").asText();
             int receiptDay = at.startsWith("today") ? 0 : Integer.parseInt(at.substring(0, at.indexOf(' ')));
             if (receiptDay != day) continue;
+            boolean sell = receipt.get("kind").asText().equals("sell");
+            if (count) {
+              if (sell) sum = sum.add(BigDecimal.ONE);
+              continue;
+            }
             BigDecimal total = BigDecimal.ZERO;
             for (JsonNode item : receipt.get("items")) {
               total = total.add(item.get(2).decimalValue().multiply(item.get(1).decimalValue()));
             }
-            sum = receipt.get("kind").asText().equals("sell") ? sum.add(total) : sum.subtract(total);
+            sum = sell ? sum.add(total) : sum.subtract(total);
           }
         }
       }
