@@ -20,12 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 public final class SignedIn {
   private SignedIn() {}
 
-  /** Stores the credentials; the PIN is taken as entered, as the launcher's start (a PinLockActivity) leaves it. */
+  /** Stores the credentials and loads the user; the PIN is taken as entered, as the launcher's start (a PinLockActivity) leaves it. */
   public static void signIn(String login, String password) {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
     app.preferencesStore.setLogin(login);
     app.preferencesStore.setPassword(password);
     app.errorReporter.lastTimestamp = 0L;
+    // The user as the PIN screen loads it: the name and e-mail go to the preferences.
+    app.getServiceComponent().sessionController().currentUser().toBlocking().first();
   }
 
   public static Main2Activity main(String login, String password) {
