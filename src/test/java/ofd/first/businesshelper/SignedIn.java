@@ -30,6 +30,11 @@ public final class SignedIn {
     app.getServiceComponent().sessionController().currentUser().toBlocking().first();
   }
 
+  /** Demo mode, as the login screen's demo dialog enters it (LoginDialogClickListener). */
+  public static void demo() {
+    ((BHApplication) RuntimeEnvironment.getApplication()).dataRepository.setActive(true);
+  }
+
   public static Main2Activity main(String login, String password) {
     signIn(login, password);
     return Robolectric.buildActivity(Main2Activity.class).setup().get();

@@ -31,6 +31,7 @@ import ofd.first.businesshelper.features.billing.ui.PaymentActivity;
 import ofd.first.businesshelper.ui.base.Main2Activity;
 
 import org.junit.Rule;
+import viewmodel.TransactionVM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -160,5 +161,24 @@ public class BillingFlowTest {
     List<View> rows = rows(billing);
     assertTrue(text(rows.get(2)).startsWith("Сегодня"));
     assertTrue(text(rows.get(3)).matches("Пополнение \\| \\d\\d:\\d\\d \\| 500.00 ₽"));
+  }
+
+  @Test
+  public void demoShowsTheSampleAccountAndRefusesTopUp() {
+    SignedIn.demo();
+    BillingAccountActivity billing = Robolectric.buildActivity(BillingAccountActivity.class).setup().get();
+    await(() -> billing.adapter.items.size() > 5);
+    assertEquals("Лицевой счёт | Баланс | 4200 ₽", balance(billing));
+    assertEquals(5, billing.adapter.items.stream().filter(i -> i instanceof TransactionVM).count());
+
+    rows(billing).get(1).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(null, ShadowDialog.getLatestDialog());
+    assertTrue(text(billing.getWindow().getDecorView()).contains("Пополнение счёта недоступно в демо режиме"));
+    View bar = billing.getBinding().accountView.getRoot();
+    assertEquals(View.VISIBLE, bar.getVisibility());
+    bar.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(billing.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getClass().getSimpleName().equals("ExitDialogFragment")));
   }
 }

@@ -70,15 +70,21 @@ public class EventsFlowTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  @Test
-  public void historyInRangeGroupedByDayAndRangeChangesReload() {
-    Main2Activity main = SignedIn.main("ivanov@example.com", "Ivanov-2024");
+  private static EventsListFragment openEvents(Main2Activity main) {
     main.drawer.openDrawer();
     shadowOf(Looper.getMainLooper()).idle();
     main.drawer.getRecyclerView().findViewHolderForAdapterPosition(Main2Activity.Section.Events.ordinal()).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     EventsListFragment fragment = (EventsListFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     await(() -> !fragment.adapter.items.isEmpty());
+    return fragment;
+  }
+
+  @Test
+  public void historyInRangeGroupedByDayAndRangeChangesReload() {
+    Main2Activity main = SignedIn.main("ivanov@example.com", "Ivanov-2024");
+    EventsListFragment fragment = openEvents(main);
+    assertEquals(View.GONE, fragment.binding.exitDemoLayout.getVisibility());
 
     LocalDate today = LocalDate.now();
     View range = row(fragment, 0);
@@ -133,5 +139,17 @@ public class EventsFlowTest {
     assertEquals("Изменены реквизиты регистрации кассы", activity.binding.descriptionView.getText().toString());
     assertEquals("РНМ: 0001234567012001", activity.binding.fnsKkmIdView.getText().toString());
     assertEquals("Кофейня у метро Сокол", activity.binding.titleView.getText().toString());
+  }
+
+  @Test
+  public void demoShowsTheSampleEventsUpToTodayWithTheExitDemoBar() {
+    SignedIn.demo();
+    Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+    EventsListFragment fragment = openEvents(main);
+    assertEquals(View.VISIBLE, fragment.binding.exitDemoLayout.getVisibility());
+    assertEquals(6, events(fragment).size());
+    assertEquals("Изменены реквизиты регистрации кассы", events(fragment).get(0));
+    View todayHeader = ((AbstractEventHeaderBinding) holder(fragment, 1).binding).dateView;
+    assertEquals("Сегодня " + LocalDate.now().format(DAY), ((TextView) todayHeader).getText().toString());
   }
 }
