@@ -38,7 +38,7 @@ public class MainScreenSignedInTest {
   @Rule public StubServerRule stub = new StubServerRule();
 
   /** What login leaves behind (the session comes from the app's relogin), then the screen ProceedToApp opens. */
-  static Main2Activity signedIn() {
+  public static Main2Activity signedIn() {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
     app.preferencesStore.setLogin("ivanov@example.com");
     app.preferencesStore.setPassword("Ivanov-2024");

@@ -40,14 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-  static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
+  public static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
 
-  static void waitFor(BooleanSupplier done) {
+  public static void waitFor(BooleanSupplier done) {
     for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
     assertTrue(done.getAsBoolean());
   }
 
-  static View findText(View view, String text) {
+  public static View findText(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -59,7 +59,8 @@ public class MainScreenTest {
   }
 
   /** Presses a button of the dialog shown last (platform or AppCompat). */
-  static void press(int which) {
+  public static void press(int which) {
+    idle();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     if (dialog instanceof android.app.AlertDialog) ((android.app.AlertDialog) dialog).getButton(which).performClick();
@@ -67,22 +68,22 @@ public class MainScreenTest {
     idle();
   }
 
-  static Intent started(Class<?> type) {
+  public static Intent started(Class<?> type) {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(type.getName(), intent.getComponent().getClassName());
     return intent;
   }
 
-  static <T extends Activity> T next(Class<T> type) {
+  public static <T extends Activity> T next(Class<T> type) {
     return Robolectric.buildActivity(type, started(type)).setup().get();
   }
 
-  static Object content(Main2Activity main) {
+  public static Object content(Main2Activity main) {
     return main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
   }
 
   /** Clicks the drawer row at an adapter position, as a finger on the open drawer does. */
-  static void clickDrawerRow(Main2Activity main, int position) {
+  public static void clickDrawerRow(Main2Activity main, int position) {
     main.openMenu();
     idle();
     RecyclerView list = main.drawer.getRecyclerView();
@@ -92,7 +93,7 @@ public class MainScreenTest {
     idle();
   }
 
-  static String headerName(Main2Activity main) {
+  public static String headerName(Main2Activity main) {
     return ((OrgProfileItem) main.accountHeader.getActiveProfile()).profile.orgShortTitle;
   }
 
