@@ -10,6 +10,7 @@ import static ofd.first.businesshelper.ui.base.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -54,12 +55,30 @@ public class MainScreenSignedInTest {
   }
 
   @Test
-  public void showsStatisticsFirstAndTheUsersOrganisationsWithTheSelectedOne() {
-    Main2Activity main = signedIn();
+  public void unlockWithThePinOpensStatisticsFirstWithTheUsersOrganisations() {
+    BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
+    app.preferencesStore.setLogin("ivanov@example.com");
+    app.preferencesStore.setPassword("Ivanov-2024");
+    app.preferencesStore.setPin("1234");
+    app.preferencesStore.save();
+    PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
+    app.databinding.AbstractKeypadBinding keys = pin.getViewBinding();
+    for (android.widget.Button digit : new android.widget.Button[] {keys.buttonSecond, keys.buttonThird, keys.buttonFourth, keys.buttonFifth}) {
+      digit.performClick();
+      idle();
+    }
+    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Main2Activity main = MainScreenTest.next(Main2Activity.class);
+    waitFor(() -> main.accountHeader.getActiveProfile() != null);
     assertTrue(content(main) instanceof RetailPlacesFragment);
     assertEquals(2, main.accountHeader.getProfiles().size());
     assertEquals("Ромашка", headerName(main));
     assertEquals("Ромашка / ИНН 7701234567", footer(main));
+
+    main.openMenu();
+    idle();
+    clickDrawerRow(main, Main2Activity.Section.values().length + 1); // the company's site
+    assertEquals("http://www.company.example", shadowOf(app).getNextStartedActivity().getDataString());
   }
 
   @Test

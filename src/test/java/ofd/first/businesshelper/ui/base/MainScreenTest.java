@@ -43,7 +43,15 @@ public class MainScreenTest {
   public static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
 
   public static void waitFor(BooleanSupplier done) {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      idle();
+      try {
+        Thread.sleep(100); // OkHttp answers on its own threads, in real time
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    idle();
     assertTrue(done.getAsBoolean());
   }
 
