@@ -43,16 +43,7 @@ public class MainScreenTest {
   public static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); }
 
   public static void waitFor(BooleanSupplier done) {
-    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-      idle();
-      try {
-        Thread.sleep(100); // OkHttp answers on its own threads, in real time
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    idle();
-    assertTrue(done.getAsBoolean());
+    ofd.first.businesshelper.SignedIn.await(done);
   }
 
   public static View findText(View view, String text) {
