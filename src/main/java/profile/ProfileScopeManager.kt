@@ -4,7 +4,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tracks the scope of the signed-in profile. release() ends it (leaving demo mode, logging out);
- * the next started activity then makes every listener drop the old profile's data.
+ * the next started activity then makes every listener drop the old profile's data. reset() drops it
+ * at once (another organisation selected).
  */
 class ProfileScopeManager {
 
@@ -23,7 +24,11 @@ class ProfileScopeManager {
     fun onActivityStarted() {
         if (released) {
             released = false
-            listeners.forEach { it.onReset() }
+            reset()
         }
+    }
+
+    fun reset() {
+        listeners.forEach { it.onReset() }
     }
 }

@@ -36,6 +36,8 @@ public final class SwitchAction implements rx.functions.Action0 {
             }
             case 1: {
                 Main2Activity main2Activity = (Main2Activity) target;
+                // The selected organisation changed: its places and KKMs load again.
+                main2Activity.profileScopeManager().reset();
                 main2Activity.getDrawer().closeDrawer();
                 main2Activity.showSection(Main2Activity.Section.Statistics);
                 return;

@@ -2,6 +2,7 @@ package ofd.first.businesshelper.ui.base;
 
 import static ofd.first.businesshelper.ui.base.MainScreenTest.clickDrawerRow;
 import static ofd.first.businesshelper.ui.base.MainScreenTest.content;
+import static ofd.first.businesshelper.ui.base.MainScreenTest.findText;
 import static ofd.first.businesshelper.ui.base.MainScreenTest.headerName;
 import static ofd.first.businesshelper.ui.base.MainScreenTest.idle;
 import static ofd.first.businesshelper.ui.base.MainScreenTest.press;
@@ -9,12 +10,16 @@ import static ofd.first.businesshelper.ui.base.MainScreenTest.started;
 import static ofd.first.businesshelper.ui.base.MainScreenTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.AbstractRetailPlaceScrollBinding;
 
 import app.kkm.ui.RetailPlacesFragment;
 import app.screens.HelpFragment;
@@ -23,6 +28,7 @@ import ofd.first.businesshelper.BHApplication;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.StubServerRule;
 import ofd.first.businesshelper.ui.login.PinActivity;
+import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
 import ui.events.EventsListFragment;
 
 import org.junit.Rule;
@@ -81,9 +87,21 @@ public class MainScreenSignedInTest {
     assertEquals("http://www.company.example", shadowOf(app).getNextStartedActivity().getDataString());
   }
 
+  static AbstractRetailPlaceScrollBinding dashboard(Main2Activity main) {
+    waitFor(() -> content(main) instanceof RetailPlacesFragment && ((RetailPlacesFragment) content(main)).getView() != null);
+    return DataBindingUtil.getBinding(((RetailPlacesFragment) content(main)).requireView());
+  }
+
+  /** The dashboard's KKM counter: all / offline. */
+  static String kkmCounter(Main2Activity main) {
+    AbstractRetailPlaceScrollBinding screen = dashboard(main);
+    return screen.kkmsCounter.labelText.getText() + " / " + screen.kkmsCounter.countText.getText();
+  }
+
   @Test
-  public void drawerOpensEachSectionAndSwitchesTheOrganisation() {
+  public void drawerOpensEachSectionAndSwitchingTheOrganisationReloadsItsData() {
     Main2Activity main = signedIn();
+    waitFor(() -> "5 / 2".equals(kkmCounter(main)));
     clickDrawerRow(main, 1);
     waitFor(() -> content(main) instanceof EventsListFragment);
     clickDrawerRow(main, 2);
@@ -102,6 +120,12 @@ public class MainScreenSignedInTest {
     assertFalse(main.drawer.isDrawerOpen());
     assertEquals(Main2Activity.Section.Statistics, main.getCurrentItem());
     assertEquals("ИП Иванов / ИНН 780112345678", footer(main));
+    waitFor(() -> "1 / 0".equals(kkmCounter(main)));
+
+    dashboard(main).retailPlacesText.performClick();
+    RetailPlacesActivity places = MainScreenTest.next(RetailPlacesActivity.class);
+    waitFor(() -> findText(places.binding.getRoot(), "Магазин на Невском") != null);
+    assertNull(findText(places.binding.getRoot(), "Кофейня на Тверской"));
   }
 
   @Test
