@@ -192,6 +192,8 @@ class RetailPlacesFragment : BaseFragment() {
         // Any payment status update reloads the account so the balance shown is refreshed.
         billingInteractor.paymentStatus.observe(this,
                 {
+                    // The status's description is shown in a toast.
+                    ActionCallback(this, 10).onChanged(it)
                     billingInteractor.loadAccount()
                 }
         )

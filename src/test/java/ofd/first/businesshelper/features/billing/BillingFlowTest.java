@@ -20,6 +20,9 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +140,7 @@ public class BillingFlowTest {
   }
 
   @Test
-  public void topUpByCardStaysUnpaidUntilTheProviderConfirms() {
+  public void topUpByCardIsDeclinedAndPaysOnlyWhenTheProviderConfirms() throws Exception {
     SignedIn.signIn("ivanov@example.com", "Ivanov-2024");
     ActivityController<BillingAccountActivity> screen = Robolectric.buildActivity(BillingAccountActivity.class).setup();
     BillingAccountActivity billing = screen.get();
@@ -148,8 +151,14 @@ public class BillingFlowTest {
 
     String form = topUp(screen, "1000");
     assertTrue(form, form.startsWith(stub.server.baseUrl() + "payment/form/"));
+    // The card, as the provider's page in the WebView sends it: the stand-in declines it.
+    HttpURLConnection card = (HttpURLConnection) new URL(form).openConnection();
+    card.setDoOutput(true);
+    card.getOutputStream().write("pan=4111111111111111&expiry=12/30&cvc=123".getBytes(StandardCharsets.UTF_8));
+    assertEquals(200, card.getResponseCode());
     returnFromForm(screen);
-    assertEquals(0, billing.getViewModel().getPaymentStatus().getValue().getStatus());
+    assertEquals(6, billing.getViewModel().getPaymentStatus().getValue().getStatus());
+    await(() -> text(billing.getBinding().coordinator).contains("Платёж отклонён"));
     assertEquals("Лицевой счёт | Баланс | 1400.00 ₽", balance(billing));
     assertEquals(7, billing.adapter.items.size());
 

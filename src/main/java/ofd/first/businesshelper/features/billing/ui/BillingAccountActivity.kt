@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
+import app.period.UiEventHandler
 import app.ui.dialogs.TransactionAdapter as AccountAdapter
 import app.ui.dialogs.AccountDialogShowListener
 import app.ui.dialogs.ViewActionListener
@@ -52,7 +53,9 @@ class BillingAccountActivity : LockedActivity() {
         })
         // A new payment status means the balance and history may have changed, so both are
         // reloaded.
+        // The status is shown here too: it reaches only one observer.
         viewModel.paymentStatus.observe(this, Observer {
+            UiEventHandler(this, 1).onChanged(it)
             viewModel.loadAccount()
             viewModel.loadTransactions()
         })
