@@ -293,7 +293,10 @@ final class Store {
         ObjectNode o = mapper.createObjectNode().put("id", d.id).put("shiftNumber", d.shiftNumber)
                 .put("transactionDate", APP_DATE.format(d.at))
                 .put("transactionType", d.type).put("transactionDescription", desc).put("fiscalId", d.fiscalId);
-        return d.total == null ? o.putNull("sum") : o.put("sum", money(d.total));
+        if (d.total != null) return o.put("sum", money(d.total));
+        // A shift report stands for the shift's receipts up to it: 0 at the opening, the shift's total at the close.
+        List<Doc> receipts = d.kkm.docs.stream().filter(t -> t.type.equals("TICKET") && t.shiftNumber == d.shiftNumber && !t.at.isAfter(d.at)).toList();
+        return o.put("sum", sums(receipts).get("TOTALSUM"));
     }
 
     ArrayNode transactions(Kkm k, LocalDate day, Integer shiftNumber) {

@@ -134,6 +134,9 @@ public class KkmsTest {
     waitUntil("shift 132", () -> findText(list, "ФП: 3004051674.") != null);
     assertNull(findText(list, "ФП: 3004494666."));
     assertEquals("Смена: 132", header.subtitleView.getText().toString());
+    // The shift's closing report carries the shift's total.
+    View closeShift = (View) findText(list, "ФП: 3004104196.").getParent();
+    assertNotNull(findText(closeShift, "Итого: " + revenue(-1, 0, 101).setScale(2) + " ₽"));
 
     // The date picker shows the day of today's shift again and drops the shift number.
     header.titleView.performClick();
