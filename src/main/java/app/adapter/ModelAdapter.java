@@ -179,8 +179,8 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
     public List<Item> mapModels(List<Model> models) {
         ArrayList<Item> list = new ArrayList<>(models.size());
         for (Model model : models) {
-            // each model is taken over as its item
-            Item item = (Item) model;
+            // the mapper turns each model into its item
+            Item item = mapper.intercept(model);
             // Null models are dropped, so the result can be shorter than the input.
             if (item != null) {
                 list.add(item);

@@ -22,8 +22,7 @@ public abstract class AbstractDateRangeBinding extends ViewDataBinding {
 		super(obj, view, localFieldCount);
 		this.fromDateInput = fromDateInput;
 		this.toDateInput = toDateInput;
-		// periodLabel takes the label argument, not the periodLabel parameter.
-		this.periodLabel = label;
+		this.periodLabel = periodLabel;
 	}
 	public abstract void setViewModel(DateRangeListener viewModel);
 }

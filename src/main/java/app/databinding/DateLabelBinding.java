@@ -50,9 +50,9 @@ public class DateLabelBinding extends BaseDateLabelBinding {
             if (dateHeaderLocal != null) {
                 date = dateHeaderLocal.getDate();
             }
-            // Requires a dateHeader with a non-null date whenever either bit is set. Today's date
+            // Without a dateHeader or its date the label stays empty. Today's date
             // gets the "Сегодня, " prefix before the day and full month name.
-            dateLabel = DateTime.now().toLocalDate().isEqual(date.toLocalDate())
+            dateLabel = date == null ? null : DateTime.now().toLocalDate().isEqual(date.toLocalDate())
                     ? new StringBuilder("Сегодня, ").append(date.toString("dd MMMM")).toString()
                     : date.toString("dd MMMM");
         }

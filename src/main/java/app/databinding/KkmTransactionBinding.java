@@ -11,7 +11,7 @@ import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM;
 
 import org.joda.time.DateTime;
-import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
 
 public class KkmTransactionBinding extends BaseKkmTransactionBinding {
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -69,11 +69,11 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
             // String.valueOf turns a null sum into the text "null".
             String str6 = String.valueOf(sum);
 
-            // The text must match this pattern exactly, including three-digit milliseconds. Joda
-            // throws IllegalArgumentException otherwise. Only hours and minutes are displayed.
-            DateTime dateTime = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").parseDateTime(transactionDate);
+            // A local ISO date-time, with or without seconds and milliseconds; no date leaves the
+            // time empty. Only hours and minutes are displayed.
+            DateTime dateTime = transactionDate == null ? null : ISODateTimeFormat.localDateOptionalTimeParser().parseDateTime(transactionDate);
 
-            timeString = dateTime.toString("HH:mm");
+            timeString = dateTime == null ? null : dateTime.toString("HH:mm");
             // For example, fiscalId "123" and sum 150.5 give "ФП: 123." and "Итого: 150.5 ₽".
             String fiscalIdLabel = "ФП: " + fiscalId;
             String sumLabel = "Итого: " + str6;

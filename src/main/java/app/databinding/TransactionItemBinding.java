@@ -159,7 +159,7 @@ public class TransactionItemBinding extends TransactionBaseBinding {
                 timeValue = resultText;
             }
             // The price is concatenated with " ₽"; for example, 1500.00 becomes "1500.00 ₽".
-            resultValue = price + " ₽";
+            resultValue = price == null ? null : price + " ₽";
         }
 
         if ((dirtyFlags & 3L) != 0L) {

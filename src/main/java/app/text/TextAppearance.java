@@ -67,7 +67,7 @@ public class TextAppearance {
      * chosen by fontFamily, re-created with style.
      */
     public final void resolveTypeface() {
-        if (font == null) {
+        if (font == null && fontFamilyName != null) {
             font = Typeface.create(fontFamilyName, style);
         }
 

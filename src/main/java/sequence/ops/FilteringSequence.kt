@@ -9,9 +9,9 @@ class FilteringSequence<T>(private val source: Sequence<T>, private val predicat
         private var nextState: Int = -1
         private var pendingItem: T? = null
 
-        // Ends the sequence at the first element that fails the predicate
+        // Skips the elements that fail the predicate
         private fun advance() {
-            if (sourceIterator.hasNext()) {
+            while (sourceIterator.hasNext()) {
                 val item = sourceIterator.next()
                 if (predicate.invoke(item)) {
                     nextState = 1

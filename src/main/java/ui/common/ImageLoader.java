@@ -28,7 +28,7 @@ public class ImageLoader {
         if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             // Custom icon creation
             if (fallback != null)
-                ((PersonIconProvider) fallback).createIcon(target.getContext(), null);
+                target.setImageDrawable(((PersonIconProvider) fallback).createIcon(target.getContext(), null));
             return true;
         }
         return false;

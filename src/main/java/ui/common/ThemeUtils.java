@@ -28,8 +28,11 @@ public class ThemeUtils {
      * Returns theme_defaultValue when the attribute is not set in the theme.
      */
     public static boolean getThemeBoolean(Context ctx, int attr, boolean theme_defaultValue) {
-        return ctx.getTheme().obtainStyledAttributes(
-                com.mikepenz.materialdrawer.R.styleable.MaterialDrawer).getBoolean(attr, theme_defaultValue);
+        TypedArray a = ctx.getTheme().obtainStyledAttributes(
+                com.mikepenz.materialdrawer.R.styleable.MaterialDrawer);
+        boolean value = a.getBoolean(attr, theme_defaultValue);
+        a.recycle();
+        return value;
     }
 
     /**

@@ -93,9 +93,9 @@ public class ExpandableExtension<Item extends IItem> implements IAdapterExtensio
         //collapse on item removal
         for (int i = position; i < position + itemCount; i++) {
 
-            Item rItem = fastAdapter.getItem(position);
+            Item rItem = fastAdapter.getItem(i);
             if (rItem instanceof IExpandable && ((IExpandable) rItem).isExpanded()) {
-                collapse(position, false);
+                collapse(i, false);
             }
         }
     }

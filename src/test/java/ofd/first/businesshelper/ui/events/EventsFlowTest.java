@@ -90,6 +90,9 @@ public class EventsFlowTest {
     View range = row(fragment, 0);
     assertEquals(today.minusDays(30).format(DAY), ((TextView) range.findViewById(R.id.et_from_date)).getText().toString());
     assertEquals(today.format(DAY), ((TextView) range.findViewById(R.id.et_to_date)).getText().toString());
+    // The selected organisation's name heads the range, above its "Период" label.
+    assertEquals("Ромашка", ((TextView) range.findViewById(R.id.tv_period_title)).getText().toString());
+    assertEquals("Период", ((TextView) range.findViewById(R.id.tv_range_label)).getText().toString());
     // All 8 events of the last 30 days, newest first, each day under its own header.
     assertEquals(16, fragment.adapter.items.size());
     assertEquals("Получен ответ по обращению № 5530", events(fragment).get(0));
