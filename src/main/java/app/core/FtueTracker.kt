@@ -31,8 +31,8 @@ class FtueTracker(application: BHApplication) : Application.ActivityLifecycleCal
 
     override fun onActivityStarted(activity: Activity) {
         startedActivities++
-        if (appPreferences.isFirstTimeStart) {
-            // Reset on every activity start while the first-start flag is still set.
+        if (appPreferences.isFirstTimeStart && startedActivities == 1) {
+            // Set when the first activity starts while the first-start flag is still set.
             sessionStartMillis = LocalDateTime.now().toDateTime().millis
         }
     }

@@ -28,7 +28,8 @@ public class NestedJsonBuilder {
             return "";
         }
 
-        // Reverses keys in place so the innermost key is wrapped first.
+        // Reverses a copy of the keys so the innermost key is wrapped first.
+        ArrayList<String> keys = new ArrayList<>(this.keys);
         Collections.reverse(keys);
 
         JSONObject lastElement = new JSONObject();

@@ -40,14 +40,15 @@ class PrefsTargetConfigRepository(
         // While the provider is active, stored configs are ignored and the fixed default is
         // returned.
         return if (!userDataProvider.active) {
-            // A miss copies the unkeyed target to this orgId once and drops its old key, but
-            // target_config is not rewritten until the next set.
+            // A miss copies the unkeyed target to this orgId once, writes target_config and drops
+            // its old key.
             targetConfigs[orgId] ?: legacyTargetConfig?.let {
                 TargetConfig(orgId, it.isTargetEnabled, it.targetRevenue)
             }?.also {
                 appPreferences.preferences.edit().remove("target_revenue").apply()
                 legacyTargetConfig = null
                 targetConfigs[orgId] = it
+                appPreferences.targetConfig = objectMapper.writeValueAsString(targetConfigs.values)
             }
         } else {
             defaultConfig

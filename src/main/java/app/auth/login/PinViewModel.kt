@@ -126,7 +126,7 @@ class PinViewModel(
 
         // append entered symbol and send it out
         val newPin = requireNotNull(_pin.value) + digit
-        _pin.postValue(newPin)
+        _pin.value = newPin
 
         // if pin has the necessary length, change state and clear pin field.
         // Pin is validated in next code.

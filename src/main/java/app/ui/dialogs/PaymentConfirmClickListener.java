@@ -42,10 +42,10 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         if (kotlin.text.StringsKt.isBlank(amountInput)) {
             Toast.makeText(dialog.getContext(), "Введите сумму пополнения", Toast.LENGTH_SHORT).show();
         } else {
-            BigDecimal amount = new BigDecimal(amountInput);
-            // compareTo is used instead of equals so that 0, 0.0 and 0.00 are all rejected. equals
-            // compares scale too and would accept 0.00.
-            if (amount.compareTo(BigDecimal.ZERO) == 0) {
+            BigDecimal amount = kotlin.text.StringsKt.toBigDecimalOrNull(amountInput);
+            // Text that is no number is rejected. compareTo is used instead of equals so that 0,
+            // 0.0 and 0.00 are all rejected. equals compares scale too and would accept 0.00.
+            if (amount == null || amount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(dialog.getContext(), "Некорректная сумма пополнения", Toast.LENGTH_SHORT).show();
             } else {
                 BillingViewModel viewModel = activity.getViewModel();

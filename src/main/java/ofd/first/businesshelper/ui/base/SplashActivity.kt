@@ -11,6 +11,8 @@ import ofd.first.businesshelper.ui.intro.IntroActivity
  */
 class SplashActivity : PinLockActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -27,10 +29,16 @@ class SplashActivity : PinLockActivity() {
 
         // The splash stays for two seconds; finish keeps it off the back stack, so Back from the
         // intro does not return here.
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, IntroActivity::class.java))
             finish()
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        // A splash closed before its two seconds opens nothing.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getScreenTitle() = "Сплэш"

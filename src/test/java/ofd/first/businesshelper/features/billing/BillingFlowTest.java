@@ -123,10 +123,12 @@ public class BillingFlowTest {
     Intent next = shadowOf(billing).getNextStartedActivity();
     assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
     screen.pause().stop();
-    payment = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
+    paymentScreen = Robolectric.buildActivity(PaymentActivity.class, next).setup();
+    payment = paymentScreen.get();
     return shadowOf(payment.getBinding().webView).getLastLoadedUrl();
   }
 
+  private ActivityController<PaymentActivity> paymentScreen;
   private PaymentActivity payment;
 
   /** The form's page goes to the return URL: the payment screen closes and the account screen comes back. */
@@ -148,9 +150,14 @@ public class BillingFlowTest {
 
     assertEquals("Введите сумму пополнения", topUp(screen, " "));
     assertEquals("Некорректная сумма пополнения", topUp(screen, "0.00"));
+    assertEquals("Некорректная сумма пополнения", topUp(screen, "."));
 
     String form = topUp(screen, "1000");
     assertTrue(form, form.startsWith(stub.server.baseUrl() + "payment/form/"));
+    // Leaving the form for a moment does not load it again over what the page shows.
+    payment.getBinding().webView.loadUrl(form + "?step=card");
+    paymentScreen.pause().stop().restart().resume();
+    assertEquals(form + "?step=card", shadowOf(payment.getBinding().webView).getLastLoadedUrl());
     // The card, as the provider's page in the WebView sends it: the stand-in declines it.
     HttpURLConnection card = (HttpURLConnection) new URL(form).openConnection();
     card.setDoOutput(true);

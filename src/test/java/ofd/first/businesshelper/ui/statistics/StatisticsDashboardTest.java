@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
+import app.core.PrefsTargetConfigRepository;
 import app.databinding.AbstractRetailPlaceScrollBinding;
+import app.injection.AppComponentImpl;
 import app.stats.ChartValue;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -157,5 +159,13 @@ public class StatisticsDashboardTest {
     main.restart().start().resume();
     waitUntil("limit line", () -> !screen.chart.lineChart.getAxisLeft().getLimitLines().isEmpty());
     assertEquals(1000f, screen.chart.lineChart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.01f);
+
+    // A target kept from before targets were per organisation moves to the first one looked up
+    // and stays there after the next start.
+    app.userSession.getPreferences().edit().putLong("target_revenue", 730500L).apply();
+    javax.inject.Provider<PrefsTargetConfigRepository> start = ((AppComponentImpl) app.getAppComponent()).module.graph.storeProvider;
+    assertEquals(730500L, start.get().getTargetConfig(2).getTargetRevenue());
+    TargetConfig kept = start.get().getTargetConfig(2);
+    assertEquals(730500L, kept == null ? 0L : kept.getTargetRevenue());
   }
 }

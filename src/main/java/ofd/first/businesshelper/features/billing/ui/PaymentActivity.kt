@@ -35,12 +35,17 @@ class PaymentActivity : LockedActivity() {
             builtInZoomControls = true
             displayZoomControls = false
         }
+        val viewModel: BillingViewModel = store.getBillingViewModel()
+        viewModel.paymentData.observe(this, Observer<PaymentResponse> {
+            // A null value loads nothing.
+            it?.let { response -> binding.webView.loadUrl(response.formUrl) }
+        })
     }
 
     override fun onStart() {
         super.onStart()
-        // The client is set before paymentData is observed, so navigation from the loaded form
-        // passes through it.
+        // The client is set before paymentData, observed once from onCreate, is delivered, so
+        // navigation from the loaded form passes through it.
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // A URL containing "bh" ends the payment flow. The status is only requested if
@@ -64,11 +69,6 @@ class PaymentActivity : LockedActivity() {
                 return super.shouldOverrideUrlLoading(view, url)
             }
         }
-        val viewModel: BillingViewModel = store.getBillingViewModel()
-        viewModel.paymentData.observe(this, Observer<PaymentResponse> {
-            // A null value loads nothing.
-            it?.let { response -> binding.webView.loadUrl(response.formUrl) }
-        })
     }
 
     override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.eventName
