@@ -86,7 +86,7 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
     public void refreshRetailPlaces() {
         // The cached places are used only when both checks pass. Otherwise an empty list is passed
         // on, which yields a map with no places.
-        List<RetailPlaceVM> placesData = placesMapSubject.hasValue()
+        List<RetailPlaceVM> placesData = retailPlacesSubject.hasValue()
                 && retailPlacesSubject.getValue().isSuccess() ? retailPlacesSubject.getValue().value : new ArrayList<>();
         updateRevenueTargets(placesData);
     }

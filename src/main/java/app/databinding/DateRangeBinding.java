@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.OrganisationProfile;
 import callback.ClickHandler;
-import dates.DateFormatter;
 import ofd.first.businesshelper.R;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDateTime;
 import ui.events.DatePickerFragment;
 import ui.events.DateRangeListener;
 import ui.events.EventsListFragment;
@@ -119,10 +120,10 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 			EventsListFragment.NoOpFilter form = (EventsListFragment.NoOpFilter) dateRangeListener;
 			EventsListFragment outerClass = form.eventsListFragment;
 			Long d = outerClass.fromDate;
-			String fromDate = DateFormatter.format(d, "dd.MM.yyyy");
+			String fromDate = new LocalDateTime(d, DateTimeZone.UTC).toString("dd.MM.yyyy");
 			EventsListFragment outerClass2 = form.eventsListFragment;
 			Long d2 = outerClass2.toDate;
-			String toDate = DateFormatter.format(d2, "dd.MM.yyyy");
+			String toDate = new LocalDateTime(d2, DateTimeZone.UTC).toString("dd.MM.yyyy");
 			// This assumes a current organisation is set. A null value throws when its title is
 			// read.
 			OrganisationProfile organisation = (OrganisationProfile) form.eventsListFragment.requireBaseActivity()

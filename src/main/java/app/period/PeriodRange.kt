@@ -40,7 +40,7 @@ class PeriodRange {
      * For a period still running, the end is capped at the current time.
      */
     fun effectiveEnd(): LocalDateTime {
-        return if (end.toDateTime(DateTimeZone.UTC).isBeforeNow()) end
+        return if (end.toDateTime().isBeforeNow()) end
         else LocalDateTime.now()
     }
 
@@ -81,7 +81,7 @@ class PeriodRange {
     /**
      * True while end is now or still ahead.
      */
-    fun isOngoing(): Boolean = !end.toDateTime(DateTimeZone.UTC).isBeforeNow()
+    fun isOngoing(): Boolean = !end.toDateTime().isBeforeNow()
 
     override fun toString(): String = "PeriodFormatter{period=${period.label}, startTime=$start}"
 

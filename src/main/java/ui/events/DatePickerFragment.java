@@ -17,7 +17,7 @@ public class DatePickerFragment extends androidx.fragment.app.DialogFragment imp
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final LocalDateTime c = new LocalDateTime(getArguments().getLong("ARG_DATE"));
+        final LocalDateTime c = new LocalDateTime(getArguments().getLong("ARG_DATE"), DateTimeZone.UTC);
         int year = c.getYear();
         // DatePickerDialog counts months from 0 while Joda counts from 1, so subtract 1 here and
         // add it back in onDateSet.

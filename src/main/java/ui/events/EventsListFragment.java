@@ -136,10 +136,10 @@ public class EventsListFragment extends BaseFragment {
         binding.swipeRefresh.setRefreshing(true);
 
         TaxpayerMobileClient client = viewModel;
-        String from = new LocalDateTime(fromDate).toString("yyyy-MM-dd");
+        String from = new LocalDateTime(fromDate, DateTimeZone.UTC).toString("yyyy-MM-dd");
         // The end date sent is the day after toDate; for example, toDate on the 14th sends the
         // 15th.
-        String to = new LocalDateTime(toDate).plusDays(1).toString("yyyy-MM-dd");
+        String to = new LocalDateTime(toDate, DateTimeZone.UTC).plusDays(1).toString("yyyy-MM-dd");
         Integer offset = 0;
         // Everything in the range is requested in a single page starting at offset 0.
         Integer limit = Integer.MAX_VALUE;

@@ -24,7 +24,7 @@ public class StartDatePickerFragment extends DialogFragment implements
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final LocalDateTime date = new LocalDateTime(getArguments().getLong("ARG_DATE"));
+        final LocalDateTime date = new LocalDateTime(getArguments().getLong("ARG_DATE"), DateTimeZone.UTC);
         // DatePickerDialog counts months from 0, Joda from 1.
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.CustomAlertDialogStyle, this,
                 date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());

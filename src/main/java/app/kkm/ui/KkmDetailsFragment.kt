@@ -128,7 +128,9 @@ class KkmDetailsFragment : BaseFragment() {
      override fun onStart() {
         super.onStart()
 
-        // Passing this fragment as lifecycle owner stops updates while the fragment is inactive.
+        // Passing this fragment as lifecycle owner stops updates while the fragment is inactive;
+        // the previous start's observer is dropped first.
+        getBillingInteractor().accountData.removeObservers(this)
         getBillingInteractor().accountData.observe(this, ObserverHandler(this, 3))
 
         getBillingInteractor().observeRefresh()

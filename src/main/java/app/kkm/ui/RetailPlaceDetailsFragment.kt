@@ -106,6 +106,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        billingViewModel.accountData.removeObservers(this)
         billingViewModel.accountData.observe(this, UiEventHandler(this, 6))
         // errors of the billing stream are ignored
         billingViewModel.observeRefresh().observeOn(AndroidSchedulers.mainThread())

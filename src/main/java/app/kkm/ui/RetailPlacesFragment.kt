@@ -184,13 +184,13 @@ class RetailPlacesFragment : BaseFragment() {
         retailPlacesRepository = requireBaseActivity().store.getCache()
 
         // A null account or balance clears the stored balance, so the menu drops the billing item.
-        billingInteractor.accountData.observe(this, { account ->
+        billingInteractor.accountData.observe(viewLifecycleOwner, { account ->
             billingBalance = account?.balance
             requireActivity().invalidateOptionsMenu()
         })
 
         // Any payment status update reloads the account so the balance shown is refreshed.
-        billingInteractor.paymentStatus.observe(this,
+        billingInteractor.paymentStatus.observe(viewLifecycleOwner,
                 {
                     // The status's description is shown in a toast.
                     ActionCallback(this, 10).onChanged(it)

@@ -15,9 +15,8 @@ class ShiftConfirmClickListener(private val dialogBinding: AbstractBaseUrlBindin
         if (shiftString.isEmpty()) {
             dialog.dismiss()
         } else {
-            // toInt throws NumberFormatException for text that is not an integer or is outside Int
-            // range.
-            val shiftNumber = shiftString.toInt()
+            // Text that is not an integer or is outside Int range counts as too large a number.
+            val shiftNumber = shiftString.toIntOrNull() ?: Int.MAX_VALUE
             // maxShift itself is accepted. For example, with maxShift 12, "12" applies the filter,
             // while "13" shows a toast and keeps the dialog open.
             if (shiftNumber <= maxShift) {

@@ -39,7 +39,8 @@ public class KkmDetailsActivity extends LockedActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_container, new KkmDetailsFragment());
+        // A recreated screen keeps its restored fragment.
+        if (savedInstanceState == null) transaction.add(R.id.fl_container, new KkmDetailsFragment());
         transaction.commit();
     }
 

@@ -4,6 +4,7 @@ import static ofd.first.businesshelper.ui.statistics.StatsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +91,12 @@ public class KkmsTest {
     assertEquals("Касса 1", screen.kkmNameText.getText().toString());
     assertEquals("В сети", screen.textView.getText().toString());
     waitUntil("chart", () -> screen.chart.lineChart.getData() != null);
+    KkmDetailsActivity details = (KkmDetailsActivity) screen.getRoot().getContext();
+    Object shown = details.kkm;
     pullToRefresh(screen.swipeRefresh);
     waitUntil("refresh", () -> !screen.swipeRefresh.isRefreshing());
+    // The screen now holds the KKM as it was loaded again.
+    assertNotSame(shown, details.kkm);
 
     screen.imageLeft.performClick();
     KkmInfoActivity info = startNext(KkmInfoActivity.class);

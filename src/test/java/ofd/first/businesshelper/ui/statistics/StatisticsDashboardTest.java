@@ -100,6 +100,8 @@ public class StatisticsDashboardTest {
     screen.chart.lineChart.highlightValue(todayIndex, 0, true);
     TextView marker = ((View) screen.chart.lineChart.getMarker()).findViewById(R.id.tv_marker_number);
     assertEquals(rub(revenue(0, 0, 0)), marker.getText().toString());
+    // The chart drawn again for the selection keeps that point highlighted.
+    assertEquals(todayIndex, screen.chart.lineChart.getHighlighted()[0].getX(), 0.001f);
 
     screen.chart.btnFirst.performClick();
     shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -159,6 +161,12 @@ public class StatisticsDashboardTest {
     main.restart().start().resume();
     waitUntil("limit line", () -> !screen.chart.lineChart.getAxisLeft().getLimitLines().isEmpty());
     assertEquals(1000f, screen.chart.lineChart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.01f);
+    // A period change draws the chart again with its one target line.
+    screen.chart.layoutFirst.performClick();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "День");
+    waitUntil("hourly chart", () -> screen.chart.lineChart.getData() != null
+        && screen.chart.lineChart.getData().getEntryCount() == 24);
+    assertEquals(1, screen.chart.lineChart.getAxisLeft().getLimitLines().size());
 
     // A target kept from before targets were per organisation moves to the first one looked up
     // and stays there after the next start.
