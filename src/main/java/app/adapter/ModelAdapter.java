@@ -181,7 +181,7 @@ public class ModelAdapter<Model, Item extends IItem> extends AbstractAdapter<Ite
         for (Model model : models) {
             // the mapper turns each model into its item
             Item item = mapper.intercept(model);
-            // Null models are dropped, so the result can be shorter than the input.
+            // Models mapped to null are dropped, so the result can be shorter than the input.
             if (item != null) {
                 list.add(item);
             }

@@ -31,8 +31,7 @@ class FilteringSequence<T>(private val source: Sequence<T>, private val predicat
 
         override fun next(): T {
             if (nextState == -1) advance()
-            // Once the state is 0 it never returns to -1, so the iterator stays exhausted even if
-            // the source still has elements.
+            // Once the state is 0 it never returns to -1: the source has no elements left.
             if (nextState == 0) throw NoSuchElementException()
             val result = pendingItem
             pendingItem = null
