@@ -1,6 +1,7 @@
 package app.period
 
 import java.math.BigDecimal
+import java.math.MathContext
 import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeZone
 import org.joda.time.Duration
@@ -29,9 +30,9 @@ class PeriodRange {
 
     fun scaleToYear(periodVolume: BigDecimal): BigDecimal {
         return when (period) {
-            Period.PERIOD_DAY -> periodVolume / BigDecimal(8766.0)
+            Period.PERIOD_DAY -> periodVolume.divide(BigDecimal(8766.0), MathContext.DECIMAL64)
             Period.PERIOD_WEEK,
-            Period.PERIOD_MONTH -> periodVolume / BigDecimal(365.25)
+            Period.PERIOD_MONTH -> periodVolume.divide(BigDecimal(365.25), MathContext.DECIMAL64)
             Period.PERIOD_QUARTER -> periodVolume * BigDecimal(0.019164955509924708)
         }
     }
