@@ -47,8 +47,7 @@ class PrefsTargetConfigRepository(
             }?.also {
                 appPreferences.preferences.edit().remove("target_revenue").apply()
                 legacyTargetConfig = null
-                targetConfigs[orgId] = it
-                appPreferences.targetConfig = objectMapper.writeValueAsString(targetConfigs.values)
+                setTargetConfig(orgId, it)
             }
         } else {
             defaultConfig
