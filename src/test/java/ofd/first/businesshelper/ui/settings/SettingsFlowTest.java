@@ -142,5 +142,9 @@ public class SettingsFlowTest {
 
     click(about, "Лицензионное соглашение");
     started(LicenseActivity.class);
+
+    assertTrue((about.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    about.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+    assertTrue(about.isFinishing());
   }
 }
