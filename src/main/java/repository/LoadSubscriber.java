@@ -36,7 +36,7 @@ public final class LoadSubscriber implements rx.functions.Action1 {
                 // Once this flag is cleared, it no longer forces refreshIfNeeded() to reload;
                 // invalidate() sets it again.
                 statisticsPresenter.isFirstLoad = false;
-                Observable.from(places).map(new ActionConsumer(places, 2)::b_5).toList().observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
+                Observable.from(places).map(new ActionConsumer(places, 2)::toRetailPlace).toList().observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
                         .subscribe(new LoadSubscriber(statisticsPresenter, 2), new CountStatsConsumer(statisticsPresenter, 1));
                 return;
             }

@@ -186,31 +186,28 @@ public class AuthBinding extends AbstractLoginFormBinding implements ClickHandle
 	}
 
 	@Override
-	public boolean onFieldChange(int fieldId, Object obj, int refreshCount) {
-		if (fieldId == 0) {
-			ProgressBarBinding progressBinding = (ProgressBarBinding) obj;
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		if (localFieldId == 0) {
 			// Only a change reported with id 0 marks the field dirty. Any other id returns false.
-			if (refreshCount == 0) {
+			if (fieldId == 0) {
 				synchronized (this) {
 					this.dirtyFlags |= 1;
 				}
 				return true;
 			}
 			return false;
-		} else if (fieldId == 1) {
-			LiveData emailData = (LiveData) obj;
-			if (refreshCount == 0) {
+		} else if (localFieldId == 1) {
+			if (fieldId == 0) {
 				synchronized (this) {
 					this.dirtyFlags |= 2;
 				}
 				return true;
 			}
 			return false;
-		} else if (fieldId != 2) {
+		} else if (localFieldId != 2) {
 			return false;
 		} else {
-			LiveData loadingData = (LiveData) obj;
-			if (refreshCount == 0) {
+			if (fieldId == 0) {
 				synchronized (this) {
 					this.dirtyFlags |= 4;
 				}

@@ -22,7 +22,7 @@ public class DateLabelBinding extends BaseDateLabelBinding {
 
     private DateLabelBinding(androidx.databinding.DataBindingComponent e, View view, Object[] bindings) {
         super(e, view, 0);
-        // All bits are set first, but i() below replaces them with 2 before the first binding
+        // All bits are set first, but invalidateAll() below replaces them with 2 before the first binding
         // pass.
         this.dirtyFlags = -1L;
         this.dateText = (TextView) bindings[0];
@@ -42,7 +42,7 @@ public class DateLabelBinding extends BaseDateLabelBinding {
         }
         TransactionDateHeaderVM dateHeaderLocal = this.dateHeader;
         String dateLabel = null;
-        // Bit 1 marks a new dateHeader and bit 2 a full refresh from i(). Mask 3 rebinds on
+        // Bit 1 marks a new dateHeader and bit 2 a full refresh from invalidateAll(). Mask 3 rebinds on
         // either. After construction, 2 & 3 = 2.
         long j2 = dirtyFlagsLocal & 3;
         DateTime date = null;
@@ -77,7 +77,7 @@ public class DateLabelBinding extends BaseDateLabelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -172,7 +172,7 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 	}
 
 	@Override
-	public boolean onFieldChange(int i, Object obj, int i2) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -78,7 +78,7 @@ public class EventHeaderBinding extends AbstractEventHeaderBinding
     }
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -116,7 +116,7 @@ public class FeedbackBinding extends AbstractFeedbackBinding
     }
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

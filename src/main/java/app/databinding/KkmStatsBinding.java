@@ -58,7 +58,7 @@ public class KkmStatsBinding extends AbstractKkmCountBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Full-rebind bit. Because c() tests mask 3, this makes the first pass fill both texts
+            // Full-rebind bit. Because executeBindings() tests mask 3, this makes the first pass fill both texts
             // even before any stats object is set.
             this.mDirtyFlags = 2L;
         }

@@ -105,7 +105,7 @@ public class KkmTransactionBinding extends BaseKkmTransactionBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i10) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

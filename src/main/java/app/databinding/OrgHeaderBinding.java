@@ -42,7 +42,7 @@ public class OrgHeaderBinding extends BaseOrgHeaderBinding {
             dirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 4 is the full refresh set by i(). Masks 5 and 6 both include it, so a full refresh
+        // Bit 4 is the full refresh set by invalidateAll(). Masks 5 and 6 both include it, so a full refresh
         // writes both texts. Both are always set to null.
         long j = dirtyFlagsLocal & 6;
         if ((5 & dirtyFlagsLocal) != 0) {
@@ -63,7 +63,7 @@ public class OrgHeaderBinding extends BaseOrgHeaderBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-refresh bit tested by both masks in c().
+            // 4 is the full-refresh bit tested by both masks in executeBindings().
             this.dirtyFlags = 4L;
         }
         requestRebind();

@@ -29,7 +29,7 @@ public class OrganizationDetailBinding extends ToolbarBinding {
     public final TextView contactView;
 
     @Override
-    public boolean onFieldChange(final int n, Object o, final int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

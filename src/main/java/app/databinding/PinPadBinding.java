@@ -72,7 +72,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
     private PinPadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields. Field 0 is the included panel; fields 1 to 4 are the title, loading,
         // validity and PIN LiveData. These ids must match onFieldChange and the registration calls
-        // in c().
+        // in executeBindings().
         super(bindingComponent, root, 5, (Button) bindings[13],
                 (Button) bindings[3], (Button) bindings[4],
                 (Button) bindings[5], (Button) bindings[6],
@@ -107,7 +107,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
 
         this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The listeners are created once and attached in c() only on a full rebind, because they
+        // The listeners are created once and attached in executeBindings() only on a full rebind, because they
         // never change.
         this.clickListener12 = new ClickHandler(this, 12);
         this.clickListener10 = new ClickHandler(this, 10);
@@ -154,7 +154,6 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
         // bit. Any other id is ignored.
         switch (localFieldId) {
             case 0: {
-                ProgressBarBinding changedPanel = (ProgressBarBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
@@ -221,7 +220,7 @@ public class PinPadBinding extends AbstractKeypadBinding implements ClickHandler
     public void setViewModel(@Nullable PinContract viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 32 is part of every value mask in c(), so a new view model refreshes the title,
+            // Bit 32 is part of every value mask in executeBindings(), so a new view model refreshes the title,
             // loading, validity and PIN.
             this.mDirtyFlags |= 32L;
         }

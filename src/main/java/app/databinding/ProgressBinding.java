@@ -47,7 +47,7 @@ public class ProgressBinding extends AbstractContainerBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int i3, Object obj, int i4) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

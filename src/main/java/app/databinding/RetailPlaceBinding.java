@@ -25,7 +25,7 @@ public class RetailPlaceBinding extends AbstractRetailPlaceBinding
     public long mDirtyFlags;
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -107,7 +107,6 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                ReportBaseBinding changedRevenueStats = (ReportBaseBinding) object;
                 // Only fieldId 0 marks the include dirty. Other ids return false and set no bit.
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -118,7 +117,6 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
                 return false;
             }
             case 1: {
-                AbstractKkmCountBinding changedKkmsCounter = (AbstractKkmCountBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 2L;
@@ -128,7 +126,6 @@ public class RetailPlaceScrollBinding extends AbstractRetailPlaceScrollBinding {
                 return false;
             }
             case 2: {
-                AbstractRevenueStatsBinding changedChartStats = (AbstractRevenueStatsBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;

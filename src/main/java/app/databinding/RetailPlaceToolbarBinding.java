@@ -24,7 +24,7 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
  * variable, place. Dirty bits are 1, 2 and 4 for the includes, 8 for place and 16 for
  * invalidateAll.
  */
-public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
+public class RetailPlaceToolbarBinding extends AbstractRetailPlaceToolbarBinding {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray viewIdsMap;
@@ -137,7 +137,6 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                ReportBaseBinding changedSummary = (ReportBaseBinding) object;
                 // Only fieldId 0 marks the include dirty. Any other id returns false and sets no
                 // bit.
                 if (fieldId == 0) {
@@ -149,7 +148,6 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
                 return false;
             }
             case 1: {
-                AbstractKkmCountBinding changedStats = (AbstractKkmCountBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 2L;
@@ -159,7 +157,6 @@ public class RetailPlaceToolbarBinding extends AbstractRetailPlaceBinding3 {
                 return false;
             }
             case 2: {
-                AbstractRevenueStatsBinding changedStatsView = (AbstractRevenueStatsBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;

@@ -48,7 +48,7 @@ public class ShiftNumberBinding extends AbstractBaseUrlBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Single full-rebind bit. Nothing is bound, so c() only clears it.
+            // Single full-rebind bit. Nothing is bound, so executeBindings() only clears it.
             this.mDirtyFlags = 1L;
         }
 

@@ -35,7 +35,7 @@ public class StringItemBinding extends StringBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Full-rebind bit. With mask 3 in c(), the first pass applies the text even if setText
+            // Full-rebind bit. With mask 3 in executeBindings(), the first pass applies the text even if setText
             // was never called, leaving it null.
             this.mDirtyFlags = 2L;
         }

@@ -28,8 +28,8 @@ public class TextItemBinding extends AbstractViewBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces the initial -1 with the single full-rebind bit, so g() reports pending work
-            // until c() runs once.
+            // Replaces the initial -1 with the single full-rebind bit, so hasPendingBindings() reports pending work
+            // until executeBindings() runs once.
             this.mDirtyFlags = 1L;
         }
 

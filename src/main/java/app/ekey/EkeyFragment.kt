@@ -54,7 +54,7 @@ class EkeyFragment : ProgressBarHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ekeyRestController = requireBaseActivity().cache.ekeyRestController()
+        ekeyRestController = requireBaseActivity().restComponent.ekeyRestController()
     }
 
     override fun onCreateView(

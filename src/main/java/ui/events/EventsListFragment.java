@@ -81,7 +81,7 @@ public class EventsListFragment extends BaseFragment {
 
         // Set here because loadEvents uses it, and loadEvents first runs in onViewCreated, which
         // comes after onCreate.
-        viewModel = requireBaseActivity().getCache().taxpayerClient();
+        viewModel = requireBaseActivity().getRestComponent().taxpayerClient();
     }
 
     @Override

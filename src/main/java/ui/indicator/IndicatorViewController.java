@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -69,13 +70,13 @@ public final class IndicatorViewController {
      * the row. Every call must be matched by removeIndicator with the same index so the counters
      * stay correct.
      */
-    public void addIndicator(TextView textView, int i) {
+    public void addIndicator(TextView textView, int index) {
         if (this.indicatorArea == null && this.captionArea == null) {
             this.indicatorArea = new LinearLayout(this.context);
             this.indicatorArea.setOrientation(LinearLayout.HORIZONTAL);
-            this.textInputView.addView(this.indicatorArea, -1, -2);
+            this.textInputView.addView(this.indicatorArea, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.captionArea = new FrameLayout(this.context);
-            this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(-2, -2));
+            this.indicatorArea.addView(this.captionArea, -1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             Space space = new Space(this.context, null);
             // This zero-size Space has weight 1 and fills the leftover width. Indicators inserted
             // at index 2 or later therefore land at the end edge.
@@ -87,14 +88,14 @@ public final class IndicatorViewController {
                 adjustIndicatorPadding();
             }
         }
-        if (i == 0 || i == 1) {
-            this.captionArea.setVisibility(0);
+        if (index == 0 || index == 1) {
+            this.captionArea.setVisibility(View.VISIBLE);
             this.captionArea.addView(textView);
             this.captionViewsAdded++;
         } else {
-            this.indicatorArea.addView(textView, i);
+            this.indicatorArea.addView(textView, index);
         }
-        this.indicatorArea.setVisibility(0);
+        this.indicatorArea.setVisibility(View.VISIBLE);
         this.indicatorsAdded++;
     }
 
@@ -118,25 +119,25 @@ public final class IndicatorViewController {
     }
 
     /**
-     * Adds animators only when caption code i is the old state (i2) or the new state (i3). The
-     * view coming in fades in over 167 ms and slides from -captionTranslationYPx to 0 over 217 ms.
+     * Adds animators only when captionState is the old state or the new state. The view coming in
+     * fades in over 167 ms and slides from -captionTranslationYPx to 0 over 217 ms.
      * The view going out only fades out.
      */
-    public final void createCaptionAnimators(List<Animator> list, boolean captionEnabled, TextView textView, int i, int i2, int i3) {
+    public final void createCaptionAnimators(List<Animator> list, boolean captionEnabled, TextView textView, int captionState, int oldState, int newState) {
         if (textView != null && captionEnabled) {
-            if (i == i3 || i == i2) {
-                boolean z = i3 == i;
-                ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(textView, View.ALPHA, z ? 1.0f : 0.0f);
-                objectAnimatorOfFloat.setDuration(167L);
-                objectAnimatorOfFloat.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
-                list.add(objectAnimatorOfFloat);
-                if (i3 != i) {
+            if (captionState == newState || captionState == oldState) {
+                boolean fadeIn = newState == captionState;
+                ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(textView, View.ALPHA, fadeIn ? 1.0f : 0.0f);
+                alphaAnimator.setDuration(167L);
+                alphaAnimator.setInterpolator(AnimationUtils.LINEAR_INTERPOLATOR);
+                list.add(alphaAnimator);
+                if (newState != captionState) {
                     return;
                 }
-                ObjectAnimator objectAnimatorOfFloat2 = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, -this.captionTranslationYPx, 0.0f);
-                objectAnimatorOfFloat2.setDuration(217L);
-                objectAnimatorOfFloat2.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
-                list.add(objectAnimatorOfFloat2);
+                ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(textView, View.TRANSLATION_Y, -this.captionTranslationYPx, 0.0f);
+                translationAnimator.setDuration(217L);
+                translationAnimator.setInterpolator(AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR);
+                list.add(translationAnimator);
             }
         }
     }
@@ -145,11 +146,11 @@ public final class IndicatorViewController {
         return this.state == 1 && this.errorView != null && !TextUtils.isEmpty(this.errorText);
     }
 
-    public final TextView getCaptionViewFromDisplayState(int i) {
-        if (i == 1) {
+    public final TextView getCaptionViewFromDisplayState(int captionDisplayState) {
+        if (captionDisplayState == 1) {
             return this.errorView;
         }
-        if (i != 2) {
+        if (captionDisplayState != 2) {
             return null;
         }
         return this.helperTextView;
@@ -174,17 +175,17 @@ public final class IndicatorViewController {
         updateCaptionVisibility(this.displayedState, this.state, shouldAnimateCaptionView(this.errorView, null));
     }
 
-    public void removeIndicator(TextView textView, int i) {
+    public void removeIndicator(TextView textView, int index) {
         LinearLayout linearLayout = this.indicatorArea;
         if (linearLayout == null) {
             return;
         }
-        if ((i == 0 || i == 1) && this.captionArea != null) {
+        if ((index == 0 || index == 1) && this.captionArea != null) {
             int captionCount = this.captionViewsAdded - 1;
             this.captionViewsAdded = captionCount;
             if (captionCount == 0) {
-                // 8 is View.GONE, so an empty caption frame takes no space in the row.
-                this.captionArea.setVisibility(8);
+                // An empty caption frame takes no space in the row.
+                this.captionArea.setVisibility(View.GONE);
             }
             this.captionArea.removeView(textView);
         } else {
@@ -193,7 +194,7 @@ public final class IndicatorViewController {
         int indicatorCount = this.indicatorsAdded - 1;
         this.indicatorsAdded = indicatorCount;
         if (indicatorCount == 0) {
-            this.indicatorArea.setVisibility(8);
+            this.indicatorArea.setVisibility(View.GONE);
         }
     }
 
@@ -205,24 +206,24 @@ public final class IndicatorViewController {
     }
 
     /**
-     * i is the displayed state and newState is the target. z chooses between an animated switch
-     * and an instant one. Hidden captions use INVISIBLE (4), so they keep their layout space.
+     * shownState is the displayed state and newState is the target. animate chooses between an animated switch
+     * and an instant one. Hidden captions use INVISIBLE, so they keep their layout space.
      */
-    public final void updateCaptionVisibility(final int i, final int newState, boolean z) {
-        if (!z) {
-            if (i != newState) {
+    public final void updateCaptionVisibility(final int shownState, final int newState, boolean animate) {
+        if (!animate) {
+            if (shownState != newState) {
                 if (newState != 0) {
                     TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
                     if (captionViewToShow != null) {
-                        captionViewToShow.setVisibility(0);
+                        captionViewToShow.setVisibility(View.VISIBLE);
                         captionViewToShow.setAlpha(1.0f);
                     }
                 }
-                if (i != 0) {
-                    TextView captionViewToHide = getCaptionViewFromDisplayState(i);
+                if (shownState != 0) {
+                    TextView captionViewToHide = getCaptionViewFromDisplayState(shownState);
                     if (captionViewToHide != null) {
-                        captionViewToHide.setVisibility(4);
-                        if (i == 1) {
+                        captionViewToHide.setVisibility(View.INVISIBLE);
+                        if (shownState == 1) {
                             // Only the error view has its text cleared when hidden. Helper text is
                             // kept.
                             captionViewToHide.setText(null);
@@ -236,10 +237,10 @@ public final class IndicatorViewController {
             // Kept so cancelCaptionAnimator can stop it. It is cleared again in onAnimationEnd.
             this.captionAnimator = animatorSet;
             ArrayList<Animator> arrayList = new ArrayList<>();
-            createCaptionAnimators(arrayList, this.helperTextViewEnabled, this.helperTextView, 2, i, newState);
-            createCaptionAnimators(arrayList, this.errorViewEnabled, this.errorView, 1, i, newState);
+            createCaptionAnimators(arrayList, this.helperTextViewEnabled, this.helperTextView, 2, shownState, newState);
+            createCaptionAnimators(arrayList, this.errorViewEnabled, this.errorView, 1, shownState, newState);
             AnimatorSetCompat.playTogether(animatorSet, arrayList);
-            final TextView captionViewToHide = getCaptionViewFromDisplayState(i);
+            final TextView captionViewToHide = getCaptionViewFromDisplayState(shownState);
             final TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
             animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -250,8 +251,8 @@ public final class IndicatorViewController {
                     IndicatorViewController.this.captionAnimator = null;
                     TextView textView = captionViewToHide;
                     if (textView != null) {
-                        textView.setVisibility(4);
-                        if (i == 1 && IndicatorViewController.this.errorView != null) {
+                        textView.setVisibility(View.INVISIBLE);
+                        if (shownState == 1 && IndicatorViewController.this.errorView != null) {
                             IndicatorViewController.this.errorView.setText(null);
                         }
                     }
@@ -262,7 +263,7 @@ public final class IndicatorViewController {
                     TextView textView = captionViewToShow;
                     if (textView != null) {
                         // Made visible at start so its fade-in can be seen.
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                 }
             });

@@ -12,7 +12,7 @@ import com.mikepenz.fastadapter.IItem;
 public class ItemBindingCallback implements ItemBinder {
 
     /**
-     * Binds an item only when the row's itemView carries a b_2 adapter tag. Rows with no tag, or a
+     * Binds an item only when the row's itemView carries a FastAdapter tag. Rows with no tag, or a
      * null item, are left untouched.
      */
     public void bindItem(RecyclerView.ViewHolder viewHolder, int position, List<Object> payloads) {

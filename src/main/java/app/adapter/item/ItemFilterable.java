@@ -3,7 +3,7 @@ package app.adapter.item;
 import com.mikepenz.fastadapter.IItem;
 
 /**
- * Marker interface with no members, typed by an m_2 item.
+ * Marker interface with no members, typed by an IItem.
  */
 public interface ItemFilterable<Item extends IItem> {
 

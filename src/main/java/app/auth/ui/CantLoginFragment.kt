@@ -26,7 +26,7 @@ class CantLoginFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val restComponent = requireBaseActivity().cache
+        val restComponent = requireBaseActivity().restComponent
         viewModelFactory = DaggerLoginActivityComponent(restComponent, null).viewModelFactory()
         // Scoped to the activity, not this fragment, so every fragment in the activity shares one
         // LoginViewModel and its state.

@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val restComponent = requireBaseActivity().cache
+        val restComponent = requireBaseActivity().restComponent
         // One component serves both the factory and the navigator.
         val component = DaggerLoginActivityComponent(restComponent, null)
         viewModelFactory = component.viewModelFactory()

@@ -29,7 +29,7 @@ class PasswordFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val restComponent = requireBaseActivity().cache
+        val restComponent = requireBaseActivity().restComponent
         viewModelFactory = DaggerLoginActivityComponent(restComponent, null).viewModelFactory()
         // Activity scope keeps the entered values when fragments are swapped within the same
         // activity.

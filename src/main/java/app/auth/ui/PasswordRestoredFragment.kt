@@ -30,7 +30,7 @@ class PasswordRestoredFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val restComponent = requireBaseActivity().cache
+        val restComponent = requireBaseActivity().restComponent
         viewModelFactory = DaggerLoginActivityComponent(restComponent, null).viewModelFactory()
         // Activity-scoped, so it uses the same LoginViewModel instance as the other fragments in
         // this activity.

@@ -135,7 +135,7 @@ class KkmDetailsFragment : BaseFragment() {
 
         getBillingInteractor().observeRefresh()
                 .observeOn(MainScheduler.getMainScheduler())
-                .subscribe(ScreenResultHandler(this, 1), CountFunctions.ERROR_HANDLER::b)
+                .subscribe(ScreenResultHandler(this, 1), CountFunctions.ERROR_HANDLER::ignoreError)
                 .addToSecondaryUnsubscriber(lifecycleUnsubscriber)
 
         carrotQuestWrapper.observeLogin()

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.core.AmountFormatter
 import app.core.ErrorHandler
 import app.core.LoginStore
-import app.databinding.AbstractRetailPlaceBinding3
+import app.databinding.AbstractRetailPlaceToolbarBinding
 import app.period.UiEventHandler
 import app.utils.addToPrimaryUnsubscriber
 import app.utils.addToSecondaryUnsubscriber
@@ -36,7 +36,7 @@ import java.math.BigDecimal
  */
 class RetailPlaceDetailsFragment : BaseFragment() {
 
-    lateinit var viewBinding: AbstractRetailPlaceBinding3
+    lateinit var viewBinding: AbstractRetailPlaceToolbarBinding
     lateinit var kkmPresenter: RevenueStatsLoader
     @JvmField var chartController: ChartController? = null
     @JvmField var retailPlacesRepository: StatsRepository? = null
@@ -120,7 +120,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding = DataBindingUtil.bind<AbstractRetailPlaceBinding3>(view)!!
+        viewBinding = DataBindingUtil.bind<AbstractRetailPlaceToolbarBinding>(view)!!
         requireBaseActivity().setSupportActionBar(viewBinding.toolbar)
         val bar = requireBaseActivity().supportActionBar!!
         bar.setDisplayHomeAsUpEnabled(true)

@@ -35,7 +35,7 @@ public class RevenueStatsLoader {
         // The statistics client is taken from the hosting activity's cache, so the screen must
         // already be attached when this is constructed.
         screen.getContext();
-        this.repository = screen.requireBaseActivity().getCache().getStatisticsClient();
+        this.repository = screen.requireBaseActivity().getRestComponent().getStatisticsClient();
         this.view = view;
         RevenueStats s = this.stats;
         if (s != null) {
@@ -60,7 +60,7 @@ public class RevenueStatsLoader {
         RevenueStatsMapper mapper = RevenueStatsMapper.INSTANCE;
         // The response is mapped to RevenueStats, and both success and error are handled back in
         // this loader.
-        Subscription disposable = obs.map(new ActionFunction(mapper, 4)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ActionCallback(this, 9), new ActionFunction(this, 13)::b);
+        Subscription disposable = obs.map(new ActionFunction(mapper, 4)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ActionCallback(this, 9), new ActionFunction(this, 13)::showError);
         // The subscription is registered with the screen, so each call to load() adds another
         // subscription.
         this.screen.addSubscription(disposable);

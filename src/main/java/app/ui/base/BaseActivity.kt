@@ -2,19 +2,19 @@ package app.ui.base
 
 import android.view.MenuItem
 import android.view.MotionEvent
-import androidx.appcompat.app.AppCompatActivity as h_2
-import app.business.BusinessComponent as CacheComponent
+import androidx.appcompat.app.AppCompatActivity
+import app.business.BusinessComponent
 import app.core.AppPreferences
 import app.injection.DataComponent
-import rx.Observable as k_2
+import rx.Observable
 import ofd.first.businesshelper.BHApplication
-import rx.subjects.PublishSubject as c_2
+import rx.subjects.PublishSubject
 
-abstract class BaseActivity : h_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
-    private val touchSubject = c_2.create<MotionEvent>()
+    private val touchSubject = PublishSubject.create<MotionEvent>()
 
-    fun touchEvents(): k_2<MotionEvent> = touchSubject.asObservable()
+    fun touchEvents(): Observable<MotionEvent> = touchSubject.asObservable()
 
     /**
      * Every accessor casts application to BHApplication, so running under any other Application
@@ -59,7 +59,7 @@ abstract class BaseActivity : h_2() {
      */
     val store: DataComponent get() = (application as BHApplication).dataComponent
 
-    val cache: CacheComponent get() = (application as BHApplication).serviceComponent
+    val restComponent: BusinessComponent get() = (application as BHApplication).serviceComponent
 
     val targetProvider get() = (application as BHApplication).reminderStore
 }

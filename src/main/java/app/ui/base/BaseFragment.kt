@@ -2,20 +2,20 @@ package app.ui.base
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import rx.Subscription as r_2
-import rx.subscriptions.CompositeSubscription as b_2
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 abstract class BaseFragment : Fragment() {
 
     private val views: MutableMap<Int, View> = mutableMapOf()
 
-    private var subscriptions = b_2()
+    private var subscriptions = CompositeSubscription()
 
     abstract val screenName: String?
 
     fun requireBaseActivity(): BaseActivity = activity as BaseActivity
 
-    fun addSubscription(subscription: r_2) {
+    fun addSubscription(subscription: Subscription) {
         subscriptions.add(subscription)
     }
 
@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment() {
         subscriptions.unsubscribe()
         // A new container replaces the old one after unsubscribe(), so views recreated later add their
         // subscriptions to a fresh instance.
-        subscriptions = b_2()
+        subscriptions = CompositeSubscription()
         clearViews()
     }
 

@@ -1,10 +1,10 @@
 package app.ui.base
 
 import android.view.View
-import com.mikepenz.materialdrawer.Drawer as d_2
+import com.mikepenz.materialdrawer.Drawer
 import ofd.first.businesshelper.ui.base.Main2Activity
 
-class DrawerHeaderClickListener(private val activity: Main2Activity) : d_2.OnDrawerListener {
+class DrawerHeaderClickListener(private val activity: Main2Activity) : Drawer.OnDrawerListener {
 
     override fun onDrawerClosed(drawerView: View?) {
         val headerDrawerResult = activity.accountHeader

@@ -9,7 +9,7 @@ import rx.functions.Func1;
 
 /**
  * As a Func1 (call) the target is a Kotlin function, e.g. kind 4 maps a statistics response with
- * RevenueStatsMapper. As an error action (b) kind 13 shows a failed revenue load of a
+ * RevenueStatsMapper. As an error action (showError) kind 13 shows a failed revenue load of a
  * RevenueStatsLoader on its screen.
  */
 public final class ActionFunction implements Func1 {
@@ -27,9 +27,8 @@ public final class ActionFunction implements Func1 {
         return function.invoke(obj);
     }
 
-    public void b(Object obj) {
+    public void showError(Object error) {
         RevenueStatsLoader loader = (RevenueStatsLoader) this.target;
-        Throwable error = (Throwable) obj;
-        new ErrorHandler(loader.screen.requireBaseActivity(), null).handle(error);
+        new ErrorHandler(loader.screen.requireBaseActivity(), null).handle((Throwable) error);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.dialogs;
 
 import android.content.Intent;
 
-import ofd.first.businesshelper.features.billing.model.PaymentResponse;
 import ofd.first.businesshelper.features.billing.ui.BillingAccountActivity;
 import ofd.first.businesshelper.features.billing.ui.PaymentActivity;
 
@@ -23,7 +22,6 @@ public final class BillingActivityConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        PaymentResponse response = (PaymentResponse) obj;
         activity.startActivity(new Intent(activity, PaymentActivity.class));
     }
 }

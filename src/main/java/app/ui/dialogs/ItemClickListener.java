@@ -52,19 +52,19 @@ public final class ItemClickListener implements View.OnClickListener {
         ListItem header = viewHolder.item;
         Objects.requireNonNull(header);
         int indexOf = list.indexOf(header);
-        int i11 = indexOf + 1;
-        List list2 = transactionDateHeaderVM.items;
-        Objects.requireNonNull(list2);
-        Iterator iterator = list2.iterator();
-        int i12 = i11;
+        int insertAt = indexOf + 1;
+        List storedRows = transactionDateHeaderVM.items;
+        Objects.requireNonNull(storedRows);
+        Iterator iterator = storedRows.iterator();
+        int position = insertAt;
         while (iterator.hasNext()) {
             ListItem listItem = (ListItem) iterator.next();
-            transactionAdapter.items.add(i12, listItem);
-            i12++;
+            transactionAdapter.items.add(position, listItem);
+            position++;
         }
-        // The inserted count is i12 - indexOf - 1. For example, a header at index 3 with two
+        // The inserted count is position - indexOf - 1. For example, a header at index 3 with two
         // stored rows puts them at 4 and 5, and the count is 6 - 3 - 1 = 2.
-        transactionAdapter.notifier.notifyItemRangeInserted(i11 + TransactionAdapter.HEADER_OFFSET, (i12 - indexOf) - 1);
+        transactionAdapter.notifier.notifyItemRangeInserted(insertAt + TransactionAdapter.HEADER_OFFSET, (position - indexOf) - 1);
         // The stored list is cleared only after the rows are back in the adapter, which marks the
         // header as expanded.
         transactionDateHeaderVM.items = null;

@@ -51,8 +51,8 @@ import repository.StatisticsFunctions;
 import okhttp3.ResponseBody;
 
 /**
- * One class serves several call sites. kind selects both the type of target and the payload b
- * expects, and a mismatch fails the casts. For b_5 the target must be a List.
+ * One class serves several call sites. kind selects both the type of target and the payload call
+ * expects, and a mismatch fails the casts. For toRetailPlace the target must be a List.
  */
 public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.Callback {
     public final Object target;
@@ -119,14 +119,12 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
             case 4: {
                 EventDetailsActivity activity = (EventDetailsActivity) this.target;
                 Throwable throwable = (Throwable) obj;
-                String screenName = EventDetailsActivity.screenName;
                 ErrorHandler.from(activity).handle(throwable);
                 return;
             }
             case 5: {
                 PinViewModel pinViewModel = (PinViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                String tag = PinViewModel.PIN_SCREEN_TAG;
                 Intrinsics.checkNotNullParameter(pinViewModel, "this$0");
                 pinViewModel.getErrors().postValue(throwable);
                 return;
@@ -148,7 +146,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
             case 7: {
                 KkmsActivity activity = (KkmsActivity) this.target;
                 Result result = (Result) obj;
-                String screenName = KkmsActivity.screenName;
                 // A successful result holds a single RetailPlaceVM, which is shown as a
                 // one-element list.
                 if (result.isSuccess()) {
@@ -170,7 +167,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 if (!activity.userDataProvider().getActive() && Intrinsics.areEqual(item.getTransactionType(), "TICKET")) {
                     String id = item.getId();
                     String transactionDescription = item.getTransactionDescription();
-                    String screenName = TicketViewActivity.SCREEN_EVENT_NAMES;
                     Intent intent = new Intent(activity, TicketViewActivity.class);
                     intent.putExtra("ARG_TICKET_ID", id);
                     intent.putExtra("ARG_TRANSACTION_DESC", transactionDescription);
@@ -191,7 +187,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
             default: {
                 TicketViewActivity activity = (TicketViewActivity) this.target;
                 ResponseBody body = (ResponseBody) obj;
-                String screenName = TicketViewActivity.SCREEN_EVENT_NAMES;
                 try {
                     PDFView pdfView = activity.binding.pdfView;
                     // Reading the body can throw IOException before the viewer is touched.
@@ -218,10 +213,10 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
         }
     }
 
-    public Object b_5(Object obj) {
+    public Object toRetailPlace(Object place) {
         List places = (List) this.target;
         // The current size of the target list is passed along with the place, so the value depends
         // on how many places it already holds.
-        return RetailPlaceVM.fromModel((RetailPlace) obj, places.size());
+        return RetailPlaceVM.fromModel((RetailPlace) place, places.size());
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.functions
 
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import billing.actions.BillingController
 import billing.actions.LoadBillingAccount
 import billing.actions.LoadBillingTransactions
 import app.core.SingleEventLiveData
-import rx.Observable as k_2
+import rx.Observable
 import ofd.first.businesshelper.features.billing.model.BillingAccount
 import ofd.first.businesshelper.features.billing.model.BillingTransactions
 import ofd.first.businesshelper.features.billing.model.FinancialTransaction
@@ -13,8 +13,8 @@ import ofd.first.businesshelper.features.billing.model.PaymentResponse
 import ofd.first.businesshelper.features.billing.model.PaymentStatus
 import repository.Result2
 import rx.android.schedulers.AndroidSchedulers
-import rx.schedulers.Schedulers as a_2
-import rx.subjects.PublishSubject as c_2
+import rx.schedulers.Schedulers
+import rx.subjects.PublishSubject
 
 class BillingViewModel(
     @JvmField val repository: BillingController
@@ -22,16 +22,16 @@ class BillingViewModel(
     /**
      * Account load errors are pushed here, and callers receive them through observeRefresh.
      */
-    @JvmField val refreshSubject = c_2.create<Result2.Error>()
+    @JvmField val refreshSubject = PublishSubject.create<Result2.Error>()
 
-    fun observeRefresh(): k_2<Result2.Error> {
+    fun observeRefresh(): Observable<Result2.Error> {
         return refreshSubject.asObservable()
     }
 
-    val accountData = q_2<BillingAccount>()
-    val paymentData = q_2<PaymentResponse>()
+    val accountData = MutableLiveData<BillingAccount>()
+    val paymentData = MutableLiveData<PaymentResponse>()
     val paymentStatus = SingleEventLiveData<PaymentStatus>()
-    val transactionData = q_2<List<FinancialTransaction>>()
+    val transactionData = MutableLiveData<List<FinancialTransaction>>()
 
 
     /**
@@ -39,13 +39,13 @@ class BillingViewModel(
      */
     fun loadAccount() {
         // При включённых заглушках сразу отдаётся готовый счёт, без запроса
-        val account: k_2<BillingAccount> = if (repository.userDataProvider.active) {
-            k_2.just(BillingController.sampleBillingAccount)
+        val account: Observable<BillingAccount> = if (repository.userDataProvider.active) {
+            Observable.just(BillingController.sampleBillingAccount)
         } else {
             repository.withRelogin(LoadBillingAccount(repository))
         }
         account
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ::accountResult, ::accountError
@@ -55,13 +55,13 @@ class BillingViewModel(
 
     fun loadTransactions() {
         // При включённых заглушках сразу отдаются готовые операции, без запроса
-        val transactions: k_2<BillingTransactions> = if (repository.userDataProvider.active) {
-            k_2.just(BillingController.sampleBillingTransactions)
+        val transactions: Observable<BillingTransactions> = if (repository.userDataProvider.active) {
+            Observable.just(BillingController.sampleBillingTransactions)
         } else {
             repository.withRelogin(LoadBillingTransactions(repository))
         }
         transactions
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(BillingTransactions::transactions)
             .subscribe(

@@ -122,17 +122,7 @@ public final class CountFunctions implements rx.functions.Func1, rx.functions.Ac
         }
     }
 
-    public void b(Object it) {
+    public void ignoreError(Throwable error) {
         // Throwables are ignored for every id.
-        switch (this.id) {
-            case 6: {
-                Throwable throwable = (Throwable) it;
-                return;
-            }
-            default: {
-                Throwable throwable = (Throwable) it;
-                return;
-            }
-        }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.functions;
 import android.util.LongSparseArray;
 
 import app.ui.base.OrganisationProfile;
-import ui.events.EventsListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +16,7 @@ import java.util.List;
 import ofd.first.businesshelper.features.billing.model.BillingTransactions;
 import ofd.first.businesshelper.model.response.EventsResponse;
 import ofd.first.businesshelper.model.response.Organisation;
-import ofd.first.businesshelper.model.response.SessionUser;
 import ofd.first.businesshelper.rest.exception.OldTokenException;
-import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
 
 import org.joda.time.DateTime;
 
@@ -56,7 +53,6 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
         switch (this.id) {
             case 2: {
                 Iterable organisationList = (List) p1;
-                SessionUser user = (SessionUser) p2;
                 Intrinsics.checkNotNullExpressionValue(organisationList, "organisationList");
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(organisationList, 10));
                 for (Organisation organisation : (Iterable<Organisation>) organisationList) {
@@ -67,14 +63,11 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
             case 7: {
                 EventsResponse lhs = (EventsResponse) p1;
                 EventsResponse rhs = (EventsResponse) p2;
-                String screenTitle = EventsListFragment.screenTitle;
                 // newest events first
                 return rhs.getDate().compareTo(lhs.getDate());
             }
             default: {
                 Result result = (Result) p1;
-                Void unused = (Void) p2;
-                String mapEventNames = RetailPlacesMapActivity.MAP_EVENT_NAMES;
                 return result;
             }
         }
@@ -91,7 +84,6 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
             case 4:
                 return Observable.from((List) obj);
             case 5: {
-                Throwable throwable = (Throwable) obj;
                 LongSparseArray longSparseArray = new LongSparseArray<>();
                 return Observable.just(longSparseArray);
             }
@@ -122,17 +114,7 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
         }
     }
 
-    public void b(Object obj) {
+    public void ignoreError(Throwable error) {
         // Throwables are ignored for every id.
-        switch (this.id) {
-            case 0: {
-                Throwable throwable = (Throwable) obj;
-                return;
-            }
-            default: {
-                Throwable throwable = (Throwable) obj;
-                return;
-            }
-        }
     }
 }

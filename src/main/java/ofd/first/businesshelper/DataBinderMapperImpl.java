@@ -42,12 +42,12 @@ import app.databinding.KkmStatsBinding;
 import app.databinding.KkmTransactionBinding;
 import app.databinding.LicensesBinding;
 import app.databinding.LinearLayoutBinding;
-import app.databinding.LoginBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.CantLoginBinding;
+import app.databinding.PasswordBinding;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MapBinding;
 import app.databinding.MarkerBinding;
-import app.databinding.MarkerBinding2;
+import app.databinding.SelectedMarkerBinding;
 import app.databinding.MaterialDrawerItemOrgProfileBinding;
 import app.databinding.OfdSettingsBinding;
 import app.databinding.OperationsBinding;
@@ -60,7 +60,7 @@ import app.databinding.ProgressBinding;
 import app.databinding.QesFormBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RetailPlaceBinding;
-import app.databinding.RetailPlaceBinding2;
+import app.databinding.RetailPlaceBottomSheetBinding;
 import app.databinding.RetailPlaceScrollBinding;
 import app.databinding.RetailPlaceToolbarBinding;
 import app.databinding.RetailPlacesBinding;
@@ -73,7 +73,7 @@ import app.databinding.StringItemBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.TextViewBinding;
 import app.databinding.ToolbarContentBinding;
-import app.databinding.ToolbarContentBinding2;
+import app.databinding.Main2Binding;
 import app.databinding.ToolbarWebBinding;
 import app.databinding.TransactionItemBinding;
 import app.databinding.WebViewBinding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYMAIN2: {
             if ("layout/activity_main2_0".equals(tag)) {
-              return new ToolbarContentBinding2(bindingComponent, view);
+              return new Main2Binding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
           }
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTCANTLOGIN: {
             if ("layout/fragment_cant_login_0".equals(tag)) {
-              return new LoginBinding(bindingComponent, view);
+              return new CantLoginBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_cant_login is invalid. Received: " + tag);
           }
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTPASSWORD: {
             if ("layout/fragment_password_0".equals(tag)) {
-              return new LoginBinding2(bindingComponent, view);
+              return new PasswordBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_password is invalid. Received: " + tag);
           }
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMRETAILPLACEBOTTOMSHEET: {
             if ("layout/item_retail_place_bottom_sheet_0".equals(tag)) {
-              return new RetailPlaceBinding2(bindingComponent, view);
+              return new RetailPlaceBottomSheetBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_retail_place_bottom_sheet is invalid. Received: " + tag);
           }
@@ -772,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_MAPMARKERSELECTED: {
             if ("layout/map_marker_selected_0".equals(tag)) {
-              return new MarkerBinding2(bindingComponent, view);
+              return new SelectedMarkerBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for map_marker_selected is invalid. Received: " + tag);
           }

@@ -77,7 +77,7 @@ class ChartController(
         val targetConfigRepository = hostFragment.requireBaseActivity().targetProvider
         val organisationsRepository = hostFragment.requireBaseActivity().store.getDataSource()
         val mapLocationHolder = hostFragment.requireBaseActivity().userDataProvider
-        val statisticsClient = hostFragment.requireBaseActivity().cache.getStatisticsClient()
+        val statisticsClient = hostFragment.requireBaseActivity().restComponent.getStatisticsClient()
         chartRenderer = StatisticsViewModel(
             ttId, kktId, divisor,
             targetConfigRepository,

@@ -17,7 +17,7 @@ class SplashActivity : PinLockActivity() {
         super.onCreate(savedInstanceState)
 
         // Clearing happens before anything else on every cold start.
-        cache.clear()
+        restComponent.clear()
 
         // Запоминаем время первого запуска, если оно ещё не сохранено.
         if (appPreferences.userRatingFirstLaunchTimestamp == DEFAULT_VALUE.toLong()) {

@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
 
         // Injection must come before viewModelFactory is read below.
         DaggerLoginFragmentComponent.builder()
-            .restComponent(cache)
+            .restComponent(restComponent)
             .build()
             .inject(this)
 

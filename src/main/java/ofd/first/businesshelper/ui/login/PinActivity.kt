@@ -53,7 +53,7 @@ class PinActivity : PinLockActivity() {
         super.onCreate(savedInstanceState)
 
         DaggerLoginFragmentComponent.builder()
-            .restComponent(cache)
+            .restComponent(restComponent)
             .build()
             .inject(this)
 

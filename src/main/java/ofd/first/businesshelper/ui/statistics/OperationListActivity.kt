@@ -192,10 +192,10 @@ class OperationListActivity : LockedActivity() {
         // 0: transactions are not available, 1: all transactions, 2: filtered by date and shift number
         val transactionsObservable = when (kkmVM.availableTransactionsType) {
             0 -> Observable.just(emptyList<KkmTransactionApi>())
-            1 -> cache.transactionsClient().getKkmTransactions(
+            1 -> restComponent.transactionsClient().getKkmTransactions(
                 kkmVM.kkmId, null, null
             )
-            2 -> cache.transactionsClient().getKkmTransactions(
+            2 -> restComponent.transactionsClient().getKkmTransactions(
                 kkmVM.kkmId, getFilter().dateOrNull, getFilter().shiftNumberOrNull
             )
             else -> throw RuntimeException("Unexpected transactions status")

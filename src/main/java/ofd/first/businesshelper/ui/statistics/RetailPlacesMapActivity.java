@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.base.LockedActivity;
 import app.core.NestedJsonBuilder;
 import app.core.ProgressOverlay;
-import app.databinding.AbstractRetailPlaceBinding2;
+import app.databinding.AbstractRetailPlaceBottomSheetBinding;
 import app.databinding.BaseMapBinding;
 import dialogs.ConsumerCallback;
 import app.ui.dialogs.ViewClickDispatcher;
@@ -361,7 +361,7 @@ public class RetailPlacesMapActivity extends LockedActivity
         public Object instantiateItem(ViewGroup container, int position) {
             MarkerRetailPlace place = places.get(position);
             View view = View.inflate(container.getContext(), R.layout.item_retail_place_bottom_sheet, null);
-            AbstractRetailPlaceBinding2 binding = DataBindingUtil.bind(view);
+            AbstractRetailPlaceBottomSheetBinding binding = DataBindingUtil.bind(view);
             binding.setRetailPlace(place);
             binding.setKkmCountStats(place.getRetailPlace().getKkmCountStats());
             // The click listener gets the page's place, so each page opens its own place.

@@ -51,7 +51,7 @@ public class TicketViewActivity extends LockedActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getIntent().getStringExtra("ARG_TRANSACTION_DESC"));
 		
-		ticketViewModel = getCache().transactionsClient();
+		ticketViewModel = getRestComponent().transactionsClient();
 		loadingController = new ProgressOverlay(binding.includedBinding);
 		
 		Intent intent = getIntent();

@@ -146,7 +146,7 @@ public class PinFlowTest {
     // Silent re-login: the server forgets the session; the next call logs in again and is repeated.
     stub.server.expireSessions();
     app.userSession.setUserFullName("");
-    SessionUser user = activity.getCache().sessionController().currentUser().toBlocking().single();
+    SessionUser user = activity.getRestComponent().sessionController().currentUser().toBlocking().single();
     assertNotNull(user);
     assertEquals("Иван Иванов", app.userSession.getUserFullName());
   }

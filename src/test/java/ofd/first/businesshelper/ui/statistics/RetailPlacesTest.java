@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
-import app.databinding.AbstractRetailPlaceBinding3;
+import app.databinding.AbstractRetailPlaceToolbarBinding;
 import app.kkm.ui.RetailPlacesMapClickListener;
 import app.map.RetailPlaceClusterRenderer;
 import app.ui.functions.ActionConsumer;
@@ -72,7 +72,7 @@ public class RetailPlacesTest {
     RetailPlacesActivity list = openList();
     clickText(list.binding.getRoot(), "Кофейня на Тверской");
     RetailPlaceDetailsActivity details = startNext(RetailPlaceDetailsActivity.class);
-    AbstractRetailPlaceBinding3 screen = DataBindingUtil.getBinding(
+    AbstractRetailPlaceToolbarBinding screen = DataBindingUtil.getBinding(
         details.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView());
     String today = rub(revenue(0, 11, 0));
     waitUntil("revenue", () -> today.contentEquals(screen.statsView.tvToday.getText()));

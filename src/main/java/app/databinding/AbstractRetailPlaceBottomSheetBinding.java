@@ -16,7 +16,7 @@ import ofd.first.businesshelper.model.viewmodel.MarkerRetailPlace;
  * Base for the retail place card binding. Only the six views that receive data are kept, and the
  * remaining views are accepted only to match the layout mapping.
  */
-public abstract class AbstractRetailPlaceBinding2 extends ViewDataBinding {
+public abstract class AbstractRetailPlaceBottomSheetBinding extends ViewDataBinding {
 	public final ConstraintLayout rootLayout;
 	public final TextView kkmOfflineValue;
 	public final TextView kkmTotalValue;
@@ -26,7 +26,7 @@ public abstract class AbstractRetailPlaceBinding2 extends ViewDataBinding {
 	public KkmCountStats kkmCountStats;
 	public MarkerRetailPlace retailPlace;
 
-	public AbstractRetailPlaceBinding2(Object bindingComponent, View root, int fieldId, ConstraintLayout rootLayout, Guideline glPeekSeparator, ImageView ivOffline, LinearLayout llKkmsOffline, LinearLayout llKkmsTotal, TextView tvKkmsOffline, TextView tvKkmsOfflineLabel, TextView tvKkmsTotal, TextView tvKkmsTotalLabel, TextView addressView, TextView titleView, TextView tvTargetTitle, TextView tvTargetValue) {
+	public AbstractRetailPlaceBottomSheetBinding(Object bindingComponent, View root, int fieldId, ConstraintLayout rootLayout, Guideline glPeekSeparator, ImageView ivOffline, LinearLayout llKkmsOffline, LinearLayout llKkmsTotal, TextView tvKkmsOffline, TextView tvKkmsOfflineLabel, TextView tvKkmsTotal, TextView tvKkmsTotalLabel, TextView addressView, TextView titleView, TextView tvTargetTitle, TextView tvTargetValue) {
 		super(bindingComponent, root, fieldId);
 		this.rootLayout = rootLayout;
 		// The values go into the offline and total count views, while the label views and the

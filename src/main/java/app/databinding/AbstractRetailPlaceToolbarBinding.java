@@ -16,7 +16,7 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
  * Keeps the retail place screen's views and nested bindings. layoutHeader is accepted but not
  * stored, and mplace holds the place given to setPlace.
  */
-public abstract class AbstractRetailPlaceBinding3 extends ViewDataBinding {
+public abstract class AbstractRetailPlaceToolbarBinding extends ViewDataBinding {
     public RetailPlaceVM mplace;
     /**
      * chart, includeStats and statsView are nested bindings, so their views are reached
@@ -32,7 +32,7 @@ public abstract class AbstractRetailPlaceBinding3 extends ViewDataBinding {
     public final TextView tvEmpty;
     public final TextView tvTitle;
 
-    public AbstractRetailPlaceBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    public AbstractRetailPlaceToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ReportBaseBinding includeSummary
         , ImageView ivLogo
         , AbstractKkmCountBinding includeStats

@@ -14,7 +14,7 @@ import ofd.first.businesshelper.R;
  * Three slots: the CoordinatorLayout root at 0, toolbar at 1 and fl_content at 2. The last two are
  * found by id.
  */
-public class ToolbarContentBinding2 extends AbstractToolbarBinding  {
+public class Main2Binding extends AbstractToolbarBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,10 +23,10 @@ public class ToolbarContentBinding2 extends AbstractToolbarBinding  {
         sViewsWithIds.put(R.id.fl_content, 2);
     }
 
-    public ToolbarContentBinding2(DataBindingComponent bindingComponent, View root) {
+    public Main2Binding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ToolbarContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private Main2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes to flContent and slot 1 to toolbar, matching the base constructor's
         // parameter order.
         super(bindingComponent, root, 0

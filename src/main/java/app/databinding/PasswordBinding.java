@@ -27,7 +27,7 @@ import ofd.first.businesshelper.utils.FormFieldTextInputLayout;
  * Login screen binding with an included progress bar. Dirty bits: 0x1 progress include, 0x2 email,
  * 0x4 loading, 0x8 password hint, 0x10 password, 0x20 view model, 0x40 full invalidate.
  */
-public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callback {
+public class PasswordBinding extends RegisterBinding implements ClickHandler.Callback {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final View.OnClickListener mCallback5;
@@ -174,18 +174,17 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
     }
 
     @Override
-    public boolean onFieldChange(final int n, Object value, final int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the updateLiveDataRegistration calls, and 0 is the progress
         // include. Only property id 0 marks a field dirty; any other id returns false and causes
         // no rebind.
         boolean b2 = false;
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 4: {
-                final androidx.lifecycle.MutableLiveData password = (androidx.lifecycle.MutableLiveData) value;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
                         b2 = true;
@@ -194,8 +193,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 3: {
-                final LiveData passwordHint = (LiveData) value;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
                         b2 = true;
@@ -204,8 +202,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 2: {
-                final LiveData loading = (LiveData) value;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
                         b2 = true;
@@ -214,8 +211,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData email = (androidx.lifecycle.MutableLiveData) value;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
                         b2 = true;
@@ -224,8 +220,7 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
                 return b2;
             }
             case 0: {
-                final ProgressBarBinding progressBinding = (ProgressBarBinding) value;
-                if (n2 == 0) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
                         b2 = true;
@@ -273,12 +268,12 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         }
     }
 
-    public LoginBinding2(final DataBindingComponent e, final View view) {
+    public PasswordBinding(final DataBindingComponent e, final View view) {
         this(e, view, mapBindings(e, view, 11, INCLUDES, VIEW_IDS));
     }
 
     // Takes the views that the public constructor mapped once
-    private LoginBinding2(final DataBindingComponent e, final View view, final Object[] bindings) {
+    private PasswordBinding(final DataBindingComponent e, final View view, final Object[] bindings) {
         // Five local fields: the include and the four LiveData fields. Slot 8 holds the included
         // progress bar binding.
         super(e, view, 5, (ConstraintLayout) bindings[9], (Button) bindings[5], (Button) bindings[6], (AppCompatEditText) bindings[4], (ImageView) bindings[1], (ProgressBarBinding) bindings[8], (FormFieldTextInputLayout) bindings[10], (TextView) bindings[3], (TextView) bindings[2]);
@@ -286,8 +281,8 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
         this.loginTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String a = TextViewBindingAdapter.getTextString(LoginBinding2.this.inputEdit);
-                final LoginViewModel viewModel = LoginBinding2.this.mViewModel;
+                final String a = TextViewBindingAdapter.getTextString(PasswordBinding.this.inputEdit);
+                final LoginViewModel viewModel = PasswordBinding.this.mViewModel;
                 // With no view model or no password LiveData the edited text is dropped.
                 if (viewModel != null) {
                     final androidx.lifecycle.MutableLiveData<String> password = viewModel.getPassword();
@@ -322,12 +317,12 @@ public class LoginBinding2 extends RegisterBinding implements ClickHandler.Callb
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-        final ViewDataBinding.IncludedLayouts includes = LoginBinding2.INCLUDES;
+        final ViewDataBinding.IncludedLayouts includes = PasswordBinding.INCLUDES;
         // Slot 7, the progress container, hosts item_progress_bar, and its binding lands in slot
         // 8.
         includes.setIncludes(7, new String[] { "item_progress_bar" }, new int[] { 8 }, new int[] { R.layout.item_progress_bar });
         (VIEW_IDS = new SparseIntArray()).put(R.id.activity_login_content, 9);
-        SparseIntArray sparseIntArray = LoginBinding2.VIEW_IDS;
+        SparseIntArray sparseIntArray = PasswordBinding.VIEW_IDS;
         sparseIntArray.put(R.id.til_password, 10);
     }
 }

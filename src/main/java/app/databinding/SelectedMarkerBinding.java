@@ -18,13 +18,13 @@ import ofd.first.businesshelper.R;
  * Binding with no variables. It only resolves the marker views so they can be reached through the
  * inherited fields.
  */
-public class MarkerBinding2 extends AbstractBadgeBinding {
+public class SelectedMarkerBinding extends AbstractBadgeBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
-    public MarkerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SelectedMarkerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(
                         bindingComponent,
@@ -36,7 +36,7 @@ public class MarkerBinding2 extends AbstractBadgeBinding {
         );
     }
 
-    private MarkerBinding2(DataBindingComponent bindingComponent,
+    private SelectedMarkerBinding(DataBindingComponent bindingComponent,
                            View root,
                            Object[] bindings) {
         // Slot 0 is the tagged root container. Slots 1 to 3 are looked up by id through
@@ -53,7 +53,7 @@ public class MarkerBinding2 extends AbstractBadgeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Only the full-rebind bit exists. c() clears it without touching any view.
+            // Only the full-rebind bit exists. executeBindings() clears it without touching any view.
             this.mDirtyFlags = 1L;
         }
 

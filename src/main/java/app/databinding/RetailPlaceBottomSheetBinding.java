@@ -21,7 +21,7 @@ import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
 /**
  * Fills the retail place card. Bits: 1 = kkmCountStats, 2 = retailPlace, 4 = full refresh.
  */
-public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
+public class RetailPlaceBottomSheetBinding extends AbstractRetailPlaceBottomSheetBinding {
 	public static final SparseIntArray SPARSE_IDS = new SparseIntArray();
 	public long dirtyFlags = -1L;
 
@@ -37,11 +37,11 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 		SPARSE_IDS.put(R.id.tv_kkms_offline_label, 12);
 	}
 
-	public RetailPlaceBinding2(DataBindingComponent bindingComponent, View root) {
+	public RetailPlaceBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, SPARSE_IDS));
 	}
 
-	private RetailPlaceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private RetailPlaceBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Guideline) bindings[6],
 				(ImageView) bindings[11], (LinearLayout) bindings[10], (LinearLayout) bindings[8],
 				(TextView) bindings[5], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[9],
@@ -167,7 +167,7 @@ public class RetailPlaceBinding2 extends AbstractRetailPlaceBinding2 {
 	}
 
 	@Override
-	public boolean onFieldChange(int i, Object obj, int i2) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -14,7 +14,7 @@ import app.ui.binding.BindingAdapters;
  * Binds the login layout to the LoginViewModel held in formField. The included progress bar
  * binding is valueView, and both click listeners call back into onClick.
  */
-public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.Callback {
+public class CantLoginBinding extends BaseFormFieldBinding implements ClickHandler.Callback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -48,7 +48,7 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
             // null the edit is simply dropped.
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // formField
-            LoginViewModel formField = LoginBinding.this.formField;
+            LoginViewModel formField = CantLoginBinding.this.formField;
             // formField.email != null
             boolean formFieldEmailJavaLangObjectNull = false;
             // formField.email
@@ -71,12 +71,12 @@ public class LoginBinding extends BaseFormFieldBinding implements ClickHandler.C
 
 
 
-    public LoginBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CantLoginBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 must equal the highest slot index plus one, or the positional casts below
         // would index past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
-    private LoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CantLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed local fields: 0 is valueView, 1 is formField.email and 2 is
         // formField.loading, matching the cases in onFieldChange.
         super(bindingComponent, root, 3
