@@ -5,7 +5,7 @@ import app.common.AppInterface
 import app.core.ErrorHandler
 import dagger.Component
 import di.AppModule
-import formatting.MonthCountFormatter
+import formatting.RetrofitModule
 import ofd.first.businesshelper.BHApplication
 
 @Component(modules = [AppModule::class])
@@ -17,7 +17,7 @@ interface AppComponent : ServiceComponent {
         // Builds the Dagger graph with AppModule bound to the given app; every call creates a
         // separate component.
         fun createComponent(app: AppInterface): AppComponent =
-            AppComponentImpl(MonthCountFormatter(), ApiBuilder(), MonthCountFormatter(), AppModule(app))
+            AppComponentImpl(RetrofitModule(), ApiBuilder(), RetrofitModule(), AppModule(app))
     }
 
 

@@ -39,7 +39,7 @@ import di.ApiModuleFactory;
 import di.AppModule;
 import di.BaseUrlModule;
 
-import formatting.MonthCountFormatter;
+import formatting.RetrofitModule;
 
 import okhttp3.OkHttpClient;
 
@@ -52,14 +52,14 @@ import retrofit2.Retrofit;
  * message when the module returns null.
  */
 public final class AppComponentImpl implements AppComponent {
-    public final MonthCountFormatter retrofitBuilder;
+    public final RetrofitModule retrofitBuilder;
 
     public final AppModule module;
     public final ApiBuilder apiBuilder;
 
     public Provider<OkHttpClient> httpClientProvider;
     public Provider<BaseUrlProvider> baseUrlProvider;
-    public final MonthCountFormatter retrofit;
+    public final RetrofitModule retrofit;
 
     public @Override LoginStore getLoginStore() {
         return requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
@@ -184,7 +184,7 @@ public final class AppComponentImpl implements AppComponent {
      * Providers are assigned here, so getters and injection that use them are only valid after
      * construction.
      */
-    public AppComponentImpl(MonthCountFormatter retrofit, ApiBuilder apiBuilder, MonthCountFormatter retrofitBuilder, AppModule module) {
+    public AppComponentImpl(RetrofitModule retrofit, ApiBuilder apiBuilder, RetrofitModule retrofitBuilder, AppModule module) {
         this.module = module;
         this.retrofitBuilder = retrofitBuilder;
         this.apiBuilder = apiBuilder;

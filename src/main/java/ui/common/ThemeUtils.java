@@ -109,9 +109,9 @@ public class ThemeUtils {
         if (getThemeBoolean(ctx, 6, false)) {
             selectedDrawable = new ColorDrawable(selectedColor);
             // ripple
-            TypedValue th = new TypedValue();
-            ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, th, true);
-            pressedDrawable = ContextCompat.getDrawable(ctx, th.resourceId);
+            TypedValue outValue = new TypedValue();
+            ctx.getTheme().resolveAttribute(R.attr.selectableItemBackground, outValue, true);
+            pressedDrawable = ContextCompat.getDrawable(ctx, outValue.resourceId);
         } else {
             // The first value is used as a corner radius; the other two are the inset around each
             // item's rounded background.

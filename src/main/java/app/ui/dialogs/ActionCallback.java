@@ -118,8 +118,8 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 0:
                 {
                     StatisticsViewModel viewModel = (StatisticsViewModel) this.target;
-                    Throwable th = (Throwable) obj;
-                    viewModel.errorEvent.setValue(th);
+                    Throwable error = (Throwable) obj;
+                    viewModel.errorEvent.setValue(error);
                     return;
                 }
             // Only stores the position on the map state; nothing is redrawn here.
@@ -133,9 +133,9 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 4:
                 {
                     Main2Activity main2Activity = (Main2Activity) this.target;
-                    Throwable th = (Throwable) obj;
+                    Throwable error = (Throwable) obj;
                     ErrorHandler errorHandler = new ErrorHandler(main2Activity, null);
-                    errorHandler.handle(th);
+                    errorHandler.handle(error);
                     return;
                 }
             // The analytics event is sent before the dialog is built, so it is reported even if
@@ -201,11 +201,11 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 11:
                 {
                     TicketViewActivity ticketViewActivity = (TicketViewActivity) this.target;
-                    Throwable th = (Throwable) obj;
+                    Throwable error = (Throwable) obj;
                     // The loader is hidden before the error is handled and the screen is closed,
                     // so no spinner stays over the error.
                     ticketViewActivity.loadingController.hide();
-                    ErrorHandler.from(ticketViewActivity).handle(th);
+                    ErrorHandler.from(ticketViewActivity).handle(error);
                     ticketViewActivity.onBackPressed();
                     return;
                 }
@@ -227,14 +227,14 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 0:
                 {
                     BillingAccountActivity billingAccountActivity = (BillingAccountActivity) this.target;
-                    Iterable iterable = (List) obj;
-                    if (iterable != null) {
+                    Iterable transactions = (List) obj;
+                    if (transactions != null) {
                         // Starting at Long.MAX_VALUE makes the gap to the first transaction larger
                         // than a day, so a non-empty list always opens with a header. An empty
                         // list yields no rows at all.
                         DateTime dateTime = new DateTime(Long.MAX_VALUE);
-                        ArrayList<ListItem> arrayList = new ArrayList<>();
-                        for (FinancialTransaction financialTransaction : (Iterable<FinancialTransaction>) iterable) {
+                        ArrayList<ListItem> rows = new ArrayList<>();
+                        for (FinancialTransaction financialTransaction : (Iterable<FinancialTransaction>) transactions) {
                             // a new date header once the transaction lies before the current header's day
                             if (dateTime.getMillis() - financialTransaction.getTransactionDate().getMillis() > 86400000L) {
                                 DateTime transactionDate = financialTransaction.getTransactionDate();
@@ -245,13 +245,13 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                                 // 10:00 the day before is about 38 h earlier and opens a new
                                 // header.
                                 dateTime = transactionDate.withTime(23, 59, 59, 999);
-                                arrayList.add(new TransactionDateHeaderVM(dateTime));
+                                rows.add(new TransactionDateHeaderVM(dateTime));
                             }
                             Entity entity = financialTransaction.getEntity();
                             String kindName = entity != null ? entity.getKind() : null;
                             // Only the entity kinds "MS" and "KKT" get a label; a missing entity
                             // or any other kind passes null.
-                            arrayList.add(new TransactionVM(financialTransaction.getTransactionDate(), financialTransaction.getSum(),
+                            rows.add(new TransactionVM(financialTransaction.getTransactionDate(), financialTransaction.getSum(),
                                     financialTransaction.getType(),
                                     Objects.equals(kindName, "MS") ? "Вызов мастера"
                                     : Objects.equals(kindName, "KKT") ? "Оплата тарифа" : null));
@@ -263,8 +263,8 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                         // new ones as inserted after, so the counts the RecyclerView sees stay
                         // consistent.
                         transactionAdapter.notifier.notifyItemRangeRemoved(length, size);
-                        transactionAdapter.items = arrayList;
-                        transactionAdapter.notifier.notifyItemRangeInserted(TransactionAdapter.HEADER_OFFSET, arrayList.size());
+                        transactionAdapter.items = rows;
+                        transactionAdapter.notifier.notifyItemRangeInserted(TransactionAdapter.HEADER_OFFSET, rows.size());
                         billingAccountActivity.getBinding().swipeRefresh.setRefreshing(false);
                     }
                     return;
@@ -515,8 +515,8 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
             case 2:
                 {
                     kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
-                    Throwable th = (Throwable) obj;
-                    return (Observable) function.invoke(th);
+                    Throwable error = (Throwable) obj;
+                    return (Observable) function.invoke(error);
                 }
             case 8:
                 {

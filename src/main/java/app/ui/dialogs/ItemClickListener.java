@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
         TransactionAdapter transactionAdapter = this.adapter;
         TransactionAdapter.ViewHolder viewHolder = this.holder;
         if (transactionDateHeaderVM.items == null) {
-            ArrayList arrayList = new ArrayList<>();
+            ArrayList collapsedRows = new ArrayList<>();
             int indexOf = transactionAdapter.items.indexOf(transactionDateHeaderVM);
             int adapterPosition;
             // Collapse takes out the TransactionVM rows right after the header, stopping at the
@@ -40,12 +40,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (size <= adapterPosition || !(transactionAdapter.items.get(adapterPosition) instanceof TransactionVM)) {
                     break;
                 }
-                arrayList.add(transactionAdapter.items.remove(adapterPosition));
+                collapsedRows.add(transactionAdapter.items.remove(adapterPosition));
             }
-            transactionDateHeaderVM.items = arrayList;
+            transactionDateHeaderVM.items = collapsedRows;
             // Adapter positions are list indexes shifted by HEADER_OFFSET.
             int start = adapterPosition + TransactionAdapter.HEADER_OFFSET;
-            transactionAdapter.notifier.notifyItemRangeRemoved(start, arrayList.size());
+            transactionAdapter.notifier.notifyItemRangeRemoved(start, collapsedRows.size());
             return;
         }
         List<ListItem> list = transactionAdapter.items;

@@ -71,9 +71,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
             case 0: {
                 BillingViewModel billingViewModel = (BillingViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 rx.subjects.PublishSubject subject = billingViewModel.refreshSubject;
-                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 Result2.Error error = new Result2.Error(throwable);
                 subject.onNext(error);
                 return;
@@ -82,21 +80,16 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 BillingAccountActivity activity = (BillingAccountActivity) this.target;
                 Throwable throwable = (Throwable) obj;
                 BillingAccountActivity.Companion companion = BillingAccountActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ErrorHandler errorHandler = new ErrorHandler(activity, null);
-                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 errorHandler.handle(throwable);
                 return;
             }
             case 3: {
                 SessionController sessionController = (SessionController) this.target;
                 SessionUser user = (SessionUser) obj;
-                Intrinsics.checkNotNullParameter(sessionController, "this$0");
-                Intrinsics.checkNotNullExpressionValue(user, "it");
                 Organisation organisation = user.getOrganisation();
                 AppPreferences appPreferences = sessionController.appPreferences;
                 String email = user.getEmail();
-                Intrinsics.checkNotNullParameter(email, "<set-?>");
                 appPreferences.setUserEmail(email);
                 String name = user.getName();
                 // A null user name is stored as an empty string.
@@ -125,7 +118,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
             case 5: {
                 PinViewModel pinViewModel = (PinViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(pinViewModel, "this$0");
                 pinViewModel.getErrors().postValue(throwable);
                 return;
             }
@@ -133,8 +125,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 BaseFragment fragment = (EkeyRegionFragment) this.target;
                 EkeyRegion ekeyRegion = (EkeyRegion) obj;
                 int requestCode = EkeyRegionFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(ekeyRegion, "it");
                 // Nothing happens unless the host activity is an EkeyHost. In that case the region
                 // is stored before navigating back, so the previous screen sees it.
                 if (fragment.requireBaseActivity() instanceof EkeyHost) {
@@ -159,8 +149,6 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 OperationListActivity activity = (OperationListActivity) this.target;
                 KkmTransactionVM item = (KkmTransactionVM) obj;
                 OperationListActivity.Companion companion = OperationListActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(item, "it");
                 item.getTransactionDescription();
                 // A ticket viewer opens only for transactions of type "TICKET", and only while
                 // the demo flag is off. Other items are ignored.

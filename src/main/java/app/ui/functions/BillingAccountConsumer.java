@@ -1,6 +1,5 @@
 package app.ui.functions;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import ofd.first.businesshelper.features.billing.model.BillingAccount;
 import ofd.first.businesshelper.features.billing.model.PaymentResponse;
@@ -22,14 +21,12 @@ public final class BillingAccountConsumer implements rx.functions.Action1 {
             case 0: {
                 BillingViewModel billingViewModel = this.target;
                 BillingAccount account = (BillingAccount) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 billingViewModel.getAccountData().postValue(account);
                 return;
             }
             default: {
                 BillingViewModel billingViewModel = this.target;
                 PaymentResponse response = (PaymentResponse) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 billingViewModel.getPaymentData().postValue(response);
                 return;
             }

@@ -71,12 +71,10 @@ public final class CountFunctions implements rx.functions.Func1, rx.functions.Ac
         switch (this.id) {
             case 0: {
                 List list = (List) p1;
-                Intrinsics.checkNotNullExpressionValue(list, "it");
                 return CollectionsKt.sortedWith(list, new TransactionDateComparator<>());
             }
             case 3: {
                 Response response = (Response) p1;
-                Intrinsics.checkNotNullExpressionValue(response, "it");
                 // Only exactly 200 succeeds, so 204 becomes an error too. For example, 404 / 100
                 // == 4 gives AuthFailedException, while 500 / 100 == 5 gives
                 // RestCommonException(500, message).

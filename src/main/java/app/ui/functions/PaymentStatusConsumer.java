@@ -1,6 +1,5 @@
 package app.ui.functions;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,8 +24,6 @@ public final class PaymentStatusConsumer implements rx.functions.Action1 {
             case 0: {
                 BillingViewModel billingViewModel = this.target;
                 PaymentStatus status = (PaymentStatus) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
-                Intrinsics.checkNotNullExpressionValue(status, "it");
                 billingViewModel.getPaymentStatus().postValue(status);
                 // The account and transactions are reloaded only after the new status has been
                 // published.
@@ -37,9 +34,7 @@ public final class PaymentStatusConsumer implements rx.functions.Action1 {
             case 1: {
                 BillingViewModel billingViewModel = this.target;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 rx.subjects.PublishSubject subject = billingViewModel.refreshSubject;
-                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 Result2.Error error = new Result2.Error(throwable);
                 // The failure is pushed into refreshSubject as a Result2.Error instead of being
                 // rethrown.
@@ -49,7 +44,6 @@ public final class PaymentStatusConsumer implements rx.functions.Action1 {
             default: {
                 BillingViewModel billingViewModel = this.target;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter(billingViewModel, "this$0");
                 billingViewModel.getTransactionData().postValue(list);
                 return;
             }

@@ -4,7 +4,6 @@ import android.util.LongSparseArray;
 
 import app.ui.base.OrganisationProfile;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -53,12 +52,11 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
         switch (this.id) {
             case 2: {
                 Iterable organisationList = (List) p1;
-                Intrinsics.checkNotNullExpressionValue(organisationList, "organisationList");
-                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(organisationList, 10));
+                ArrayList profiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(organisationList, 10));
                 for (Organisation organisation : (Iterable<Organisation>) organisationList) {
-                    arrayList.add(OrganisationProfile.fromOrganisation(organisation));
+                    profiles.add(OrganisationProfile.fromOrganisation(organisation));
                 }
-                return arrayList;
+                return profiles;
             }
             case 7: {
                 EventsResponse lhs = (EventsResponse) p1;
@@ -89,7 +87,6 @@ public final class ResponseFunctions implements rx.functions.Func1, rx.functions
             }
             case 6: {
                 Response response = (Response) obj;
-                Intrinsics.checkNotNullExpressionValue(response, "it");
                 // Only HTTP 401 becomes an OldTokenException error. Every other status goes to
                 // the FORM_MAPPER of CountFunctions.
                 return response.code() == 401 ? Observable.error(new OldTokenException("401 received")) : CountFunctions.FORM_MAPPER.call(response);

@@ -7,5 +7,5 @@ import dagger.Module;
  * need no module state; AppComponentImpl builds them itself (getStore, getMobileApi, getLoginApi).
  */
 @Module
-public final class MonthCountFormatter {
+public final class RetrofitModule {
 }
