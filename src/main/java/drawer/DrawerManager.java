@@ -2,6 +2,7 @@ package drawer;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -73,14 +74,11 @@ public class DrawerManager {
     }
 
     public FastAdapter<IDrawerItem> fastAdapter;
-    public ModelAdapter<IDrawerItem, IDrawerItem> selectExtension, multiSelectExtension, expandExtension;
-    public ExpandableExtension<IDrawerItem> itemFilter;
+    public ModelAdapter<IDrawerItem, IDrawerItem> headerAdapter, itemAdapter, footerAdapter;
+    public ExpandableExtension<IDrawerItem> expandableExtension;
     public RecyclerView.ItemAnimator itemAnimator;
 
-    /**
-     * 8388611 is Gravity.START.
-     */
-    public Integer drawerGravity = 8388611;
+    public Integer drawerGravity = Gravity.START;
 
     public ViewGroup container;
 
@@ -104,8 +102,8 @@ public class DrawerManager {
     public List<IDrawerItem> items = new ArrayList<>();
     public int itemCount = 0;
 
-    public Drawer.OnDrawerListener clickListener;
-    public Drawer.OnDrawerItemClickListener selectionListener;
+    public Drawer.OnDrawerListener drawerListener;
+    public Drawer.OnDrawerItemClickListener itemClickListener;
 
     public boolean closeOnClick = true;
     /**
@@ -113,17 +111,17 @@ public class DrawerManager {
      */
     public int closeDelayMs = 50;
     public AccountHeader accountHeader;
-    public Drawer.OnDrawerItemLongClickListener toggleListener;
+    public Drawer.OnDrawerItemLongClickListener itemLongClickListener;
 
     /**
      * @return the adapter, created on first use
      */
     public FastAdapter<IDrawerItem> buildAdapter() {
         if (fastAdapter == null) {
-            // Each adapter gets its position in this list as its order (select 0, multi-select
-            // 1, expand 2), so reordering changes those positions.
-            List<ModelAdapter<IDrawerItem, IDrawerItem>> adapters = Arrays.asList(selectExtension, multiSelectExtension, expandExtension);
-            Collection<IAdapterExtension<IDrawerItem>> extensions = Arrays.<IAdapterExtension<IDrawerItem>>asList(itemFilter);
+            // Each adapter gets its position in this list as its order (header 0, items 1,
+            // footer 2), so reordering changes those positions.
+            List<ModelAdapter<IDrawerItem, IDrawerItem>> adapters = Arrays.asList(headerAdapter, itemAdapter, footerAdapter);
+            Collection<IAdapterExtension<IDrawerItem>> extensions = Arrays.<IAdapterExtension<IDrawerItem>>asList(expandableExtension);
             FastAdapter<IDrawerItem> fastAdapter = FastAdapter.with(adapters, extensions);
             // The field is assigned before the calls below, which read the adapter back through
             // this.fastAdapter.
@@ -131,11 +129,10 @@ public class DrawerManager {
             this.fastAdapter.addExtension(this.fastAdapter.getSelectExtension());
             this.fastAdapter.getSelectExtension().withSelectable(true);
 
-            FastAdapter<IDrawerItem> fstAdapter = this.fastAdapter;
-            SelectExtension<IDrawerItem> itemAdapter = fstAdapter.getSelectExtension();
-            itemAdapter.withMultiSelect(false);
-            itemAdapter.withAllowDeselection(false);
-            fstAdapter.setHasStableIds(false);
+            SelectExtension<IDrawerItem> selectExtension = this.fastAdapter.getSelectExtension();
+            selectExtension.withMultiSelect(false);
+            selectExtension.withAllowDeselection(false);
+            this.fastAdapter.setHasStableIds(false);
         }
         return fastAdapter;
     }
@@ -156,25 +153,25 @@ public class DrawerManager {
     public ViewGroup selectionContainer;
 
     /**
-     * All three extensions share one identifierAssigner instance. buildAdapter() runs last so it
-     * picks up the extensions and filter created here.
+     * All three adapters share one identifierAssigner instance. buildAdapter() runs last so it
+     * picks up the adapters and the extension created here.
      */
     public DrawerManager() {
         DefaultIdDistributorImpl identifierAssigner = new DefaultIdDistributorImpl<>();
 
-        ModelAdapter selectAdapter = new ItemAdapter<>();
-        selectAdapter.withIdDistributor(identifierAssigner);
-        selectExtension = selectAdapter;
+        ModelAdapter headerItems = new ItemAdapter<>();
+        headerItems.withIdDistributor(identifierAssigner);
+        headerAdapter = headerItems;
 
-        ModelAdapter multiSelectAdapter = new ItemAdapter<>();
-        multiSelectAdapter.withIdDistributor(identifierAssigner);
-        multiSelectExtension = multiSelectAdapter;
+        ModelAdapter drawerItems = new ItemAdapter<>();
+        drawerItems.withIdDistributor(identifierAssigner);
+        itemAdapter = drawerItems;
 
-        ModelAdapter expandAdapter = new ItemAdapter<>();
-        expandAdapter.withIdDistributor(identifierAssigner);
-        expandExtension = expandAdapter;
+        ModelAdapter footerItems = new ItemAdapter<>();
+        footerItems.withIdDistributor(identifierAssigner);
+        footerAdapter = footerItems;
 
-        itemFilter = new ExpandableExtension<>();
+        expandableExtension = new ExpandableExtension<>();
 
         itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
 

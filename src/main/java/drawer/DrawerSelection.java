@@ -45,7 +45,7 @@ public class DrawerSelection {
                         result = itemListener.onItemClick(view, -1, drawerItem);
                     }
                 }
-                Drawer.OnDrawerItemClickListener listener = manager.selectionListener;
+                Drawer.OnDrawerItemClickListener listener = manager.itemClickListener;
                 if (listener != null) {
                     // The drawer's listener runs after the item's, and its return value replaces
                     // the item's result.
