@@ -397,14 +397,14 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                                         }
                                         indents.add(Integer.valueOf(i));
                                     }
-                                    Iterator it2 = indents.iterator();
+                                    Iterator indentIterator = indents.iterator();
                                     Comparable comparable;
-                                    if (!it2.hasNext()) {
+                                    if (!indentIterator.hasNext()) {
                                         comparable = null;
                                     } else {
-                                        comparable = (Comparable) it2.next();
-                                        while (it2.hasNext()) {
-                                            Comparable candidate = (Comparable) it2.next();
+                                        comparable = (Comparable) indentIterator.next();
+                                        while (indentIterator.hasNext()) {
+                                            Comparable candidate = (Comparable) indentIterator.next();
                                             if (comparable.compareTo(candidate) > 0) {
                                                 comparable = candidate;
                                             }
@@ -423,10 +423,10 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                                     int capacity = lines.size() * 0 + length;
                                     int lastIndex = CollectionsKt.getLastIndex(lines);
                                     ArrayList trimmedLines = new ArrayList<>();
-                                    Iterator it3 = lines.iterator();
+                                    Iterator lineIterator = lines.iterator();
                                     int index = 0;
-                                    while (it3.hasNext()) {
-                                        Object next = it3.next();
+                                    while (lineIterator.hasNext()) {
+                                        Object next = lineIterator.next();
                                         int nextIndex = index + 1;
                                         // The index turns negative only if it wraps past
                                         // Integer.MAX_VALUE. In that case an exception is thrown
@@ -530,19 +530,19 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                 {
                     PeriodRange range = (PeriodRange) this.target;
                     StatisticsResponse response = (StatisticsResponse) obj;
-                    BigDecimal bigDecimal = BigDecimal.ZERO;
+                    BigDecimal latestDateFrom = BigDecimal.ZERO;
                     // The loop finds the latest dateFrom. Because the maximum starts at zero, an
                     // empty aggregate list leaves it at zero and both loops do nothing.
                     for (Map<String, BigDecimal> map : response.getAggregates()) {
-                        BigDecimal bigDecimal2 = map.get("dateFrom");
-                        if (bigDecimal2.compareTo(bigDecimal) > 0) {
-                            bigDecimal = bigDecimal2;
+                        BigDecimal dateFrom = map.get("dateFrom");
+                        if (dateFrom.compareTo(latestDateFrom) > 0) {
+                            latestDateFrom = dateFrom;
                         }
                     }
                     // shifts all aggregates so the latest one starts at the period containing the range's end
                     long periods = range.effectiveEnd().toDateTime(DateTimeZone.UTC).getMillis() / range.period.getDurationMillis();
                     BigDecimal shift = BigDecimal.valueOf(range.period.getDurationMillis() * periods
-                            - bigDecimal.longValue());
+                            - latestDateFrom.longValue());
                     // Every aggregate is moved by the same amount, so their order and spacing are
                     // preserved. The maps are changed in place and the same response object is
                     // returned.

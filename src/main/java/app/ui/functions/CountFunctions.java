@@ -108,10 +108,9 @@ public final class CountFunctions implements rx.functions.Func1, rx.functions.Ac
                         result = Observable.error(new RestCommonException(418, formResult == null ? "" : formResult));
                     }
                 } else {
-                    okhttp3.Response raw2;
                     // Any non-200 status becomes RestCommonException carrying the status code and
                     // message.
-                    result = Observable.error(new RestCommonException((raw2 = response.raw()).code(), raw2.message()));
+                    result = Observable.error(new RestCommonException(raw.code(), raw.message()));
                 }
                 return result;
             }
