@@ -1,10 +1,10 @@
 package app.core
 
 import androidx.lifecycle.ViewModel
-import rx.subscriptions.CompositeSubscription as b_2
+import rx.subscriptions.CompositeSubscription
 
 open class DisposableViewModel : ViewModel() {
-    val disposables = b_2()
+    val disposables = CompositeSubscription()
 
     // Detaches the held subscriptions under the lock and releases them once.
     public override fun onCleared() {

@@ -15,7 +15,7 @@ import org.joda.time.LocalDateTime
  */
 class FtueTracker(application: BHApplication) : Application.ActivityLifecycleCallbacks {
 
-    private val appPreferences: AppPreferences = application.userSession
+    private val appPreferences: AppPreferences = application.appPreferences
     /**
      * Count of started but not yet stopped activities; zero means none is in the foreground.
      */

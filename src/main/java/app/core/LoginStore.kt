@@ -1,13 +1,13 @@
 package app.core
 
-import rx.Observable as k_2
+import rx.Observable
 
 /**
  * Holds the current login and exposes it through observeLogin.
  */
 interface LoginStore {
 
-    fun observeLogin(): k_2<String>
+    fun observeLogin(): Observable<String>
 
     fun setLogin(login: String)
 

@@ -1,10 +1,10 @@
 package app.core
 
 import app.common.AppInterface
-import rx.Observable as k_2
+import rx.Observable
 import profile.ProfileScopeListener
 import profile.ProfileScopeManager
-import rx.subjects.PublishSubject as c_2
+import rx.subjects.PublishSubject
 
 class ProfileStateHolder(
     val appInterface: AppInterface,
@@ -17,8 +17,8 @@ class ProfileStateHolder(
     init{
         profileScopeManager.addListener(this)
     }
-    val state: c_2<String> = c_2.create()
-    override fun observeLogin(): k_2<String> {
+    val state: PublishSubject<String> = PublishSubject.create()
+    override fun observeLogin(): Observable<String> {
         return state.asObservable()
     }
 

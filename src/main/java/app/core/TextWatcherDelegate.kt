@@ -3,14 +3,14 @@ package app.core
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.databinding.InverseBindingListener
-import androidx.databinding.adapters.TextViewBindingAdapter as c_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Forwards each TextWatcher callback to an optional handler; a null handler is skipped.
  */
-class TextWatcherDelegate(val beforeWatcher: c_2.BeforeTextChanged?,
-                          val changeWatcher: c_2.OnTextChanged?, val bindingCallback: InverseBindingListener?,
-                          val afterWatcher: c_2.AfterTextChanged?
+class TextWatcherDelegate(val beforeWatcher: TextViewBindingAdapter.BeforeTextChanged?,
+                          val changeWatcher: TextViewBindingAdapter.OnTextChanged?, val bindingCallback: InverseBindingListener?,
+                          val afterWatcher: TextViewBindingAdapter.AfterTextChanged?
 ) : TextWatcher {
 
     override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {

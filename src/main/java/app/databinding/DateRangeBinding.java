@@ -127,7 +127,7 @@ public class DateRangeBinding extends AbstractDateRangeBinding implements ClickH
 			// This assumes a current organisation is set. A null value throws when its title is
 			// read.
 			OrganisationProfile organisation = (OrganisationProfile) form.eventsListFragment.requireBaseActivity()
-					.getStore().getDataSource().getSelectedOrganisation().getValue();
+					.getDataComponent().getOrganisationRepository().getSelectedOrganisation().getValue();
 			// The label shows the organisation's short title.
 			String period = organisation.orgShortTitle;
 			str = fromDate;

@@ -72,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
      * base URL come from the providers set in the constructor.
      */
     @Override
-    public synchronized Retrofit getStore() {
+    public synchronized Retrofit getRetrofit() {
         if (store != null) {
             return store;
         }
@@ -111,16 +111,16 @@ public final class AppComponentImpl implements AppComponent {
      * already set and later ones untouched.
      */
     public @Override void injectApplication(BHApplication application) {
-        application.preferencesStore = requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
-        application.userSession = requireNonNull(module.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
-        application.dataRepository = requireNonNull(module.getMapLocationHolder(), "Cannot return null from a non-@Nullable component method");
+        application.credentialStore = requireNonNull(module.getCredentialStore(), "Cannot return null from a non-@Nullable component method");
+        application.appPreferences = requireNonNull(module.getAppPreferences(), "Cannot return null from a non-@Nullable component method");
+        application.mapLocationHolder = requireNonNull(module.getMapLocationHolder(), "Cannot return null from a non-@Nullable component method");
         // This value comes from the provider and is not null-checked, unlike the others.
-        application.syncScheduler = baseUrlProvider.get();
+        application.baseUrlProvider = baseUrlProvider.get();
         // Each injection creates a new AppContextHolder around the app interface.
-        application.errorReporter = new AppContextHolder(requireNonNull(module.getAppInterface(), "Cannot return null from a non-@Nullable component method"));
-        application.billingManager = requireNonNull(module.getProfileScopeManager(), "Cannot return null from a non-@Nullable component method");
-        application.reminderStore = requireNonNull(module.getTargetConfigRepository(), "Cannot return null from a non-@Nullable component method");
-        application.carrotQuestWrapper = requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
+        application.appContextHolder = new AppContextHolder(requireNonNull(module.getAppInterface(), "Cannot return null from a non-@Nullable component method"));
+        application.profileScopeManager = requireNonNull(module.getProfileScopeManager(), "Cannot return null from a non-@Nullable component method");
+        application.targetConfigRepository = requireNonNull(module.getTargetConfigRepository(), "Cannot return null from a non-@Nullable component method");
+        application.loginStore = requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     public @Override void injectScreen(ErrorHandler contextStore) {
@@ -144,7 +144,7 @@ public final class AppComponentImpl implements AppComponent {
      * Unlike the other getters, there is no null check here; whatever the provider returns is
      * passed on.
      */
-    public @Override BaseUrlProvider getRepository() {
+    public @Override BaseUrlProvider getBaseUrlProvider() {
         return baseUrlProvider.get();
     }
 
@@ -163,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public TaxpayerMobileApi getMobileApi() {
         // Each API instance is created from the one shared Retrofit.
-        Retrofit store = getStore();
+        Retrofit store = getRetrofit();
         Object api = store.create(TaxpayerMobileApi.class);
         return (TaxpayerMobileApi) api;
     }
@@ -175,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TaxpayerLoginApi getLoginApi() {
-        Retrofit store = getStore();
+        Retrofit store = getRetrofit();
         Object api = store.create(TaxpayerLoginApi.class);
         return (TaxpayerLoginApi) api;
     }

@@ -10,8 +10,8 @@ import repository.StatsRepository
  */
 @Component(dependencies = [ServiceComponent::class], modules = [DataModule::class, ResetModule::class])
 interface DataComponent : ServiceComponent {
-    fun getDataSource(): OrganisationRepository
-    fun getCache(): StatsRepository
+    fun getOrganisationRepository(): OrganisationRepository
+    fun getStatsRepository(): StatsRepository
 
     fun getBillingViewModel(): BillingViewModel
 

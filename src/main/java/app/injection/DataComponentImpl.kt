@@ -53,9 +53,9 @@ class DataComponentImpl(
         ServiceProvider(Provider { dataModule.billingController(serviceComponent) }, 3)
     ) as Provider<BillingViewModel>
 
-    override fun getDataSource(): OrganisationRepository = organisationRepositoryProvider.get()
+    override fun getOrganisationRepository(): OrganisationRepository = organisationRepositoryProvider.get()
 
-    override fun getCache(): StatsRepository = statsRepositoryProvider.get()
+    override fun getStatsRepository(): StatsRepository = statsRepositoryProvider.get()
 
     override fun getBillingViewModel(): BillingViewModel = billingViewModelProvider.get()
 }

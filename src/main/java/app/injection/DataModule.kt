@@ -36,7 +36,7 @@ class DataModule {
         BillingController(
             serviceComponent.getLoginApi(),
             serviceComponent.getCredentialStore(),
-            serviceComponent.getStore().create(TaxpayerBillingApi::class.java),
+            serviceComponent.getRetrofit().create(TaxpayerBillingApi::class.java),
             serviceComponent.getMapLocationHolder()
         )
 }

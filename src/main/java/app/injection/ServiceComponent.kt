@@ -1,24 +1,24 @@
 package app.injection
 
-import apimodule.ApiBuilder as ServiceModule
-import app.core.BaseUrlProvider as Repository
+import apimodule.ApiBuilder
+import app.core.BaseUrlProvider
 import base.BaseComponent
 import dagger.Component
 import ofd.first.businesshelper.rest.api.TaxpayerLoginApi
 import ofd.first.businesshelper.rest.api.TaxpayerMobileApi
-import retrofit2.Retrofit as Store
+import retrofit2.Retrofit
 
 /**
  * Компонент для обращения к серверам
  */
-@Component(modules = [ServiceModule::class])
+@Component(modules = [ApiBuilder::class])
 interface ServiceComponent : BaseComponent {
     /**
      * These provision methods are what components depending on this one can see from the service
      * graph.
      */
-    fun getRepository(): Repository
+    fun getBaseUrlProvider(): BaseUrlProvider
     fun getMobileApi(): TaxpayerMobileApi
     fun getLoginApi(): TaxpayerLoginApi
-    fun getStore(): Store
+    fun getRetrofit(): Retrofit
 }

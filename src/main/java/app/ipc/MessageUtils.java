@@ -179,14 +179,11 @@ public class MessageUtils implements Continuation, ComponentFactory
             s = bundle.getString("unregistered");
         if(s != null)
             return s;
-        String s1 = bundle.getString("error");
-        if("RST".equals(s1))
+        String error = bundle.getString("error");
+        if("RST".equals(error))
             throw new IOException("INSTANCE_ID_RESET");
-        if(s1 != null)
-            throw new IOException(s1);
-        int length = String.valueOf(bundle).length();
-        new StringBuilder(length + 21);
-        new Throwable();
+        if(error != null)
+            throw new IOException(error);
         throw new IOException("SERVICE_NOT_AVAILABLE");
     }
 	

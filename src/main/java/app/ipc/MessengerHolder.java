@@ -29,9 +29,6 @@ public final class MessengerHolder
             messenger = null;
         } else
         {
-            String s1 = String.valueOf(s);
-            if(s1.length() != 0)
-                "Invalid interface descriptor: ".concat(s1);
             // Any other descriptor, including null, makes construction fail with RemoteException.
             throw new RemoteException();
         }

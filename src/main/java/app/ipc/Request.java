@@ -1,7 +1,6 @@
 package app.ipc;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.google.firebase.iid.zzam;
 
@@ -21,34 +20,20 @@ public abstract class Request<T>
 	public final TaskCompletionSource<T> result = new TaskCompletionSource<>();
 	public final int what;
 	
-	public Request(int a, int a1, Bundle a2)
+	public Request(int id, int what, Bundle data)
 	{
-		id = a;
-		what = a1;
-		data = a2;
+		this.id = id;
+		this.what = what;
+		this.data = data;
 	}
 	
 	public final void setException(zzam ex)
 	{
-		if (Log.isLoggable("MessengerIpcClient", 3))
-		{
-			String s = String.valueOf(this);
-			String s1 = String.valueOf(ex);
-			new StringBuilder(s.length() + 14 + s1.length());
-		}
-		
 		result.setException(ex);
 	}
 	
 	public final void setResult(T obj)
 	{
-		if (Log.isLoggable("MessengerIpcClient", 3))
-		{
-			String s = String.valueOf(this);
-			String s1 = String.valueOf(obj);
-			new StringBuilder(s.length() + 16 + s1.length());
-		}
-		
 		result.setResult(obj);
 	}
 	

@@ -1,7 +1,7 @@
 package auth.base
 
 import ofd.first.businesshelper.model.response.EventsResponse
-import retrofit2.Response as w
+import retrofit2.Response
 
 class HistoryFetcher(
     private val client: TaxpayerMobileClient,
@@ -9,7 +9,7 @@ class HistoryFetcher(
     private val to: String,
     private val page: Int?,
     private val size: Int?
-) : () -> rx.Observable<w<List<EventsResponse>>> {
+) : () -> rx.Observable<Response<List<EventsResponse>>> {
 
     /**
      * from and to are passed on as given; page and size may be null.

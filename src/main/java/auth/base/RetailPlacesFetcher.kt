@@ -1,6 +1,6 @@
 package auth.base
 
-import retrofit2.Response as w
+import retrofit2.Response
 import ofd.first.businesshelper.model.request.FilterKkmRequest
 import ofd.first.businesshelper.model.response.RetailPlace
 
@@ -10,7 +10,7 @@ import ofd.first.businesshelper.model.response.RetailPlace
 class RetailPlacesFetcher(
     private val client: TaxpayerAuthenticatedClient,
     private val request: FilterKkmRequest
-) : () -> rx.Observable<w<List<RetailPlace>>> {
+) : () -> rx.Observable<Response<List<RetailPlace>>> {
 
     override fun invoke() = client.mobileApi.getRetailPlaces(request)
 }

@@ -1,16 +1,16 @@
 package auth.base
 
 import ofd.first.businesshelper.model.response.StatisticsResponse
-import retrofit2.Response as w
+import retrofit2.Response
 import org.joda.time.LocalDateTime
 
 class StatisticsFetcher(
     private val client: StatisticsClient,
     private val limit: Int?,
     private val offset: Int?
-) : () -> rx.Observable<w<StatisticsResponse>> {
+) : () -> rx.Observable<Response<StatisticsResponse>> {
 
-    override fun invoke(): rx.Observable<w<StatisticsResponse>> = with(client.mobileApi) {
+    override fun invoke(): rx.Observable<Response<StatisticsResponse>> = with(client.mobileApi) {
         // Fixed window of the last two days up to now, one bucket per day (P1D), paged by limit
         // and offset.
         getStatistics(

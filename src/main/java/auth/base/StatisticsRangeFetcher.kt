@@ -1,6 +1,6 @@
 package auth.base
 
-import retrofit2.Response as w
+import retrofit2.Response
 import app.period.PeriodRange
 import ofd.first.businesshelper.model.response.StatisticsResponse
 
@@ -9,9 +9,9 @@ class StatisticsRangeFetcher(
     private val range: PeriodRange,
     private val limit: Int?,
     private val offset: Int?
-) : () -> rx.Observable<w<StatisticsResponse>> {
+) : () -> rx.Observable<Response<StatisticsResponse>> {
 
-    override fun invoke(): rx.Observable<w<StatisticsResponse>> = with(client.mobileApi) {
+    override fun invoke(): rx.Observable<Response<StatisticsResponse>> = with(client.mobileApi) {
         // Queries from range.start to effectiveEnd with the period's own code, paged by limit and
         // offset.
         getStatistics(

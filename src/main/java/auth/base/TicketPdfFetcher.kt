@@ -1,7 +1,7 @@
 package auth.base
 
 import okhttp3.ResponseBody
-import retrofit2.Response as w
+import retrofit2.Response
 
 /**
  * Request factory for one ticket's PDF; each invoke starts a new call.
@@ -9,7 +9,7 @@ import retrofit2.Response as w
 class TicketPdfFetcher(
     private val client: KkmTransactionsClient,
     private val ticketId: String
-) : () -> rx.Observable<w<ResponseBody>> {
+) : () -> rx.Observable<Response<ResponseBody>> {
 
     override fun invoke() = client.mobileApi.getTicketPdf(ticketId)
 }

@@ -31,8 +31,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
             } else {
                 // Without a viewModel the method never returns: throw null raises
                 // NullPointerException if the call above does not throw.
-                String s2 = "viewModel";
-                Intrinsics.throwUninitializedPropertyAccessException(s2);
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {

@@ -44,7 +44,7 @@ class KkmDetailsFragment : BaseFragment() {
 
     private val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
-    private val carrotQuestWrapper by lazy { requireBaseActivity().store.getLoginStore() }
+    private val loginStore by lazy { requireBaseActivity().dataComponent.getLoginStore() }
 
     override val screenName: String get() {
         return ""
@@ -77,7 +77,7 @@ class KkmDetailsFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         // Fetched here, before onViewCreated needs it for the retail place request.
-        retailPlacesRepository = requireBaseActivity().store.getCache()
+        retailPlacesRepository = requireBaseActivity().dataComponent.getStatsRepository()
     }
 
      override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -138,7 +138,7 @@ class KkmDetailsFragment : BaseFragment() {
                 .subscribe(ScreenResultHandler(this, 1), CountFunctions.ERROR_HANDLER::ignoreError)
                 .addToSecondaryUnsubscriber(lifecycleUnsubscriber)
 
-        carrotQuestWrapper.observeLogin()
+        loginStore.observeLogin()
                 .observeOn(MainScheduler.getMainScheduler())
                 .subscribe(ObserverHandler(this, 8))
                 .addToSecondaryUnsubscriber(lifecycleUnsubscriber)
@@ -187,6 +187,6 @@ class KkmDetailsFragment : BaseFragment() {
      }
 
      fun getBillingInteractor(): BillingViewModel {
-        return requireBaseActivity().store.getBillingViewModel()
+        return requireBaseActivity().dataComponent.getBillingViewModel()
      }
 }

@@ -42,13 +42,13 @@ class RetailPlaceDetailsFragment : BaseFragment() {
     @JvmField var retailPlacesRepository: StatsRepository? = null
 
     val billingViewModel: BillingViewModel
-        get() = requireBaseActivity().store.getBillingViewModel()
+        get() = requireBaseActivity().dataComponent.getBillingViewModel()
 
     val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     var billingTotal: BigDecimal? = null
-    val carrotQuestWrapper: LoginStore by lazy {
-        requireBaseActivity().store.getLoginStore()
+    val loginStore: LoginStore by lazy {
+        requireBaseActivity().dataComponent.getLoginStore()
     }
 
     var viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -57,7 +57,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         // Must be set here, before onViewCreated dereferences it with !!.
-        retailPlacesRepository = requireBaseActivity().store.getCache()
+        retailPlacesRepository = requireBaseActivity().dataComponent.getStatsRepository()
     }
 
 
@@ -112,7 +112,7 @@ class RetailPlaceDetailsFragment : BaseFragment() {
         billingViewModel.observeRefresh().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RetailPlaceChartListener(this, 0), {})
                 .addToSecondaryUnsubscriber(unsubscriber)
-        carrotQuestWrapper.observeLogin()
+        loginStore.observeLogin()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ChartReloadHandler(this, 0))
                 .addToSecondaryUnsubscriber(unsubscriber)

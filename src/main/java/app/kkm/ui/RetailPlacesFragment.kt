@@ -36,7 +36,7 @@ class RetailPlacesFragment : BaseFragment() {
         val eventStatisticsScreen = NestedJsonBuilder.fromStrings(*arrayOf("Экран Статистика", "Открыт экран: Статистика по организации")).toNestedJson()
     }
 
-    private val carrotQuestWrapper by lazy { requireBaseActivity().store.getLoginStore() }
+    private val loginStore by lazy { requireBaseActivity().dataComponent.getLoginStore() }
 
     private val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
@@ -46,7 +46,7 @@ class RetailPlacesFragment : BaseFragment() {
      */
     override val screenName get() = eventEndSessionScreen
 
-    val billingInteractor get() = requireBaseActivity().store.getBillingViewModel()
+    val billingInteractor get() = requireBaseActivity().dataComponent.getBillingViewModel()
 
     /**
      * Stays null until account data arrives; while null the billing menu item is removed.
@@ -151,7 +151,7 @@ class RetailPlacesFragment : BaseFragment() {
                 .addToSecondaryUnsubscriber(unsubscriber)
 
         // A new message rebuilds the options menu.
-        carrotQuestWrapper.observeLogin()
+        loginStore.observeLogin()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { requireActivity().invalidateOptionsMenu() }
                 .addToSecondaryUnsubscriber(unsubscriber)
@@ -172,7 +172,7 @@ class RetailPlacesFragment : BaseFragment() {
                 null)
         statisticsController.load()
         // KKM counters follow the cached places; the first result also stops the spinner.
-        addSubscription(requireBaseActivity().store.getCache().kkmCountStats()
+        addSubscription(requireBaseActivity().dataComponent.getStatsRepository().kkmCountStats()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ActionCallback(this, 10)))
 
@@ -181,7 +181,7 @@ class RetailPlacesFragment : BaseFragment() {
         chartController = ChartController(viewBinding.chart, this, 1, null, null)
         chartController.showLoading()
         // Must be assigned before onStart and before the refresh listener below can fire.
-        retailPlacesRepository = requireBaseActivity().store.getCache()
+        retailPlacesRepository = requireBaseActivity().dataComponent.getStatsRepository()
 
         // A null account or balance clears the stored balance, so the menu drops the billing item.
         billingInteractor.accountData.observe(viewLifecycleOwner, { account ->

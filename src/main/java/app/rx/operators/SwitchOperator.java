@@ -42,8 +42,8 @@ public final class SwitchOperator<T> implements Observable.Operator {
         sub.add(s);
         
         sub.add(s.arbiter);
-        sub.add(Subscriptions.create(new a0_2(s)));
-        sub.setProducer(new b0_2(s));
+        sub.add(Subscriptions.create(new ClearProducerAction(s)));
+        sub.setProducer(new ChildRequestProducer(s));
         
         return s;
     }

@@ -21,7 +21,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * class throws ClassCastException.
      */
     @get:JvmName("userDataProvider")
-    val userDataProvider get() = (application as BHApplication).dataRepository
+    val userDataProvider get() = (application as BHApplication).mapLocationHolder
 
     abstract fun getScreenTitle(): String?
 
@@ -43,23 +43,23 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     @get:JvmName("appPreferences")
-    val appPreferences: AppPreferences get() = (application as BHApplication).userSession
+    val appPreferences: AppPreferences get() = (application as BHApplication).appPreferences
 
     @get:JvmName("authDataProvider")
-    val authDataProvider get() = (application as BHApplication).preferencesStore
+    val authDataProvider get() = (application as BHApplication).credentialStore
 
     @get:JvmName("pinWatcher")
-    val pinWatcher get() = (application as BHApplication).errorReporter
+    val pinWatcher get() = (application as BHApplication).appContextHolder
 
     @get:JvmName("profileScopeManager")
-    val profileScopeManager get() = (application as BHApplication).billingManager
+    val profileScopeManager get() = (application as BHApplication).profileScopeManager
 
     /**
      * The component value is read on each access rather than stored here.
      */
-    val store: DataComponent get() = (application as BHApplication).dataComponent
+    val dataComponent: DataComponent get() = (application as BHApplication).dataComponent
 
     val restComponent: BusinessComponent get() = (application as BHApplication).serviceComponent
 
-    val targetProvider get() = (application as BHApplication).reminderStore
+    val targetProvider get() = (application as BHApplication).targetConfigRepository
 }

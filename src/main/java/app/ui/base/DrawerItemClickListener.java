@@ -44,8 +44,8 @@ public final class DrawerItemClickListener implements Drawer.OnDrawerItemClickLi
 		if (item instanceof OrgProfileItem) {
 			int orgId = ((OrgProfileItem) item).profile.orgId;
 
-			rx.Completable observable = activity.getStore()
-									  .getDataSource()
+			rx.Completable observable = activity.getDataComponent()
+									  .getOrganisationRepository()
 									  .switchOrganisation(orgId);
 			rx.Scheduler scheduler = MainScheduler.getMainScheduler();
 			MessageUtils.addToSecondaryUnsubscriber(observable.observeOn(scheduler)

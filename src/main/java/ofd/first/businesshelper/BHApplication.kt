@@ -12,7 +12,7 @@ import app.core.CredentialStore
 import app.core.FtueTracker
 import app.core.LoginStore
 import app.core.MapLocationHolder
-import app.core.BaseUrlProvider as SyncScheduler
+import app.core.BaseUrlProvider
 import app.core.TargetConfigRepository
 import app.injection.AppComponent
 import app.injection.DataComponent
@@ -20,9 +20,9 @@ import profile.ProfileScopeManager
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import javax.inject.Inject
-import androidx.multidex.MultiDexApplication as f_2
+import androidx.multidex.MultiDexApplication
 
-class BHApplication : f_2(), AppInterface {
+class BHApplication : MultiDexApplication(), AppInterface {
 
     /**
      * Built once, on first access. The data and service components are derived from this one, so
@@ -37,28 +37,28 @@ class BHApplication : f_2(), AppInterface {
     val serviceComponent: BusinessComponent by lazy { BusinessComponent.createComponent(getAppComponent()) }
 
     @Inject
-    lateinit var preferencesStore: CredentialStore
+    lateinit var credentialStore: CredentialStore
 
     @Inject
-    lateinit var userSession: AppPreferences
+    lateinit var appPreferences: AppPreferences
 
     @Inject
-    lateinit var dataRepository: MapLocationHolder
+    lateinit var mapLocationHolder: MapLocationHolder
 
     @Inject
-    lateinit var syncScheduler: SyncScheduler
+    lateinit var baseUrlProvider: BaseUrlProvider
 
     @Inject
-    lateinit var errorReporter: AppContextHolder
+    lateinit var appContextHolder: AppContextHolder
 
     @Inject
-    lateinit var billingManager: ProfileScopeManager
+    lateinit var profileScopeManager: ProfileScopeManager
 
     @Inject
-    lateinit var reminderStore: TargetConfigRepository
+    lateinit var targetConfigRepository: TargetConfigRepository
 
     @Inject
-    lateinit var carrotQuestWrapper: LoginStore
+    lateinit var loginStore: LoginStore
 
     override fun onCreate() {
         super.onCreate()
@@ -69,9 +69,9 @@ class BHApplication : f_2(), AppInterface {
         YandexMetrica.activate(applicationContext, appmetricaconfig)
         YandexMetrica.enableActivityAutoTracking(this)
         // Injection has to run before anything below reads the lateinit fields. Reading
-        // carrotQuestWrapper any earlier throws UninitializedPropertyAccessException.
+        // loginStore any earlier throws UninitializedPropertyAccessException.
         getAppComponent().injectApplication(this)
-        carrotQuestWrapper.clear()
+        loginStore.clear()
         FtueTracker(this)
         // NotificationChannel exists only from API 26. Older releases post notifications without a
         // channel.

@@ -23,16 +23,16 @@ public final class SignedIn {
   /** Stores the credentials and loads the user; the PIN is taken as entered, as the launcher's start (a PinLockActivity) leaves it. */
   public static void signIn(String login, String password) {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
-    app.preferencesStore.setLogin(login);
-    app.preferencesStore.setPassword(password);
-    app.errorReporter.lastTimestamp = 0L;
+    app.credentialStore.setLogin(login);
+    app.credentialStore.setPassword(password);
+    app.appContextHolder.lastTimestamp = 0L;
     // The user as the PIN screen loads it: the name and e-mail go to the preferences.
     app.getServiceComponent().sessionController().currentUser().toBlocking().first();
   }
 
   /** Demo mode, as the login screen's demo dialog enters it (LoginDialogClickListener). */
   public static void demo() {
-    ((BHApplication) RuntimeEnvironment.getApplication()).dataRepository.setActive(true);
+    ((BHApplication) RuntimeEnvironment.getApplication()).mapLocationHolder.setActive(true);
   }
 
   public static Main2Activity main(String login, String password) {

@@ -75,7 +75,7 @@ class ChartController(
 
     init {
         val targetConfigRepository = hostFragment.requireBaseActivity().targetProvider
-        val organisationsRepository = hostFragment.requireBaseActivity().store.getDataSource()
+        val organisationsRepository = hostFragment.requireBaseActivity().dataComponent.getOrganisationRepository()
         val mapLocationHolder = hostFragment.requireBaseActivity().userDataProvider
         val statisticsClient = hostFragment.requireBaseActivity().restComponent.getStatisticsClient()
         chartRenderer = StatisticsViewModel(

@@ -3,17 +3,17 @@ package ofd.first.businesshelper.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import rx.Subscription as SubscriptionHandle
-import rx.subscriptions.CompositeSubscription as SubscriptionGroup
+import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Registers itself on the given lifecycle as soon as it is constructed.
  */
 class LifecycleAwareUnsubscriber(lifecycle: Lifecycle): LifecycleObserver {
 
-    var pauseSubscriptions = SubscriptionGroup()
-    var stopSubscriptions = SubscriptionGroup()
-    var destroySubscriptions = SubscriptionGroup()
+    var pauseSubscriptions = CompositeSubscription()
+    var stopSubscriptions = CompositeSubscription()
+    var destroySubscriptions = CompositeSubscription()
 
     init {
         lifecycle.addObserver(this)
@@ -23,7 +23,7 @@ class LifecycleAwareUnsubscriber(lifecycle: Lifecycle): LifecycleObserver {
      * Only the destroy group is filled here; the pause and stop groups are filled through their
      * public properties.
      */
-    fun addSubscription(subscription: SubscriptionHandle) {
+    fun addSubscription(subscription: Subscription) {
         destroySubscriptions.add(subscription)
     }
 
@@ -35,13 +35,13 @@ class LifecycleAwareUnsubscriber(lifecycle: Lifecycle): LifecycleObserver {
 
         destroySubscriptions.unsubscribe()
         // Each group is replaced after unsubscribing so it can be refilled later.
-        destroySubscriptions = SubscriptionGroup()
+        destroySubscriptions = CompositeSubscription()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
         pauseSubscriptions.unsubscribe()
-        pauseSubscriptions = SubscriptionGroup()
+        pauseSubscriptions = CompositeSubscription()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -50,6 +50,6 @@ class LifecycleAwareUnsubscriber(lifecycle: Lifecycle): LifecycleObserver {
         if (pauseSubscriptions.hasSubscriptions()) onPause()
 
         stopSubscriptions.unsubscribe()
-        stopSubscriptions = SubscriptionGroup()
+        stopSubscriptions = CompositeSubscription()
     }
 }

@@ -31,12 +31,12 @@ public class AppStartTest {
   @Test
   public void splashOpensIntroAfterTwoSecondsAndStartGoesToLoginWithoutCredentials() {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
-    assertNotNull(app.preferencesStore);
+    assertNotNull(app.credentialStore);
     assertNotNull(app.getSystemService(android.app.NotificationManager.class)
         .getNotificationChannel(app.getString(R.string.notification_channel_id)));
 
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    assertTrue(app.userSession.getUserRatingFirstLaunchTimestamp() > 0);
+    assertTrue(app.appPreferences.getUserRatingFirstLaunchTimestamp() > 0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
     assertNull(shadowOf(app).peekNextStartedActivity());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import rx.Observable as k_2
+import rx.Observable
 import ofd.first.businesshelper.model.request.LoginRequest
 import ofd.first.businesshelper.model.response.UserNameResponse
 
@@ -15,11 +15,11 @@ import ofd.first.businesshelper.model.response.UserNameResponse
  */
 interface TaxpayerLoginApi {
     @POST("mapi/v1/user/login")
-    fun doLogin(@Body login: LoginRequest): k_2<Response<Void>>
+    fun doLogin(@Body login: LoginRequest): Observable<Response<Void>>
 
     @GET("mapi/v1/users/{login}/name")
-    fun getUserName(@Path("login") login: String): k_2<Response<UserNameResponse>>
+    fun getUserName(@Path("login") login: String): Observable<Response<UserNameResponse>>
 
     @POST("mapi/v1/users/{login}/password/restore")
-    fun restorePassword(@Path("login") login: String): k_2<Response<Void>>
+    fun restorePassword(@Path("login") login: String): Observable<Response<Void>>
 }

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import rx.Observable as k_2
+import rx.Observable
 import okhttp3.ResponseBody
 import ofd.first.businesshelper.model.request.FilterKkmRequest
 import ofd.first.businesshelper.model.response.EventsResponse
@@ -20,40 +20,40 @@ import ofd.first.businesshelper.model.response.StatisticsRetailPlace
 
 interface TaxpayerMobileApi {
     @GET("mapi/v1/user/authuser")
-    fun doAuth(): k_2<Response<SessionUser>>
+    fun doAuth(): Observable<Response<SessionUser>>
 
     @GET("mapi/v1/user/organisations")
-    fun getOrganisations(): k_2<Response<List<Organisation>>>
+    fun getOrganisations(): Observable<Response<List<Organisation>>>
 
     @PUT("mapi/v1/user/organisations/{id}")
-    fun switchOrganisation(@Path("id") orgId: Int): k_2<Response<Void>>
+    fun switchOrganisation(@Path("id") orgId: Int): Observable<Response<Void>>
 
     @GET("mapi/v1/tickets/{id}/get-pdf")
-    fun getTicketPdf(@Path("id") id: String): k_2<Response<ResponseBody>>
+    fun getTicketPdf(@Path("id") id: String): Observable<Response<ResponseBody>>
 
     @GET("mapi/v1/kkms/{kkmId}/transactions")
     fun getKkmTransactions(@Path("kkmId") kkmId: Int,
                            @Query("date") millis: Long?,
-                           @Query("shiftNumber") shiftNumber: Int?): k_2<Response<List<KkmTransaction>>>
+                           @Query("shiftNumber") shiftNumber: Int?): Observable<Response<List<KkmTransaction>>>
 
     @GET("mapi/v1/history")
     fun getHistory(@Query("from") from: String, @Query("to") to: String,
                    @Query("pageIdx") pageIdx: Int?, @Query("pageSize") pageSize: Int?)
-            : k_2<Response<List<EventsResponse>>>
+            : Observable<Response<List<EventsResponse>>>
 
     @GET("mapi/v1/statistics")
     fun getStatistics(@Query("fromTime") fromTime: String, @Query("toTime") toTime: String,
                       @Query("aggregateDuration") duration: String,
                       @Query("retailPlaceId") retailPlaceId: Int?,
                       @Query("kkmId") kkmId: Int?)
-            : k_2<Response<StatisticsResponse>>
+            : Observable<Response<StatisticsResponse>>
 
     @GET("mapi/v1/statistics/retail-place-statistics")
     fun getRetailPlaceStatistics(@Query("fromTime") fromTime: String, @Query("toTime") toTime: String,
                                  @Query("aggregateDuration") duration: String)
-            : k_2<Response<List<StatisticsRetailPlace>>>
+            : Observable<Response<List<StatisticsRetailPlace>>>
 
     @POST("mapi/v1/kkms/search-kkms-ext")
     fun getRetailPlaces(@Body request: FilterKkmRequest)
-            : k_2<Response<List<RetailPlace>>>
+            : Observable<Response<List<RetailPlace>>>
 }

@@ -1,6 +1,6 @@
 package ofd.first.businesshelper.rest.ekeyapi
 
-import rx.Observable as k_2
+import rx.Observable
 import retrofit2.Response
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -14,5 +14,5 @@ interface EkeyApi {
      */
     @FormUrlEncoded
     @POST("/app/")
-    fun postQesRequest(@FieldMap fields: Map<String, String>): k_2<Response<Void>>
+    fun postQesRequest(@FieldMap fields: Map<String, String>): Observable<Response<Void>>
 }

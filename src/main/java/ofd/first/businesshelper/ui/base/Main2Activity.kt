@@ -75,7 +75,7 @@ class Main2Activity : LockedActivity(), EkeyHost {
     var currentItem = Section.Statistics
     @JvmField
     val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
-    val viewModel by lazy { MainViewModel(store.getDataSource()) }
+    val viewModel by lazy { MainViewModel(dataComponent.getOrganisationRepository()) }
     val preferences: AppPreferences get() = appPreferences
 
     /**

@@ -52,7 +52,7 @@ public class EventDetailsActivity extends LockedActivity {
         Integer retailPlaceId = event.getRetailPlaceId();
 
         binding.setEvent(event);
-        viewModel = getStore().getCache();
+        viewModel = getDataComponent().getStatsRepository();
         // The work runs on the io scheduler and results arrive on the main scheduler, so the
         // consumers can update views.
         Subscription subscription = viewModel.retailPlaceById(retailPlaceId)

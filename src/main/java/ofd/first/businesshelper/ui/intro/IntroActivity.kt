@@ -11,15 +11,15 @@ import app.period.MultiClickListener
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import app.databinding.IntroBindingBase as ActivityIntroBinding
-import app.databinding.AbstractIconTextBinding as ItemIntroBinding
+import app.databinding.IntroBindingBase
+import app.databinding.AbstractIconTextBinding
 
 class IntroActivity : PinLockActivity() {
 
     private val viewBindingDelegate =
-        R.layout.activity_intro.viewBinding<ActivityIntroBinding>()
+        R.layout.activity_intro.viewBinding<IntroBindingBase>()
 
-    private val viewBinding: ActivityIntroBinding by viewBindingDelegate
+    private val viewBinding: IntroBindingBase by viewBindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class IntroActivity : PinLockActivity() {
             val inflater = LayoutInflater.from(container.context)
             // The page is inflated without a parent because the container adds it explicitly
             // below.
-            val binding = ItemIntroBinding.inflate(inflater, null, false)
+            val binding = AbstractIconTextBinding.inflate(inflater, null, false)
 
             binding.ivDesc.setImageResource(slide.imageRes)
             binding.tvHeader.setText(slide.titleRes)

@@ -6,16 +6,16 @@ import app.ui.base.BaseActivity
 import app.ui.base.PinLockActivity
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import app.databinding.AbstractWebViewBinding as ActivityLicenseBinding
+import app.databinding.AbstractWebViewBinding
 
 /**
  * Отображает окно с лицензионным соглашением.
  */
 class LicenseActivity : PinLockActivity() {
 
-    private val viewBindingDelegate = R.layout.activity_license.viewBinding<ActivityLicenseBinding>()
+    private val viewBindingDelegate = R.layout.activity_license.viewBinding<AbstractWebViewBinding>()
 
-    private val viewBinding: ActivityLicenseBinding by viewBindingDelegate
+    private val viewBinding: AbstractWebViewBinding by viewBindingDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import app.auth.ui.LoginFragment
 import app.core.ErrorHandler
 import app.ui.base.BaseActivity
 import app.ui.dialogs.ActionCallback
-import app.auth.di.DaggerLoginActivityComponent as DaggerLoginFragmentComponent
+import app.auth.di.DaggerLoginActivityComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
 import app.auth.login.LoginViewModel
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must come before viewModelFactory is read below.
-        DaggerLoginFragmentComponent.builder()
+        DaggerLoginActivityComponent.builder()
             .restComponent(restComponent)
             .build()
             .inject(this)

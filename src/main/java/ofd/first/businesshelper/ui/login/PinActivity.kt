@@ -16,14 +16,14 @@ import app.ui.base.BaseActivity
 import app.ui.base.PinLockActivity
 import app.ui.base.RateDialogNegativeListener
 import binding.viewBinding
-import app.auth.di.DaggerLoginActivityComponent as DaggerLoginFragmentComponent
+import app.auth.di.DaggerLoginActivityComponent
 import javax.inject.Inject
 import ofd.first.businesshelper.R
-import app.databinding.AbstractKeypadBinding as ActivityPinBinding
+import app.databinding.AbstractKeypadBinding
 import app.core.NestedJsonBuilder
 import app.auth.login.PinContract
 import app.auth.login.PinContract.PinEvent
-import app.auth.login.PinViewModel as PinViewModelImpl
+import app.auth.login.PinViewModel
 import ofd.first.businesshelper.ui.base.Main2Activity
 
 /**
@@ -36,9 +36,9 @@ class PinActivity : PinLockActivity() {
 
     lateinit var viewModel: PinContract
 
-    private val viewBindingDelegate = R.layout.activity_pin.viewBinding<ActivityPinBinding>()
+    private val viewBindingDelegate = R.layout.activity_pin.viewBinding<AbstractKeypadBinding>()
 
-    val viewBinding: ActivityPinBinding by viewBindingDelegate
+    val viewBinding: AbstractKeypadBinding by viewBindingDelegate
 
     /**
      * Created lazily, on first use; by then viewModel must be set, because the callback forwards
@@ -52,12 +52,12 @@ class PinActivity : PinLockActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DaggerLoginFragmentComponent.builder()
+        DaggerLoginActivityComponent.builder()
             .restComponent(restComponent)
             .build()
             .inject(this)
 
-        viewModel = ViewModelProviders.of(this, viewModelFactory)[PinViewModelImpl::class.java]
+        viewModel = ViewModelProviders.of(this, viewModelFactory)[PinViewModel::class.java]
         // A lifecycle owner lets LiveData fields in the layout update the views.
         viewBinding.lifecycleOwner = this
         viewBinding.setViewModel(viewModel)

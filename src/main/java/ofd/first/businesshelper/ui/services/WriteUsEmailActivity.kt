@@ -11,14 +11,14 @@ import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewActionListener
 import app.ui.dialogs.ViewClickDispatcher
 import ofd.first.businesshelper.R
-import app.databinding.AbstractFeedbackBinding as ActivityWriteUsEmailBinding
+import app.databinding.AbstractFeedbackBinding
 import app.period.MultiClickListener
 import app.period.UiEventHandler
 import app.screens.StringFormatter
 
 class WriteUsEmailActivity : LockedActivity() {
 
-    lateinit var viewBinding: ActivityWriteUsEmailBinding
+    lateinit var viewBinding: AbstractFeedbackBinding
     lateinit var orgProfile: OrganisationProfile
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class WriteUsEmailActivity : LockedActivity() {
         viewBinding.phoneView.setOnClickListener(ViewClickDispatcher(this, 1))
         viewBinding.emailView.setOnClickListener(MultiClickListener(this, 4))
         viewBinding.sendButton.setOnClickListener(ViewActionListener(this, 6))
-        store.getDataSource().getSelectedOrganisation().observe(
+        dataComponent.getOrganisationRepository().getSelectedOrganisation().observe(
             this,
             UiEventHandler(this, 5)
         )

@@ -9,17 +9,17 @@ import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
 import app.core.NestedJsonBuilder
 import app.ui.dialogs.ViewClickDispatcher
-import com.mikepenz.materialize.util.KeyboardUtil as KeyboardHelper
+import com.mikepenz.materialize.util.KeyboardUtil
 import app.ipc.MessageUtils
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import app.databinding.BaseLoginFormBinding as ActivityTargetSetupBinding
+import app.databinding.BaseLoginFormBinding
 import ofd.first.businesshelper.utils.TargetConfig
 import settings.TargetCheckedListener
 
 class TargetSetupActivity : LockedActivity() {
 
-    val viewBinding: ActivityTargetSetupBinding by viewBinding<ActivityTargetSetupBinding>(
+    val viewBinding: BaseLoginFormBinding by viewBinding<BaseLoginFormBinding>(
         R.layout.activity_target_setup)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class TargetSetupActivity : LockedActivity() {
         if (!isEnabled) {
             // Hiding the field also closes the keyboard, so it does not stay up for an input that
             // is gone.
-            KeyboardHelper.hideKeyboard(this)
+            KeyboardUtil.hideKeyboard(this)
         }
     }
 
@@ -81,7 +81,7 @@ class TargetSetupActivity : LockedActivity() {
         get() {
             return if (!userDataProvider.active) {
                 // This is null until a current profile has loaded.
-                store.getDataSource().getSelectedOrganisation().value?.orgId
+                dataComponent.getOrganisationRepository().getSelectedOrganisation().value?.orgId
             } else {
                 0
             }
@@ -126,7 +126,7 @@ class TargetSetupActivity : LockedActivity() {
 
         // The refresh is skipped only when the target was off and stays off.
         if (wasTargetEnabled || isTargetEnabled) {
-            store.getCache().refreshRetailPlaces()
+            dataComponent.getStatsRepository().refreshRetailPlaces()
         }
 
         return true

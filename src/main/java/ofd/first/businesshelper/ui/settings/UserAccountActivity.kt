@@ -6,11 +6,11 @@ import app.core.NestedJsonBuilder
 import app.ui.dialogs.ActionCallback
 import binding.viewBinding
 import ofd.first.businesshelper.R
-import app.databinding.ToolbarBinding as ActivityUserAccountBinding
+import app.databinding.ToolbarBinding
 
 class UserAccountActivity : LockedActivity() {
 
-    val viewBinding: ActivityUserAccountBinding by viewBinding<ActivityUserAccountBinding>(
+    val viewBinding: ToolbarBinding by viewBinding<ToolbarBinding>(
         R.layout.activity_user_account)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +22,7 @@ class UserAccountActivity : LockedActivity() {
         // The title comes from the stored full name, not from the observed profile.
         viewBinding.setTitle(appPreferences.userFullName)
         // Observed with this activity as lifecycle owner, so callbacks stop once it is destroyed.
-        store.getDataSource().getSelectedOrganisation().observe(
+        dataComponent.getOrganisationRepository().getSelectedOrganisation().observe(
             this,
             ActionCallback(this, 4)
         )

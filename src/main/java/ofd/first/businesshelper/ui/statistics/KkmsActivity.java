@@ -184,7 +184,7 @@ public class KkmsActivity extends LockedActivity {
             binding.container.setVisibility(View.GONE);
         }
 
-        viewModel = getStore().getCache();
+        viewModel = getDataComponent().getStatsRepository();
         // Without a place id every place is loaded; with one, only that place is loaded.
         if (retailPlaceId == null) {
             Subscription subscription = viewModel.retailPlaces()

@@ -97,7 +97,7 @@ public class RetailPlacesActivity extends LockedActivity {
             binding.linearLayout.setVisibility(View.GONE);
         }
         
-        statisticsViewModel = getStore().getCache();
+        statisticsViewModel = getDataComponent().getStatsRepository();
         
         // Subscribe viewmodel updates
         unsubscriber.addSubscription(statisticsViewModel.retailPlaces()

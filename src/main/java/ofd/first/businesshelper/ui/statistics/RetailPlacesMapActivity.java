@@ -165,7 +165,7 @@ public class RetailPlacesMapActivity extends LockedActivity
         binding.map.onCreate(savedInstanceState);
         binding.map.getMapAsync(new MapReadyListener(this));
         
-        StatsRepository repository = getStore().getCache();
+        StatsRepository repository = getDataComponent().getStatsRepository();
         // This subscription goes to the unsubscriber, so it is released with the activity's
         // lifecycle. Every map model is shown once the map is ready.
         Subscription mapSubscription = Observable.combineLatest(repository.retailPlacesMap(),

@@ -98,7 +98,7 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
             binding.linearLayout.setVisibility(View.GONE);
         }
         
-        statisticsViewModel = getStore().getCache();
+        statisticsViewModel = getDataComponent().getStatsRepository();
         
         // Subscribe viewmodel updates
         Subscription statsSubscription = statisticsViewModel.retailPlacesMap()

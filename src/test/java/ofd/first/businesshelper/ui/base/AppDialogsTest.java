@@ -48,18 +48,18 @@ public class AppDialogsTest {
     Main2Activity main = signedIn();
     new RateAppDialogFragment().show(main.getSupportFragmentManager(), null);
     press(DialogInterface.BUTTON_NEUTRAL); // later
-    assertEquals(1, app.userSession.getUserRatingRateLaterCounter());
-    assertTrue(app.userSession.isAppRateEnabled());
+    assertEquals(1, app.appPreferences.getUserRatingRateLaterCounter());
+    assertTrue(app.appPreferences.isAppRateEnabled());
 
     new RateAppDialogFragment().show(main.getSupportFragmentManager(), null);
     press(DialogInterface.BUTTON_NEGATIVE); // no thanks
-    assertFalse(app.userSession.isAppRateEnabled());
+    assertFalse(app.appPreferences.isAppRateEnabled());
 
-    app.userSession.setAppRateEnabled(true);
+    app.appPreferences.setAppRateEnabled(true);
     new RateAppDialogFragment().show(main.getSupportFragmentManager(), null);
     press(DialogInterface.BUTTON_POSITIVE); // rate now
     assertStorePageOpened();
-    assertFalse(app.userSession.isAppRateEnabled());
-    assertEquals(1, app.userSession.getUserRatingRateLaterCounter());
+    assertFalse(app.appPreferences.isAppRateEnabled());
+    assertEquals(1, app.appPreferences.getUserRatingRateLaterCounter());
   }
 }

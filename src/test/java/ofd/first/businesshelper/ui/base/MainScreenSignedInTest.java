@@ -47,8 +47,8 @@ public class MainScreenSignedInTest {
   /** What login leaves behind (the session comes from the app's relogin), then the screen ProceedToApp opens. */
   public static Main2Activity signedIn() {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
-    app.preferencesStore.setLogin("ivanov@example.com");
-    app.preferencesStore.setPassword("Ivanov-2024");
+    app.credentialStore.setLogin("ivanov@example.com");
+    app.credentialStore.setPassword("Ivanov-2024");
     Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
     waitFor(() -> main.accountHeader.getProfiles() != null && main.accountHeader.getActiveProfile() != null);
     return main;
@@ -63,10 +63,10 @@ public class MainScreenSignedInTest {
   @Test
   public void unlockWithThePinOpensStatisticsFirstWithTheUsersOrganisations() {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
-    app.preferencesStore.setLogin("ivanov@example.com");
-    app.preferencesStore.setPassword("Ivanov-2024");
-    app.preferencesStore.setPin("1234");
-    app.preferencesStore.save();
+    app.credentialStore.setLogin("ivanov@example.com");
+    app.credentialStore.setPassword("Ivanov-2024");
+    app.credentialStore.setPin("1234");
+    app.credentialStore.save();
     PinActivity pin = Robolectric.buildActivity(PinActivity.class).setup().get();
     app.databinding.AbstractKeypadBinding keys = pin.getViewBinding();
     for (android.widget.Button digit : new android.widget.Button[] {keys.buttonSecond, keys.buttonThird, keys.buttonFourth, keys.buttonFifth}) {

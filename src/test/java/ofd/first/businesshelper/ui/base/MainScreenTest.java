@@ -110,7 +110,7 @@ public class MainScreenTest {
   @Test
   public void demoEntryShowsStatisticsFirstWithTheOrganisationsOfTheAssets() {
     Main2Activity main = enterDemo();
-    assertTrue(((BHApplication) main.getApplication()).dataRepository.getActive());
+    assertTrue(((BHApplication) main.getApplication()).mapLocationHolder.getActive());
     assertTrue(content(main) instanceof RetailPlacesFragment);
     assertEquals(Main2Activity.Section.Statistics, main.getCurrentItem());
     assertEquals(2, main.accountHeader.getProfiles().size());
@@ -137,7 +137,7 @@ public class MainScreenTest {
     press(DialogInterface.BUTTON_POSITIVE);
     Intent login = started(LoginActivity.class);
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-    assertFalse(((BHApplication) main.getApplication()).dataRepository.getActive());
+    assertFalse(((BHApplication) main.getApplication()).mapLocationHolder.getActive());
   }
 
   @Test
@@ -147,7 +147,7 @@ public class MainScreenTest {
         ofd.first.businesshelper.ui.statistics.RetailPlacesActivity.class,
         ofd.first.businesshelper.ui.statistics.UndisplayedRetailPlacesActivity.class,
         ofd.first.businesshelper.features.billing.ui.BillingAccountActivity.class)) {
-      app.dataRepository.setActive(true); // what the demo entry sets
+      app.mapLocationHolder.setActive(true); // what the demo entry sets
       Activity activity = Robolectric.buildActivity(screen).setup().get();
       idle();
       activity.findViewById(R.id.ll_exit_demo).performClick();
@@ -155,7 +155,7 @@ public class MainScreenTest {
       press(DialogInterface.BUTTON_POSITIVE);
       assertEquals(screen.getName(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
           started(LoginActivity.class).getFlags());
-      assertFalse(app.dataRepository.getActive());
+      assertFalse(app.mapLocationHolder.getActive());
     }
   }
 }

@@ -90,8 +90,8 @@ public class LoginFlowTest {
     Intent next = shadowOf(app).getNextStartedActivity();
     assertEquals(PinActivity.class.getName(), next.getComponent().getClassName());
     assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
-    assertEquals("ivanov@example.com", app.preferencesStore.getLogin());
-    assertEquals("Ivanov-2024", app.preferencesStore.getPassword());
+    assertEquals("ivanov@example.com", app.credentialStore.getLogin());
+    assertEquals("Ivanov-2024", app.credentialStore.getPassword());
   }
 
   @Test
@@ -114,7 +114,7 @@ public class LoginFlowTest {
     password.viewBinding.inputEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
     errorDialog("Неверный пароль").getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // retry
     assertTrue(content(activity) instanceof PasswordFragment);
-    assertEquals("", app.preferencesStore.getPassword());
+    assertEquals("", app.credentialStore.getPassword());
     assertEquals(null, shadowOf(app).peekNextStartedActivity());
 
     // Any other failure goes to the app's error handler.
@@ -138,7 +138,7 @@ public class LoginFlowTest {
     cantLogin.viewBinding.button.performClick();
     await(() -> content(activity) instanceof PasswordRestoredFragment);
     assertEquals(List.of("petrova@example.com"), stub.server.passwordRestoreRequests());
-    assertEquals("petrova@example.com", app.preferencesStore.getLogin());
+    assertEquals("petrova@example.com", app.credentialStore.getLogin());
     assertEquals("Ссылка на изменение пароля у вас\nна почте petrova@example.com если письма нет, проверьте Спам ;)",
         ((TextView) activity.findViewById(R.id.tv_message)).getText().toString());
 
@@ -173,11 +173,11 @@ public class LoginFlowTest {
     await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(activity.getString(R.string.demo_mode_title), shadowOf(dialog).getTitle().toString());
-    assertFalse(app.dataRepository.getActive());
+    assertFalse(app.mapLocationHolder.getActive());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertTrue(app.dataRepository.getActive());
+    assertTrue(app.mapLocationHolder.getActive());
     Intent main = shadowOf(app).getNextStartedActivity();
     assertEquals(Main2Activity.class.getName(), main.getComponent().getClassName());
     Main2Activity screen = Robolectric.buildActivity(Main2Activity.class, main).setup().get();

@@ -52,15 +52,15 @@ public class PinFlowTest {
 
   /** What the password step leaves: the accepted login and password, no PIN yet. */
   void loggedIn(String login, String password) {
-    app.preferencesStore.setLogin(login);
-    app.preferencesStore.setPassword(password);
+    app.credentialStore.setLogin(login);
+    app.credentialStore.setPassword(password);
   }
 
   /** Credentials stored with a PIN, as a later start of the app finds them. */
   void stored(String password, String pin) {
     loggedIn("ivanov@example.com", password);
-    app.preferencesStore.setPin(pin);
-    app.preferencesStore.save();
+    app.credentialStore.setPin(pin);
+    app.credentialStore.save();
   }
 
   static PinActivity open() {
@@ -120,11 +120,11 @@ public class PinFlowTest {
     type(activity, "1234");
     type(activity, "1234");
     Intent main = awaitStarted(Main2Activity.class);
-    assertNotEquals("1234", app.userSession.getPin());
-    assertFalse(app.userSession.getPassword().contains("Ivanov"));
+    assertNotEquals("1234", app.appPreferences.getPin());
+    assertFalse(app.appPreferences.getPassword().contains("Ivanov"));
     ProvidedDependency cipher = new ProvidedDependency();
     cipher.init(app);
-    CredentialStore reloaded = new CredentialStore(app.userSession, cipher);
+    CredentialStore reloaded = new CredentialStore(app.appPreferences, cipher);
     assertEquals("1234", reloaded.getPin());
     assertEquals("Ivanov-2024", reloaded.getPassword());
     assertTrue(reloaded.hasCredentials());
@@ -140,15 +140,15 @@ public class PinFlowTest {
     assertEquals(app.getResources().getQuantityString(R.plurals.pin_attempts, 4, 4), ShadowToast.getTextOfLatestToast());
     type(activity, "1234");
     awaitStarted(Main2Activity.class);
-    assertEquals("Иван Иванов", app.userSession.getUserFullName());
-    assertEquals("ivanov@example.com", app.userSession.getUserEmail());
+    assertEquals("Иван Иванов", app.appPreferences.getUserFullName());
+    assertEquals("ivanov@example.com", app.appPreferences.getUserEmail());
 
     // Silent re-login: the server forgets the session; the next call logs in again and is repeated.
     stub.server.expireSessions();
-    app.userSession.setUserFullName("");
+    app.appPreferences.setUserFullName("");
     SessionUser user = activity.getRestComponent().sessionController().currentUser().toBlocking().single();
     assertNotNull(user);
-    assertEquals("Иван Иванов", app.userSession.getUserFullName());
+    assertEquals("Иван Иванов", app.appPreferences.getUserFullName());
   }
 
   @Test
@@ -162,16 +162,16 @@ public class PinFlowTest {
     }
     type(activity, "9999");
     awaitStarted(LoginActivity.class);
-    assertFalse(app.preferencesStore.hasCredentials());
-    assertEquals("", app.userSession.getPin());
+    assertFalse(app.credentialStore.hasCredentials());
+    assertEquals("", app.appPreferences.getPin());
 
     stored("Old-password", "1234");
     activity = open();
     type(activity, "1234");
     awaitStarted(LoginActivity.class);
     assertEquals(app.getString(R.string.user_data_was_changed), ShadowToast.getTextOfLatestToast());
-    assertFalse(app.preferencesStore.hasCredentials());
-    assertEquals("", app.userSession.getPassword());
+    assertFalse(app.credentialStore.hasCredentials());
+    assertEquals("", app.appPreferences.getPassword());
   }
 
   @Test
@@ -183,7 +183,7 @@ public class PinFlowTest {
     await(() -> ShadowToast.getTextOfLatestToast() != null);
     assertEquals("Нет соединения с сервером. Проверьте подключение к интернету", ShadowToast.getTextOfLatestToast());
     assertEquals("", activity.getViewBinding().pinInput.getText().toString());
-    assertTrue(app.preferencesStore.hasCredentials());
+    assertTrue(app.credentialStore.hasCredentials());
     assertNull(shadowOf(app).peekNextStartedActivity());
   }
 
@@ -195,12 +195,12 @@ public class PinFlowTest {
     await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-    assertTrue(app.preferencesStore.hasCredentials());
+    assertTrue(app.credentialStore.hasCredentials());
     activity.getViewBinding().buttonEleventh.performClick();
     await(() -> ShadowDialog.getLatestDialog() != dialog);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     awaitStarted(LoginActivity.class);
-    assertFalse(app.preferencesStore.hasCredentials());
+    assertFalse(app.credentialStore.hasCredentials());
   }
 
   @Test
@@ -213,8 +213,8 @@ public class PinFlowTest {
     assertPromptShown(activity); // TryEnableBiometricAuth
     ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
     awaitStarted(Main2Activity.class);
-    assertTrue(app.userSession.getBiometricsEnabled());
-    assertEquals("Иван Иванов", app.userSession.getUserFullName());
+    assertTrue(app.appPreferences.getBiometricsEnabled());
+    assertEquals("Иван Иванов", app.appPreferences.getUserFullName());
 
     ShadowBiometricPrompt.reset();
     PinActivity unlock = open();
@@ -233,10 +233,10 @@ public class PinFlowTest {
     assertPromptShown(activity);
     ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON, "Отмена");
     awaitStarted(Main2Activity.class);
-    assertFalse(app.userSession.getBiometricsEnabled());
+    assertFalse(app.appPreferences.getBiometricsEnabled());
 
     // Unlock with biometrics on: the delete key on an empty PIN asks for the fingerprint again.
-    app.userSession.setBiometricsEnabled(true);
+    app.appPreferences.setBiometricsEnabled(true);
     ShadowBiometricPrompt.reset();
     PinActivity unlock = open();
     assertPromptShown(unlock);
@@ -262,7 +262,7 @@ public class PinFlowTest {
     about.restart().resume();
     awaitStarted(PinActivity.class);
 
-    app.dataRepository.setActive(true);
+    app.mapLocationHolder.setActive(true);
     about.pause().stop();
     ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
     about.restart().resume();

@@ -86,7 +86,7 @@ public class HelpAndWriteUsTest {
     form.viewBinding.sendButton.performClick(); // first time: the explanation first, then no mail app
     press(DialogInterface.BUTTON_POSITIVE);
     assertEquals(app.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast());
-    assertFalse(app.userSession.isFirstTimeSendFeedback());
+    assertFalse(app.appPreferences.isFirstTimeSendFeedback());
 
     installHandler(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
     form.viewBinding.sendButton.performClick();
@@ -105,7 +105,7 @@ public class HelpAndWriteUsTest {
 
   @Test
   public void demoUserGetsANoticeInsteadOfTheEmail() {
-    app.dataRepository.setActive(true); // what the demo entry sets
+    app.mapLocationHolder.setActive(true); // what the demo entry sets
     WriteUsEmailActivity form = Robolectric.buildActivity(WriteUsEmailActivity.class).setup().get();
     form.viewBinding.phoneView.performClick();
     pick(4);

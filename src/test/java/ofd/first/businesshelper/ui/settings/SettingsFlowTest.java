@@ -90,18 +90,18 @@ public class SettingsFlowTest {
     toggle.performClick();
     waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
     ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-    waitFor(() -> app.userSession.getBiometricsEnabled());
+    waitFor(() -> app.appPreferences.getBiometricsEnabled());
     assertTrue(toggle.isChecked());
 
     toggle.performClick(); // off: cleared at once
-    assertFalse(app.userSession.getBiometricsEnabled());
+    assertFalse(app.appPreferences.getBiometricsEnabled());
 
     ShadowBiometricPrompt.reset();
     toggle.performClick();
     waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
     ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "");
     waitFor(() -> !toggle.isChecked());
-    assertFalse(app.userSession.getBiometricsEnabled());
+    assertFalse(app.appPreferences.getBiometricsEnabled());
   }
 
   @Test

@@ -106,7 +106,7 @@ public class RetailPlacesTest {
     signIn();
     RetailPlacesMapActivity map = Robolectric.buildActivity(RetailPlacesMapActivity.class).setup().get();
     AtomicReference<RetailPlacesMapVM> model = new AtomicReference<>();
-    map.getStore().getCache().retailPlacesMap().subscribe(result -> model.set(result.value));
+    map.getDataComponent().getStatsRepository().retailPlacesMap().subscribe(result -> model.set(result.value));
     waitUntil("map model", () -> model.get() != null);
     List<MarkerRetailPlace> markers = model.get().getMarkers();
     assertEquals(2, markers.size());

@@ -128,7 +128,7 @@ public class StatisticsDashboardTest {
   @Test
   public void demoModeShowsTheBundledStatisticsMovedToTodayAndTheExitBar() throws Exception {
     app = (BHApplication) RuntimeEnvironment.getApplication();
-    app.dataRepository.setActive(true);
+    app.mapLocationHolder.setActive(true);
     main = Robolectric.buildActivity(Main2Activity.class).setup();
     screen = DataBindingUtil.getBinding(
         main.get().getSupportFragmentManager().findFragmentById(R.id.fl_content).requireView());
@@ -154,7 +154,7 @@ public class StatisticsDashboardTest {
     setup.getViewBinding().emailInput.setText("365250");
     setup.getViewBinding().loginButton.performClick();
     assertTrue(setup.isFinishing());
-    TargetConfig config = app.reminderStore.getTargetConfig(1);
+    TargetConfig config = app.targetConfigRepository.getTargetConfig(1);
     assertTrue(config.isTargetEnabled());
     assertEquals(365250L, config.getTargetRevenue());
 
@@ -170,7 +170,7 @@ public class StatisticsDashboardTest {
 
     // A target kept from before targets were per organisation moves to the first one looked up
     // and stays there after the next start.
-    app.userSession.getPreferences().edit().putLong("target_revenue", 730500L).apply();
+    app.appPreferences.getPreferences().edit().putLong("target_revenue", 730500L).apply();
     javax.inject.Provider<PrefsTargetConfigRepository> start = ((AppComponentImpl) app.getAppComponent()).module.graph.storeProvider;
     assertEquals(730500L, start.get().getTargetConfig(2).getTargetRevenue());
     TargetConfig kept = start.get().getTargetConfig(2);

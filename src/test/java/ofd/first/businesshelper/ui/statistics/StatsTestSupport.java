@@ -36,9 +36,9 @@ final class StatsTestSupport {
   /** The credentials a login stores; the app's first call then logs in through its relogin path. */
   static BHApplication signIn() {
     BHApplication app = (BHApplication) RuntimeEnvironment.getApplication();
-    app.preferencesStore.setLogin("ivanov@example.com");
-    app.preferencesStore.setPassword("Ivanov-2024");
-    app.preferencesStore.setPin("1234");
+    app.credentialStore.setLogin("ivanov@example.com");
+    app.credentialStore.setPassword("Ivanov-2024");
+    app.credentialStore.setPin("1234");
     return app;
   }
 

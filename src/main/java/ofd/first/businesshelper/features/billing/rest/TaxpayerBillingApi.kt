@@ -1,6 +1,6 @@
 package ofd.first.businesshelper.features.billing.rest
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import rx.Observable
 import ofd.first.businesshelper.features.billing.model.BillingAccount
 import ofd.first.businesshelper.features.billing.model.BillingTransactions
@@ -20,21 +20,21 @@ import retrofit2.http.Path
 interface TaxpayerBillingApi {
 
     @GET("mapi/v1/billing/account")
-    fun getBillingAccount(): Observable<ApiResponse<BillingAccount>>
+    fun getBillingAccount(): Observable<Response<BillingAccount>>
 
     @GET("mapi/v1/billing/transactions")
-    fun getBillingTransactions(): Observable<ApiResponse<BillingTransactions>>
+    fun getBillingTransactions(): Observable<Response<BillingTransactions>>
 
     /**
      * Creates a payment; the returned PaymentResponse holds the orderId and formUrl that
      * PaymentActivity uses.
      */
     @POST("mapi/v1/billing/payments")
-    fun postPayment(@Body payment: Payment): Observable<ApiResponse<PaymentResponse>>
+    fun postPayment(@Body payment: Payment): Observable<Response<PaymentResponse>>
 
     /**
      * orderId becomes a path segment, and no request body is sent.
      */
     @PUT("mapi/v1/billing/payments/{orderId}")
-    fun updatePaymentStatus(@Path("orderId") orderId: String): Observable<ApiResponse<PaymentStatus>>
+    fun updatePaymentStatus(@Path("orderId") orderId: String): Observable<Response<PaymentStatus>>
 }

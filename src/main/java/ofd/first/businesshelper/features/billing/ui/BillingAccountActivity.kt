@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
 import app.ui.base.LockedActivity
 import app.period.UiEventHandler
-import app.ui.dialogs.TransactionAdapter as AccountAdapter
+import app.ui.dialogs.TransactionAdapter
 import app.ui.dialogs.AccountDialogShowListener
 import app.ui.dialogs.ViewActionListener
-import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
+import app.ui.dialogs.AnalyticsEvent
 import app.ui.functions.BillingViewModel
 import app.ipc.MessageUtils.reportEvent
 import binding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import ofd.first.businesshelper.R
-import app.databinding.BaseBillingBinding as ActivityBillingAccountBinding
-import app.databinding.AbstractEditTextBinding as DialogCardPaymentBinding
+import app.databinding.BaseBillingBinding
+import app.databinding.AbstractEditTextBinding
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
 
 /**
@@ -28,9 +28,9 @@ import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
  */
 class BillingAccountActivity : LockedActivity() {
 
-    val binding: ActivityBillingAccountBinding by viewBinding(R.layout.activity_billing_account)
-    val viewModel: BillingViewModel get() = store.getBillingViewModel()
-    @JvmField val adapter = AccountAdapter(this::onPaymentClicked)
+    val binding: BaseBillingBinding by viewBinding(R.layout.activity_billing_account)
+    val viewModel: BillingViewModel get() = dataComponent.getBillingViewModel()
+    @JvmField val adapter = TransactionAdapter(this::onPaymentClicked)
     @JvmField val lifecycleUnsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class BillingAccountActivity : LockedActivity() {
         // demo; otherwise it is hidden.
         if (userDataProvider.active) {
             binding.accountView.root.setOnClickListener {
-                reportEvent(StatisticsEntry2.ACTION_REPORT_CLICKED.eventName, userDataProvider.active)
+                reportEvent(AnalyticsEvent.ACTION_REPORT_CLICKED.eventName, userDataProvider.active)
                 ViewActionListener(this, 0).onClick(it)
             }
         } else {
@@ -83,15 +83,15 @@ class BillingAccountActivity : LockedActivity() {
         viewModel.loadTransactions()
     }
 
-    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_BILLING_ACCOUNT.eventName
+    override fun getScreenTitle(): String = AnalyticsEvent.END_SESSION_BILLING_ACCOUNT.eventName
 
     private fun onPaymentClicked() {
-        reportEvent(StatisticsEntry2.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.active)
+        reportEvent(AnalyticsEvent.PAYMENT_BUTTON_CLICKED.eventName, userDataProvider.active)
         if (userDataProvider.active) {
             // Demo users get a message instead of the payment dialog.
             Snackbar.make(binding.root, "Пополнение счёта недоступно в демо режиме", Snackbar.LENGTH_SHORT).show()
         } else {
-            val dialogBinding = DialogCardPaymentBinding.inflate(layoutInflater)
+            val dialogBinding = AbstractEditTextBinding.inflate(layoutInflater)
             // The amount field starts at 3000.
             dialogBinding.editText.setText("3000")
             val dialog = AlertDialog.Builder(this, R.style.FixedAlertDialogStyle)
@@ -111,7 +111,7 @@ class BillingAccountActivity : LockedActivity() {
         @JvmStatic
         fun start(activity: BaseActivity) {
             // The event is logged before the screen starts, with the caller's demo flag.
-            reportEvent(StatisticsEntry2.SCREEN_OPENED_BILLING_ACCOUNT.eventName, activity.userDataProvider.active)
+            reportEvent(AnalyticsEvent.SCREEN_OPENED_BILLING_ACCOUNT.eventName, activity.userDataProvider.active)
             activity.startActivity(Intent(activity, BillingAccountActivity::class.java))
         }
     }

@@ -5,12 +5,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
 import app.ui.base.LockedActivity
-import app.ui.dialogs.AnalyticsEvent as StatisticsEntry2
+import app.ui.dialogs.AnalyticsEvent
 import app.ui.functions.BillingViewModel
 import binding.viewBinding
 import billing.actions.UpdatePaymentStatus
 import ofd.first.businesshelper.R
-import app.databinding.AbstractToolbarWebBinding as ActivityPaymentBinding
+import app.databinding.AbstractToolbarWebBinding
 import ofd.first.businesshelper.features.billing.model.PaymentResponse
 import app.schedulers.SchedulerProvider
 
@@ -20,7 +20,7 @@ import app.schedulers.SchedulerProvider
  */
 class PaymentActivity : LockedActivity() {
 
-    val binding: ActivityPaymentBinding by viewBinding(R.layout.activity_payment)
+    val binding: AbstractToolbarWebBinding by viewBinding(R.layout.activity_payment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class PaymentActivity : LockedActivity() {
             builtInZoomControls = true
             displayZoomControls = false
         }
-        val viewModel: BillingViewModel = store.getBillingViewModel()
+        val viewModel: BillingViewModel = dataComponent.getBillingViewModel()
         viewModel.paymentData.observe(this, Observer<PaymentResponse> {
             // A null value loads nothing.
             it?.let { response -> binding.webView.loadUrl(response.formUrl) }
@@ -51,7 +51,7 @@ class PaymentActivity : LockedActivity() {
                 // A URL containing "bh" ends the payment flow. The status is only requested if
                 // paymentData holds a response.
                 if (url?.contains("bh") == true) {
-                    val viewModel: BillingViewModel = store.getBillingViewModel()
+                    val viewModel: BillingViewModel = dataComponent.getBillingViewModel()
                     viewModel.paymentData.value?.let { response ->
                         val repository = viewModel.repository
                         // The request runs on the io scheduler, and its result is posted to
@@ -71,7 +71,7 @@ class PaymentActivity : LockedActivity() {
         }
     }
 
-    override fun getScreenTitle(): String = StatisticsEntry2.END_SESSION_CARD_PAYMENT.eventName
+    override fun getScreenTitle(): String = AnalyticsEvent.END_SESSION_CARD_PAYMENT.eventName
 
     companion object
 }

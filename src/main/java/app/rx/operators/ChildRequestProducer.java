@@ -7,10 +7,10 @@ import rx.internal.operators.BackpressureUtils;
  * The child's producer: adds the child's requests to the switch's count, passes them to the
  * current inner producer and drains (OperatorSwitch's childRequested).
  */
-public final class b0_2 implements Producer {
+public final class ChildRequestProducer implements Producer {
     public final SwitchOperator.SwitchSubscriber<?> parent;
 
-    public b0_2(SwitchOperator.SwitchSubscriber<?> parent) {
+    public ChildRequestProducer(SwitchOperator.SwitchSubscriber<?> parent) {
         this.parent = parent;
     }
 

@@ -6,10 +6,10 @@ import rx.functions.Action0;
  * Run when the child unsubscribes: forgets the current inner producer (OperatorSwitch's
  * clearProducer).
  */
-public final class a0_2 implements Action0 {
+public final class ClearProducerAction implements Action0 {
     public final SwitchOperator.SwitchSubscriber<?> parent;
 
-    public a0_2(SwitchOperator.SwitchSubscriber<?> parent) {
+    public ClearProducerAction(SwitchOperator.SwitchSubscriber<?> parent) {
         this.parent = parent;
     }
 
