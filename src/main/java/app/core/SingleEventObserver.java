@@ -2,7 +2,6 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleEventObserver implements Observer {
 
@@ -18,8 +17,6 @@ public final class SingleEventObserver implements Observer {
     public final void onChanged(Object t) {
         SingleEventLiveData liveData = this.owner;
         Observer observer = this.observer;
-        Intrinsics.checkNotNullParameter(liveData, "this$0");
-        Intrinsics.checkNotNullParameter(observer, "$observer");
         // compareAndSet clears the flag atomically, so each pending value reaches at most one
         // observer, even with several registered.
         if (liveData.getPending().compareAndSet(true, false)) {

@@ -192,7 +192,6 @@ public final class AppComponentImpl implements AppComponent {
 
         // wrap each provider unless it already is a lazy one
         Provider<OkHttpClient> mobileApi = ApiModuleFactory.MobileApiHolder.DEFAULT;
-        Object uninitialized = LazyProvider.UNINITIALIZED;
         // Wraps only when not already a LazyProvider, so a provider is never wrapped twice.
         httpClientProvider = !(mobileApi instanceof LazyProvider) ? new LazyProvider<>(mobileApi) : mobileApi;
 

@@ -10,17 +10,14 @@ public final class FlagFactory {
     }
 
     public final Flag<Long> longFlag(String str, long j) {
-        Object unset = Flag.UNSET;
         return new LongFlagValue(this, str, Long.valueOf(j));
     }
 
     public final Flag<String> stringFlag(String str, String str2) {
-        Object unset = Flag.UNSET;
         return new StringFlagValue(this, str, str2);
     }
 
     public final Flag<Boolean> booleanFlag(String str, boolean z) {
-        Object unset = Flag.UNSET;
         return new BooleanFlagValue(this, str, Boolean.valueOf(z));
     }
 }

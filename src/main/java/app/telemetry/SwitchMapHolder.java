@@ -18,9 +18,7 @@ public final class SwitchMapHolder {
         } catch (NoSuchFieldError e2) {
         }
         try {
-            JavaType stringType = JavaType.STRING;
-            // 6 is the ordinal of STRING
-            valueTypeSwitchMap[6] = 3;
+            valueTypeSwitchMap[JavaType.STRING.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         fieldSwitchMap = new int[HashCombiner.values().length];

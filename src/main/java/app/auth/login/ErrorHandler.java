@@ -1,6 +1,5 @@
 package app.auth.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 import ofd.first.businesshelper.rest.exception.AuthFailedException;
@@ -22,55 +21,46 @@ public final class ErrorHandler implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable obj) {
+    public final void call(Throwable error) {
         switch (kind) {
             case 0: {
-                LoginViewModel this$0 = owner;
-                Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue(error, "it");
+                LoginViewModel loginViewModel = owner;
                 if (error instanceof AuthFailedException) {
-                    this$0.getLoginErrors().postValue(LoginError.BadPassword);
+                    loginViewModel.getLoginErrors().postValue(LoginError.BadPassword);
                 } else {
                     // Any failure not recognised above goes to the generic error stream.
-                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
+                    loginViewModel.getErrorEvents().postValue(new ErrorEvent(error, null));
                 }
                 return;
             }
             case 1: {
-                LoginViewModel this$0 = owner;
-                Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue(error, "it");
+                LoginViewModel loginViewModel = owner;
                 int res;
                 if (!(error instanceof RestCommonException)) {
-                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
+                    loginViewModel.getErrorEvents().postValue(new ErrorEvent(error, null));
                 } else {
                     res = ((RestCommonException) error).errorCode;
                     // Only 400 and 404 count as an unknown user. Any other code, e.g. 500, becomes
                     // a generic error event.
                     if ((res != 400 && res != 404)) {
-                        this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
+                        loginViewModel.getErrorEvents().postValue(new ErrorEvent(error, null));
                     } else {
-                        this$0.getLoginErrors().postValue(LoginError.NoUserToRestore);
+                        loginViewModel.getLoginErrors().postValue(LoginError.NoUserToRestore);
                     }
                 }
                 return;
             }
             default: {
-                LoginViewModel this$0 = owner;
-                Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue(error, "it");
+                LoginViewModel loginViewModel = owner;
                 int res;
                 if (!(error instanceof RestCommonException)) {
-                    this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
+                    loginViewModel.getErrorEvents().postValue(new ErrorEvent(error, null));
                 } else {
                     res = ((RestCommonException) error).errorCode;
                     if ((res != 400 && res != 404)) {
-                        this$0.getErrorEvents().postValue(new ErrorEvent(error, null));
+                        loginViewModel.getErrorEvents().postValue(new ErrorEvent(error, null));
                     } else {
-                        this$0.getLoginErrors().postValue(LoginError.NoSuchUser);
+                        loginViewModel.getLoginErrors().postValue(LoginError.NoSuchUser);
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.auth.login;
 
 import app.core.DisposableViewModel;
-import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action0;
 
 /**
@@ -21,27 +20,23 @@ public final class LoadingResetAction implements Action0 {
     public final void call() {
         switch (kind) {
             case 0: {
-                LoginViewModel this$0 = (LoginViewModel) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(Boolean.FALSE);
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                loginViewModel.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             case 1: {
-                LoginViewModel this$0 = (LoginViewModel) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(Boolean.FALSE);
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                loginViewModel.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             case 2: {
-                LoginViewModel this$0 = (LoginViewModel) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(Boolean.FALSE);
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                loginViewModel.getLoading().postValue(Boolean.FALSE);
                 return;
             }
             default: {
-                PinViewModel this$0 = (PinViewModel) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(Boolean.FALSE);
+                PinViewModel pinViewModel = (PinViewModel) target;
+                pinViewModel.getLoading().postValue(Boolean.FALSE);
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.auth.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action0;
 
 /**
@@ -20,15 +19,13 @@ public final class LoadingToggleAction implements Action0 {
     public final void call() {
         switch (kind) {
             case 0: {
-                PinViewModel this$0 = this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(true);
+                PinViewModel pinViewModel = this.owner;
+                pinViewModel.getLoading().postValue(true);
                 return;
             }
             default: {
-                PinViewModel this$0 = this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getLoading().postValue(false);
+                PinViewModel pinViewModel = this.owner;
+                pinViewModel.getLoading().postValue(false);
                 return;
             }
         }

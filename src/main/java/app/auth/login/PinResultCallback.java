@@ -1,6 +1,5 @@
 package app.auth.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 import ofd.first.businesshelper.model.response.UserNameResponse;
@@ -23,22 +22,17 @@ public final class PinResultCallback implements Action1 {
         switch (kind) {
             case 0: {
                 LoginViewModel view = this.owner;
-                Void unused = (Void) obj;
-                Intrinsics.checkNotNullParameter(view, "this$0");
                 view.getNavigation().postValue(LoginNavigation.Pin);
                 return;
             }
             case 1: {
                 LoginViewModel view = this.owner;
-                Void unused = (Void) obj;
-                Intrinsics.checkNotNullParameter(view, "this$0");
                 view.getNavigation().postValue(LoginNavigation.PasswordRestored);
                 return;
             }
             default: {
                 LoginViewModel view = this.owner;
                 UserNameResponse userNameResponse = (UserNameResponse) obj;
-                Intrinsics.checkNotNullParameter(view, "this$0");
                 String name = userNameResponse.getName();
                 // The name is published before the navigation event.
                 view.getLogin().postValue(name);

@@ -1,6 +1,5 @@
 package app.auth.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -18,8 +17,7 @@ public final class SessionContinuation implements Func1<Void, Observable<Session
      */
     @Override
     public Observable<SessionUser> call(Void it) {
-        PinViewModel this$0 = owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return this$0.getUserProfileController().currentUser();
+        PinViewModel pinViewModel = owner;
+        return pinViewModel.getUserProfileController().currentUser();
     }
 }

@@ -1,10 +1,8 @@
 package app.auth.login;
 
-import kotlin.jvm.internal.Intrinsics;
 import rx.functions.Action1;
 
 import ofd.first.businesshelper.R;
-import ofd.first.businesshelper.model.response.SessionUser;
 import ofd.first.businesshelper.rest.exception.AuthFailedException;
 
 public final class SessionErrorHandler implements Action1 {
@@ -22,27 +20,23 @@ public final class SessionErrorHandler implements Action1 {
         switch (kind) {
             // kind 0 is the success path; the session user value is not read.
             case 0: {
-                PinViewModel this$0 = this.owner;
-                SessionUser it = (SessionUser) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getPinEvents().postValue(PinContract.PinEvent.ProceedToApp);
+                PinViewModel pinViewModel = this.owner;
+                pinViewModel.getPinEvents().postValue(PinContract.PinEvent.ProceedToApp);
                 return;
             }
             default: {
-                PinViewModel this$0 = this.owner;
+                PinViewModel pinViewModel = this.owner;
                 Throwable error = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue(error, "error");
                 // Rejected credentials clear the stored auth data and send the user back to login
                 // with a message. Other errors are surfaced, and the PIN input is emptied for a
                 // retry.
                 if (error instanceof AuthFailedException) {
-                    this$0.getAuthDataProvider().clear();
-                    this$0.getPinError().postValue(this$0.getResources().getString(R.string.user_data_was_changed));
-                    this$0.getPinEvents().postValue(PinContract.PinEvent.ResetToLogin);
+                    pinViewModel.getAuthDataProvider().clear();
+                    pinViewModel.getPinError().postValue(pinViewModel.getResources().getString(R.string.user_data_was_changed));
+                    pinViewModel.getPinEvents().postValue(PinContract.PinEvent.ResetToLogin);
                 } else {
-                    this$0.getErrors().postValue(error);
-                    this$0._pin.postValue("");
+                    pinViewModel.getErrors().postValue(error);
+                    pinViewModel._pin.postValue("");
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.auth.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +17,12 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String viewModel = "this$0";
         LoginFragment loginFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(loginFragment, viewModel);
 
         boolean result;
-        // Only IME action 2 (IME_ACTION_GO) starts the email login and returns true to consume it.
+        // Only IME_ACTION_GO starts the email login and returns true to consume it.
         // Other actions return false.
-        if (actionId == 2) {
+        if (actionId == EditorInfo.IME_ACTION_GO) {
             LoginViewModel loginViewModel = loginFragment.viewModel;
             if (loginViewModel != null) {
                 loginViewModel.onLoginByEmailClick();

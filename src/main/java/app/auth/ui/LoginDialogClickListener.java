@@ -3,7 +3,6 @@ package app.auth.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import ofd.first.businesshelper.ui.base.Main2Activity;
 import ofd.first.businesshelper.ui.login.LoginActivity;
@@ -26,20 +25,14 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                LoginActivity.Companion companion = LoginActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().onCantLoginClick();
                 break;
             }
             case 1: {
-                LoginActivity.Companion companion = LoginActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getViewModel().onCantLoginClick();
                 break;
             }
             default: {
-                LoginActivity.Companion companion = LoginActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is set before the start call, so it is already true when Main2Activity
                 // is launched.
                 activity.userDataProvider().setActive(true);

@@ -4,7 +4,6 @@ import android.text.Editable;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -32,8 +31,6 @@ public final class PinObserver implements Observer {
             case 0:
                 PinActivity activity = this.activity;
                 String charsetName = (String) result;
-                PinActivity.Companion companion = PinActivity.Companion;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null string leaves the field unchanged.
                 if (charsetName != null) {
                     String currentText = String.valueOf(activity.getViewBinding().pinInput.getText());
@@ -62,11 +59,8 @@ public final class PinObserver implements Observer {
         }
 
         Throwable exception = (Throwable) result;
-        PinActivity.Companion companion = PinActivity.Companion;
         PinActivity pinActivity = this.activity;
-        Intrinsics.checkNotNullParameter(pinActivity, "this$0");
         ErrorHandler handler = new ErrorHandler(pinActivity, null);
-        Intrinsics.checkNotNullExpressionValue(exception, "it");
         handler.handle(exception);
     }
 }

@@ -1,6 +1,7 @@
 package app.auth.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,21 +29,20 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
         boolean result;
         switch (kind) {
             case 0:
-                CantLoginFragment this$0 = (CantLoginFragment) owner;
-                String content = "this$0";
-                Intrinsics.checkNotNullParameter(this$0, content);
-                // Only IME action 2 (EditorInfo.IME_ACTION_GO) fires the request and returns true
+                CantLoginFragment cantLoginFragment = (CantLoginFragment) owner;
+                String content = "cantLoginFragment";
+                Intrinsics.checkNotNullParameter(cantLoginFragment, content);
+                // Only IME_ACTION_GO fires the request and returns true
                 // to consume it. Other actions return false so the system handles them.
-                if (actionId == 2) {
-                    LoginViewModel viewModel = this$0.viewModel;
+                if (actionId == EditorInfo.IME_ACTION_GO) {
+                    LoginViewModel viewModel = cantLoginFragment.viewModel;
                     if (viewModel != null) {
                         viewModel.onRestorePasswordClick();
                         result = true;
                     } else {
                         // A null viewModel never returns normally: throw null raises
                         // NullPointerException if the call before it does not throw.
-                        String evidence = "viewModel";
-                        Intrinsics.throwUninitializedPropertyAccessException(evidence);
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -51,16 +51,13 @@ public final class ViewModelEditorListener implements TextView.OnEditorActionLis
                 break;
             default:
                 PasswordFragment passwordFragment = (PasswordFragment) owner;
-                int defaultValue = PasswordFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
-                if (actionId == 2) {
+                if (actionId == EditorInfo.IME_ACTION_GO) {
                     LoginViewModel viewModel = passwordFragment.viewModel;
                     if (viewModel != null) {
                         viewModel.onLoginByPasswordClick();
                         result = true;
                     } else {
-                        String propertyName = "viewModel";
-                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {

@@ -76,7 +76,6 @@ public final class AppComponent implements BaseComponent {
         // A freshly constructed ResourceProvider or ServiceProvider is never a DoubleCheck, so
         // these checks always wrap.
         assetsProvider = !(assetsFactory instanceof LazyProvider) ? new LazyProvider<>(assetsFactory) : assetsFactory;
-        final Object uninitialized = LazyProvider.UNINITIALIZED;
         final Provider configFactory = new ServiceProvider(appInterfaceProvider, 0);
         configProvider = !(configFactory instanceof LazyProvider) ? new LazyProvider<>(configFactory) : configFactory;
         final Provider repositoryFactory = ProvidedDependencyFactory.InstanceHolder.INSTANCE;

@@ -1,6 +1,5 @@
 package app.di.provider;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -21,7 +20,6 @@ public final class ObjectMapperProvider implements Provider<ObjectMapper> {
                 .setSerializationInclusion(JsonInclude.Include.USE_DEFAULTS)
                 .registerModule(new JodaModule())
                 .registerModule(new KotlinModule.Builder().build());
-        Intrinsics.checkNotNullExpressionValue(objectMapper, "ObjectMapper()\n         \u2026terModule(KotlinModule())");
         return objectMapper;
     }
 

@@ -2,7 +2,6 @@ package app.di.provider;
 
 import android.content.res.AssetManager;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -39,14 +38,11 @@ public final class ResourceProvider implements Provider<Object> {
         switch (providerId) {
             case 0: {
                 final AppInterface appInterface = (AppInterface) delegate.get();
-                Intrinsics.checkNotNullParameter(appInterface, "appInterface");
                 final AssetManager assets = appInterface.getAppContext().getAssets();
-                Intrinsics.checkNotNullExpressionValue(assets, "appInterface.appContext.assets");
                 return assets;
             }
             default: {
                 final OkHttpClient okHttpClient = (OkHttpClient) delegate.get();
-                Intrinsics.checkNotNullParameter(okHttpClient, "httpClient");
                 // A new Retrofit is built on every get(); the component caches it through
                 // LazyProvider.
                 final Retrofit.Builder builder = new Retrofit.Builder();

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import billing.actions.BillingController;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -40,29 +39,23 @@ public final class ServiceProvider implements Provider<Object> {
         switch (providerId) {
             case 0: {
                 final AppInterface appInterface = (AppInterface) delegate.get();
-                Intrinsics.checkNotNullParameter(appInterface, "appInterface");
                 return new AppPreferences(appInterface);
             }
             case 1: {
                 final AppInterface appInterface = (AppInterface) delegate.get();
-                Intrinsics.checkNotNullParameter(appInterface, "appInterface");
                 final Resources resources = appInterface.getAppContext().getResources();
-                Intrinsics.checkNotNullExpressionValue(resources, "appInterface.appContext.resources");
                 return resources;
             }
             case 2: {
                 final Retrofit retrofit = (Retrofit) delegate.get();
-                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 // Each get() builds a new EkeyApi and repository; sharing one instance needs a
                 // caching wrapper such as DoubleCheck.
                 final Object create = retrofit.create(EkeyApi.class);
-                Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(EkeyApi::class.java)");
                 final EkeyApi ekeyApi = (EkeyApi) create;
                 return new EkeyRestController(ekeyApi);
             }
             default: {
                 BillingController billingController = (BillingController) delegate.get();
-                Intrinsics.checkNotNullParameter(billingController, "controller");
                 return new BillingViewModel(billingController);
             }
         }
