@@ -13,12 +13,12 @@ class TextWatcherDelegate(val beforeWatcher: TextViewBindingAdapter.BeforeTextCh
                           val afterWatcher: TextViewBindingAdapter.AfterTextChanged?
 ) : TextWatcher {
 
-    override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-        beforeWatcher?.beforeTextChanged(charSequence, i, i1, i2)
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+        beforeWatcher?.beforeTextChanged(charSequence, start, count, after)
     }
 
-    override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
-        changeWatcher?.onTextChanged(charSequence, i, i1, i2)
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        changeWatcher?.onTextChanged(charSequence, start, before, count)
         // Runs after the change handler on every text change, so the binding reads the updated
         // text.
         bindingCallback?.onChange()

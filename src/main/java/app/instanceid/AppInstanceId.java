@@ -35,12 +35,12 @@ public class AppInstanceId {
             // An application id that does not start with "1:" or "2:" is kept whole as the sender
             // id.
             if(str.startsWith("1:") || str.startsWith("2:")) {
-                String[] strArray2 = str.split(":");
+                String[] parts = str.split(":");
                 // Only exactly four colon-separated parts give a sender id, e.g.
                 // "1:123:android:abc" gives "123". Any other count gives null.
-                if(strArray2.length == 4) {
-                    String string = strArray2[1];	str = string;
-                    if(string.isEmpty()) {
+                if(parts.length == 4) {
+                    str = parts[1];
+                    if(str.isEmpty()) {
                         str = null;
                     }
                 }

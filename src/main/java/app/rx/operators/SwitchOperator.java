@@ -202,11 +202,11 @@ public final class SwitchOperator<T> implements Observable.Operator {
             Subscriber<? super T> child = this.child;
             boolean d = done;
             
-            long e2;
+            long emitted;
             for (;;) {
-                e2 = 0;
+                emitted = 0;
                 // Emits at most r values per pass.
-                while (e2 != r) {
+                while (emitted != r) {
                     if (child.isUnsubscribed()) {
                         return;
                     }
@@ -228,12 +228,12 @@ public final class SwitchOperator<T> implements Observable.Operator {
                     // requested.
                     if (idx.get() == sus.index) {
                         child.onNext((T)o);
-                        e2++;
+                        emitted++;
                     }
                 }
                 // Checks termination again so completion does not wait for another request once r
                 // is used up.
-                if (e2 == r) {
+                if (emitted == r) {
                     if (child.isUnsubscribed()) {
                         return;
                     }
@@ -246,7 +246,7 @@ public final class SwitchOperator<T> implements Observable.Operator {
                     r = requested;
                     // Long.MAX_VALUE means unbounded and is never decremented.
                     if (r != Long.MAX_VALUE) {
-                        r -= e2;
+                        r -= emitted;
                         requested = r;
                     }
                     // Leaves only if no drain call came in during this pass; otherwise state is
@@ -303,15 +303,14 @@ public final class SwitchOperator<T> implements Observable.Operator {
         public void setProducer(Producer p) {
             long r;
             
-            SwitchSubscriber<T> p2 = parent;
-            synchronized (p2) {
+            synchronized (parent) {
                 // A producer from a replaced inner source is neither stored nor asked for
                 // anything.
-                if (p2.index.get() != index) {
+                if (parent.index.get() != index) {
                     return;
                 }
-                r = p2.requested;
-                p2.currentProducer = p;
+                r = parent.requested;
+                parent.currentProducer = p;
             }
             
             // Requested outside the lock with the count read under it.
