@@ -1,7 +1,7 @@
 package repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.OrganisationProfile
 import auth.base.OrganisationsRequest
 import auth.base.SessionController
@@ -14,8 +14,8 @@ import rx.schedulers.Schedulers
 
 class OrganisationRepositoryImpl(private val controller: SessionController) : OrganisationRepository {
 
-    @JvmField val organisations: q_2<List<OrganisationProfile>> = q_2()
-    @JvmField val selectedOrganisation: q_2<OrganisationProfile> = q_2()
+    @JvmField val organisations: MutableLiveData<List<OrganisationProfile>> = MutableLiveData()
+    @JvmField val selectedOrganisation: MutableLiveData<OrganisationProfile> = MutableLiveData()
 
     override fun getOrganisations(): LiveData<List<OrganisationProfile>> = organisations
 
@@ -52,7 +52,7 @@ class OrganisationRepositoryImpl(private val controller: SessionController) : Or
             .doOnNext { profiles -> organisations.postValue(profiles) }
             .subscribeOn(Schedulers.io())
             .toCompletable()
-        completable.subscribe(NoOpAction.INSTANCE, StatisticsFunctions.REPORT_ERROR::b)
+        completable.subscribe(NoOpAction.INSTANCE, StatisticsFunctions.REPORT_ERROR::onError)
     }
 
     /**

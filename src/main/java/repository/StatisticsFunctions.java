@@ -48,27 +48,26 @@ public final class StatisticsFunctions implements rx.functions.Func1, rx.functio
         this.id = i;
     }
 
-    public void a_6(Object t, Object t2) {
+    public void collectTotal(Object totals, Object place) {
         // This method ignores id. It stores the place's TOTALSUM under its retail place id, using
         // 0 when that total is absent. A repeated id keeps the last total.
-        LongSparseArray result = (LongSparseArray) t;
-        StatisticsRetailPlace item = (StatisticsRetailPlace) t2;
-        BigDecimal bigDecimal = (BigDecimal) item.getTotals().get("TOTALSUM");
-        if (bigDecimal == null) {
-            bigDecimal = BigDecimal.valueOf(0L);
+        LongSparseArray result = (LongSparseArray) totals;
+        StatisticsRetailPlace item = (StatisticsRetailPlace) place;
+        BigDecimal total = (BigDecimal) item.getTotals().get("TOTALSUM");
+        if (total == null) {
+            total = BigDecimal.ZERO;
         }
-        result.put(item.getRetailPlaceId(), bigDecimal);
+        result.put(item.getRetailPlaceId(), total);
     }
 
-    public void b(Object obj) {
+    public void onError(Object error) {
         // Only id 5 reports the error to YandexMetrica. Every other id, including IGNORE_ERROR and
         // NO_OP_ERROR_HANDLER, drops it.
         switch (this.id) {
             case 1:
                 return;
             case 5: {
-                Throwable th3 = (Throwable) obj;
-                YandexMetrica.reportError("Unhandled common exception", th3);
+                YandexMetrica.reportError("Unhandled common exception", (Throwable) error);
                 return;
             }
             default:

@@ -200,7 +200,7 @@ public class StatisticsPresenter implements StatsRepository, ProfileScopeListene
                         .flatMap(ResponseFunctions.ROOT_MAPPER)
                         .collect(
                                 LongSparseArray::new,
-                                StatisticsFunctions.SUM_REVENUE_COLLECTOR::a_6
+                                StatisticsFunctions.SUM_REVENUE_COLLECTOR::collectTotal
                         );
         // A failed revenue request counts as no revenue (an empty array).
         Observable revenueSource = resultSource.onErrorResumeNext(ResponseFunctions.EVENT_DATE_SHIFTER);

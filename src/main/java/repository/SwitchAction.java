@@ -1,5 +1,6 @@
 package repository;
 
+import android.view.View;
 
 import ofd.first.businesshelper.ui.base.Main2Activity;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
@@ -26,12 +27,10 @@ public final class SwitchAction implements rx.functions.Action0 {
         switch (type) {
             case 0: {
                 OrganisationRepositoryImpl organisationRepositoryImpl = (OrganisationRepositoryImpl) target;
-                rx.Completable u = organisationRepositoryImpl.loadSessionUser().subscribeOn(rx.schedulers.Schedulers.io()).toCompletable();
-                NoOpAction cVar = NoOpAction.INSTANCE;
-                StatisticsFunctions h_2 = StatisticsFunctions.IGNORE_ERROR;
+                rx.Completable sessionLoad = organisationRepositoryImpl.loadSessionUser().subscribeOn(rx.schedulers.Schedulers.io()).toCompletable();
                 // The subscription is given NoOpAction and IGNORE_ERROR, and neither of them acts
                 // on what it receives.
-                u.subscribe(cVar, h_2::b);
+                sessionLoad.subscribe(NoOpAction.INSTANCE, StatisticsFunctions.IGNORE_ERROR::onError);
                 return;
             }
             case 1: {
@@ -45,8 +44,8 @@ public final class SwitchAction implements rx.functions.Action0 {
             case 2: {
                 ProgressBarHost progressBarHost = (ProgressBarHost) target;
                 ProgressOverlay progressOverlay = progressBarHost.progressBarController;
-                // If c7.j_2.m returns normally, throw null still raises a NullPointerException, so
-                // hide() is never reached with a null controller.
+                // If throwUninitializedPropertyAccessException returns normally, throw null still
+                // raises a NullPointerException, so hide() is never reached with a null controller.
                 if (progressOverlay == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBarController");
                     throw null;
@@ -56,11 +55,11 @@ public final class SwitchAction implements rx.functions.Action0 {
             }
             default: {
                 OperationListActivity operationListActivity = (OperationListActivity) target;
-                // 0 is View.VISIBLE and 8 is View.GONE. The progress view is shown and the content
-                // hidden only when the progress view is not already visible.
-                if (operationListActivity.getViewBinding().firstLoadProgress.getVisibility() != 0) {
-                    operationListActivity.getViewBinding().firstLoadProgress.setVisibility(0);
-                    operationListActivity.getViewBinding().operationsList.setVisibility(8);
+                // The progress view is shown and the content hidden only when the progress view is
+                // not already visible.
+                if (operationListActivity.getViewBinding().firstLoadProgress.getVisibility() != View.VISIBLE) {
+                    operationListActivity.getViewBinding().firstLoadProgress.setVisibility(View.VISIBLE);
+                    operationListActivity.getViewBinding().operationsList.setVisibility(View.GONE);
                 }
                 return;
             }

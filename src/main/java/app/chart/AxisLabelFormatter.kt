@@ -29,17 +29,17 @@ internal class AxisLabelFormatter(private val mode: Int) : LabelFormatter {
      * Keeps the first ceil(mode/2) and last floor(mode/2) entries. Mode 5 on 10 entries keeps 3
      * head and 2 tail. A list no longer than mode comes back unchanged.
      */
-    fun f(list: Array<StackTraceElement?>): Array<StackTraceElement?> {
+    fun trimStackTrace(list: Array<StackTraceElement?>): Array<StackTraceElement?> {
         if (list.size <= mode) return list
 
-        val d1 = mode / 2
-        val d2 = mode - d1
+        val tailCount = mode / 2
+        val headCount = mode - tailCount
 
-        val arr: Array<StackTraceElement?> = arrayOfNulls(mode)
+        val trimmed: Array<StackTraceElement?> = arrayOfNulls(mode)
 
-        System.arraycopy(list, 0, arr, 0, d2)
-        System.arraycopy(list, list.size - d1, arr, d2, d1)
+        System.arraycopy(list, 0, trimmed, 0, headCount)
+        System.arraycopy(list, list.size - tailCount, trimmed, headCount, tailCount)
 
-        return arr
+        return trimmed
     }
 }

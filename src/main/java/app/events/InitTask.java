@@ -10,11 +10,9 @@ import startup.StartupCore;
 import reporting.RetailPlaceInfoFragment;
 import reporting.OperationTypeRegistry;
 import reporting.ReportController;
-import reporting.ReportFilters;
 
 import config.SettingsProvider;
 
-import java.io.FilenameFilter;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -62,7 +60,6 @@ public class InitTask implements Callable
 			
 			Executor exec = ac.backgroundExecutor;
 			RetailPlaceInfoFragment collectTask = new RetailPlaceInfoFragment(ac, o);
-			FilenameFilter filter = ReportFilters.fileFilter;
 			TaskCompletionSource t = new TaskCompletionSource<>();
 			exec.execute(new OperationTypeRegistry(collectTask, t));
 		}

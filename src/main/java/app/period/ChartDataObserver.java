@@ -27,7 +27,6 @@ import com.github.mikephil.charting.utils.Utils;
 import app.stats.ChartDescription;
 import app.stats.ChartValue;
 import app.stats.PayType;
-import kotlin.jvm.internal.Intrinsics;
 import app.binding.BindingAdapters;
 import androidx.core.content.ContextCompat;
 import app.dates.DateFormatter;
@@ -53,9 +52,7 @@ public final class ChartDataObserver implements Observer {
             case 0: {
 ChartController controller= this.controller;
                 Boolean progressStatus = (Boolean) obj;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // A null Boolean throws here before it is unboxed in the if.
-                Intrinsics.checkNotNullExpressionValue(progressStatus, "progress");
                 if (progressStatus) {
                     controller.progressOverlay.show();
                 } else {
@@ -67,17 +64,13 @@ ChartController controller= this.controller;
 ChartController controller = this.controller;
                 ChartDescription description = (ChartDescription) obj;
 
-                Intrinsics.checkNotNullParameter(controller, "this$0");
 
-                Intrinsics.checkNotNullExpressionValue(description, "it");
 
                 LineChart lineChartView = controller.binding.lineChart;
-                Intrinsics.checkNotNullExpressionValue(lineChartView, "viewBinding.lineChart");
                 // Both charts are cleared first; with an empty value list they stay cleared and
                 // the highlight is left untouched.
                 BindingAdapters.clearChart(lineChartView);
                 BarChart barChartView = controller.binding.barChart;
-                Intrinsics.checkNotNullExpressionValue(barChartView, "viewBinding.barChart");
                 BindingAdapters.clearChart(barChartView);
 
                 if (!description.values.isEmpty()) {
@@ -225,7 +218,6 @@ barDataSet.maxBarWidth = 255;
                 ChartController controller= this.controller;
                 List<PayType> availableTypes = (List) obj;
 
-                Intrinsics.checkNotNullParameter(controller, "this$0");
 
                 if (availableTypes != null) {
                     // The button is enabled only with more than one pay type, matching the

@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.stats.PayType;
 import app.listdialog.ListDialogBuilder;
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.charts.ChartController;
 
 /**
@@ -25,7 +24,6 @@ public final class ChartMenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
 ChartController controller= this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 List<PayType> paymentsList = (List) controller.chartRenderer.getPayTypes().getValue();
                 if (paymentsList == null) {
                     return;
@@ -46,7 +44,6 @@ ChartController controller= this.controller;
             }
             default: {
 ChartController controller= this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.chartRenderer.refresh();
                 return;
             }

@@ -7,7 +7,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.stats.ChartType;
 import app.stats.PrimaryType;
 import app.listdialog.ListDialogBuilder;
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.R;
 import ofd.first.businesshelper.charts.ChartController;
 
@@ -28,13 +27,11 @@ public final class ChartPeriodClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
 ChartController controller= this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.chartRenderer.setChartType(ChartType.LINES);
                 return;
             }
             case 1: {
 ChartController controller= this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 ListDialogBuilder builder = new ListDialogBuilder(controller.getRootContext());
                 // One item per PrimaryType in declaration order, using its inactive icon and a
                 // label resolved from the dialog's context.
@@ -43,7 +40,6 @@ ChartController controller= this.controller;
                     int textRes = primaryType.getTitleRes();
                     ChartRemoveTask removeTask = new ChartRemoveTask(controller, primaryType);
                     String string = builder.getContext().getString(textRes);
-                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(textRes)");
                     builder.addItem(iconInactive, string, removeTask);
                 }
                 builder.show();
@@ -51,7 +47,6 @@ ChartController controller= this.controller;
             }
             case 2: {
 ChartController controller = this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 ListDialogBuilder builder = new ListDialogBuilder(controller.getRootContext());
 
                 for (Period period : Period.values()) {
@@ -104,7 +99,6 @@ ChartController controller = this.controller;
             }
             default: {
                 ChartController controller= this.controller;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.chartRenderer.setChartType(ChartType.BARS);
                 return;
             }

@@ -71,40 +71,36 @@ public final class MultiClickListener implements View.OnClickListener {
         // branch.
         switch (type) {
             case 0: {
-ChartController this$0 = (ChartController) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TargetSetupActivity.start(this$0.hostFragment.requireBaseActivity());
+ChartController chartController = (ChartController) target;
+                TargetSetupActivity.start(chartController.hostFragment.requireBaseActivity());
                 return;
             }
             case 1: {
-IntroActivity this$0 = (IntroActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+IntroActivity introActivity = (IntroActivity) target;
                 // An authorized user goes to PIN entry. Otherwise login starts with NEW_TASK |
                 // CLEAR_TASK, which empties the back stack so Back cannot return to the intro.
-                if(this$0.authDataProvider().hasCredentials()) {
-                    PinActivity.Companion.start(this$0);
+                if(introActivity.authDataProvider().hasCredentials()) {
+                    PinActivity.Companion.start(introActivity);
                 } else {
-                    Intent intent= new Intent(this$0, LoginActivity.class);
+                    Intent intent= new Intent(introActivity, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    this$0.startActivity(intent);
+                    introActivity.startActivity(intent);
                 }
                 return;
             }
             case 2: {
-EkeyFragment this$0 = (EkeyFragment) target;
-                EkeyFragment.Companion companion = EkeyFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Map<String, String> fieldMap = this$0.getFields().toFieldMap();
+EkeyFragment ekeyFragment = (EkeyFragment) target;
+                Map<String, String> fieldMap = ekeyFragment.getFields().toFieldMap();
                 if (fieldMap != null) {
                     fieldMap.toString();
                 }
 
-                KeyboardUtil.hideKeyboard(this$0.requireBaseActivity());
+                KeyboardUtil.hideKeyboard(ekeyFragment.requireBaseActivity());
 
                 // Demo mode only shows a short snackbar (-1 is the short duration) and sends no
                 // request.
-                if(this$0.requireBaseActivity().userDataProvider().getActive()) {
-                    ViewDataBinding viewDataBinding = this$0.viewBinding;
+                if(ekeyFragment.requireBaseActivity().userDataProvider().getActive()) {
+                    ViewDataBinding viewDataBinding = ekeyFragment.viewBinding;
                     if(viewDataBinding != null) {
                         Snackbar.make(viewDataBinding.getRoot(), "В демонстрационном режиме услуга \"Выпуск КЭП\" недоступна",
                                     -1).show();
@@ -115,29 +111,27 @@ EkeyFragment this$0 = (EkeyFragment) target;
                         throw null;
                     }
                 } else {
-                    ProgressOverlay progressOverlay = this$0.progressBarController;
+                    ProgressOverlay progressOverlay = ekeyFragment.progressBarController;
                     if(progressOverlay != null) {
                         // The overlay is shown before ekeyRestController is checked, so an unset
                         // controller throws while the overlay is already visible.
                         progressOverlay.show();
-                        EkeyRestController ekeyRestController = this$0.ekeyRestController;
+                        EkeyRestController ekeyRestController = ekeyFragment.ekeyRestController;
                         if(ekeyRestController != null) {
                             // The field map is read again for the request; the request needs a
                             // non-null map.
-                            Map<String, String> fieldMap2 = this$0.getFields().toFieldMap();
-                            Intrinsics.checkNotNullParameter(fieldMap2, "fields");
+                            Map<String, String> fieldMap2 = ekeyFragment.getFields().toFieldMap();
                             // The request result goes to ActionCallback and failures go to
                             // ErrorCallback. Both are tied to this fragment.
                             Subscription disposable = ekeyRestController.service.postQesRequest(fieldMap2)
                                     .flatMap(CountFunctions.LIST_MAPPER)
                                     .subscribeOn(SchedulerProvider.background())
                                     .observeOn(MainScheduler.getMainScheduler())
-                                    .doOnTerminate(new SwitchAction(this$0, 2))
-                                    .subscribe(new ActionCallback(this$0, 5), new ErrorCallback(this$0, 7));
-                            Intrinsics.checkNotNullExpressionValue(disposable, "ekeyRestController.doPos…d(it) }\n                )");
+                                    .doOnTerminate(new SwitchAction(ekeyFragment, 2))
+                                    .subscribe(new ActionCallback(ekeyFragment, 5), new ErrorCallback(ekeyFragment, 7));
                             // The subscription is handed to the fragment through addSubscription
                             // rather than dropped.
-                            this$0.addSubscription(disposable);
+                            ekeyFragment.addSubscription(disposable);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("ekeyRestController");
                             throw null;
@@ -151,11 +145,8 @@ EkeyFragment this$0 = (EkeyFragment) target;
                 return;
             }
             case 3: {
-HelpFragment this$0 = (HelpFragment) target;
-                HelpFragment.Companion companion = HelpFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                WriteUsEmailActivity.Companion companion2 = WriteUsEmailActivity.Companion;
-                BaseActivity requireBaseActivity = this$0.requireBaseActivity();
+HelpFragment helpFragment = (HelpFragment) target;
+                BaseActivity requireBaseActivity = helpFragment.requireBaseActivity();
                 Intent intent = new Intent(requireBaseActivity, WriteUsEmailActivity.class);
                 requireBaseActivity.startActivity(intent);
                 // The event is reported after the activity is started, with the current demo flag.
@@ -163,10 +154,8 @@ HelpFragment this$0 = (HelpFragment) target;
                 return;
             }
             case 4: {
-WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
-                WriteUsEmailActivity.Companion companion = WriteUsEmailActivity.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AbstractFeedbackBinding viewBinding = this$0.viewBinding;
+WriteUsEmailActivity writeUsEmailActivity = (WriteUsEmailActivity) target;
+                AbstractFeedbackBinding viewBinding = writeUsEmailActivity.viewBinding;
                 if (viewBinding != null) {
                     String str = viewBinding.phoneText;
                     // A null phoneText throws here before the dialog is built.
@@ -178,7 +167,7 @@ WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
                     bundle.putInt("ARG_REQUEST_CODE", 2);
                     sectionDialogFragment.setArguments(bundle);
                     // The class name is used as the fragment tag.
-                    sectionDialogFragment.show(this$0.getSupportFragmentManager(), SectionDialogFragment.class.getName());
+                    sectionDialogFragment.show(writeUsEmailActivity.getSupportFragmentManager(), SectionDialogFragment.class.getName());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -187,29 +176,22 @@ WriteUsEmailActivity this$0 = (WriteUsEmailActivity) target;
             }
             case 5: {
 // This branch has no null check on the target, unlike the other branches.
-Activity this$0 = (AboutActivity) target;
-                String str = AboutActivity.screenName;
-                LicenseActivity.Companion companion = LicenseActivity.Companion;
-                this$0.startActivity(new Intent(this$0, LicenseActivity.class));
+Activity activity = (AboutActivity) target;
+                activity.startActivity(new Intent(activity, LicenseActivity.class));
                 return;
             }
             case 6: {
-SettingsFragment this$0 = (SettingsFragment) target;
-                SettingsFragment.Companion companion = SettingsFragment.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                TargetSetupActivity.start(this$0.requireBaseActivity());
+SettingsFragment settingsFragment = (SettingsFragment) target;
+                TargetSetupActivity.start(settingsFragment.requireBaseActivity());
                 return;
             }
             case 7: {
-OperationListActivity this$0 = (OperationListActivity) target;
-                OperationListActivity.Companion companion = OperationListActivity.Companion;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.applyTypeFilter("STUB_NAME_FOR_ALL_TRANSACTIONS");
+OperationListActivity operationListActivity = (OperationListActivity) target;
+                operationListActivity.applyTypeFilter("STUB_NAME_FOR_ALL_TRANSACTIONS");
                 return;
             }
             case 8: {
 RetailPlacesActivity retailPlacesActivity= (RetailPlacesActivity) target;
-                String str2 = RetailPlacesActivity.SCREEN_NAMES;
                 FragmentActivity mActivity = retailPlacesActivity;
 
                 ExitDialogFragment.Companion.show(mActivity.getSupportFragmentManager());

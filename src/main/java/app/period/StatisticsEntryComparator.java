@@ -2,7 +2,6 @@ package app.period;
 
 import java.util.Comparator;
 
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.persistence.StatisticsEntry;
 
 /**
@@ -16,7 +15,6 @@ public final class StatisticsEntryComparator implements Comparator<StatisticsEnt
     @Override
     public int compare(StatisticsEntry lhs, StatisticsEntry rhs) {
         Long dateFrom = rhs.dateFrom;
-        Intrinsics.checkNotNullExpressionValue(dateFrom, "rhs.dateFrom");
         return Long.compare(lhs.dateFrom, dateFrom.longValue());
     }
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.Observer
 import app.ipc.MessageUtils
 import app.auth.login.LoginError
 import app.auth.ui.LoginDialogClickListener
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.core.ErrorHandler
-import com.mikepenz.materialdrawer.holder.ColorHolder as ColorValueHolder
-import com.mikepenz.materialdrawer.holder.ImageHolder as IconHolder
-import com.mikepenz.materialdrawer.holder.StringHolder as TextHolder
-import app.kkm.ui.RetailPlaceDetailsFragment as RetailPlaceInfoFragment
-import app.kkm.ui.RetailPlacesFragment as StatisticsFragment
+import com.mikepenz.materialdrawer.holder.ColorHolder
+import com.mikepenz.materialdrawer.holder.ImageHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
+import app.kkm.ui.RetailPlaceDetailsFragment
+import app.kkm.ui.RetailPlacesFragment
 import app.ui.base.OrgProfileItem
 import app.ui.base.OrganisationProfile
 import app.ui.dialogs.AnalyticsEvent
@@ -34,7 +34,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
 
     /**
      * Casts of target and value depend on type; a mismatched pair throws ClassCastException. Any
-     * type other than 0 to 6 is handled as StatisticsFragment.
+     * type other than 0 to 6 is handled as RetailPlacesFragment.
      */
     override fun onChanged(value: Any?) {
         when (type) {
@@ -74,11 +74,11 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 val items = profiles.map { profile ->
                     val item = OrgProfileItem()
                     item.profile = profile
-                    item.name = TextHolder(profile.orgShortTitle)
-                    item.email = TextHolder(activity.preferences.userEmail)
-                    item.icon = IconHolder(R.drawable.ic_org_gy_24_x_24)
-                    val color = ColorResolver.getColor(activity, android.R.color.white)
-                    val colorHolder = ColorValueHolder()
+                    item.name = StringHolder(profile.orgShortTitle)
+                    item.email = StringHolder(activity.preferences.userEmail)
+                    item.icon = ImageHolder(R.drawable.ic_org_gy_24_x_24)
+                    val color = ContextCompat.getColor(activity, android.R.color.white)
+                    val colorHolder = ColorHolder()
                     colorHolder.colorInt = color
                     item.textColor = colorHolder
                     item.identifier = profile.orgId.toLong()
@@ -156,7 +156,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 }
             }
             6 -> {
-                val fragment = target as RetailPlaceInfoFragment
+                val fragment = target as RetailPlaceDetailsFragment
                 val account = value as BillingAccount?
                 if (account != null) {
                     fragment.billingTotal = account.balance
@@ -165,7 +165,7 @@ class UiEventHandler(private val target: Any, private val type: Int) : Observer<
                 }
             }
             else -> {
-                val fragment = target as StatisticsFragment
+                val fragment = target as RetailPlacesFragment
                 val account = value as BillingAccount?
                 if (account != null) {
                     fragment.billingBalance = account.balance

@@ -1,6 +1,6 @@
 package app.stats
 
-import app.period.PeriodRange as PeriodFormatter
+import app.period.PeriodRange
 import java.math.BigDecimal
 
 /**
@@ -10,6 +10,6 @@ data class ChartDescription(
         @JvmField val values: List<ChartValue>,
         @JvmField val selectedValue: ChartValue?,
         @JvmField val target: BigDecimal?,
-        @JvmField val periodFormatter: PeriodFormatter,
+        @JvmField val periodFormatter: PeriodRange,
         @JvmField val fillType: Int
 )

@@ -25,7 +25,6 @@ public final class FlagSetter implements rx.functions.Action0 {
                 return;
             default:
                 PinViewModel pinViewModel = (PinViewModel) this.target;
-                String screenTag = PinViewModel.PIN_SCREEN_TAG;
                 pinViewModel.getLoading().postValue(true);
                 return;
         }

@@ -32,7 +32,6 @@ public final class SubscriberCallback implements rx.functions.Action1 {
                 // The event goes to the details screen as an extra, and opening it is reported
                 // with the demo flag.
                 BaseActivity requireBaseActivity = this.fragment.requireBaseActivity();
-                String str = EventDetailsActivity.detailsLabel;
                 Intent intent = new Intent(requireBaseActivity, EventDetailsActivity.class);
                 intent.putExtra("ARG_EVENT_DETAILS", (EventVM) obj);
                 requireBaseActivity.startActivity(intent);

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import app.ipc.MessageUtils;
 import app.settings.ExitDialogFragment;
 import app.ui.base.BaseActivity;
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.ui.statistics.KkmInfoActivity;
 
@@ -29,11 +28,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch(mode) {
             case 0: {
                 KkmDetailsFragment owner = this.owner;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 BaseActivity baseActivity = owner.requireBaseActivity();
                 KkmVM kkm = owner.getKkmVM();
-                String tag = KkmInfoActivity.openScreenEvent;
                 // The KKM travels under the "EXTRA_KKM" key, the same key KkmsActionHandler uses
                 // for the details screen.
                 baseActivity.startActivity(new Intent(baseActivity, KkmInfoActivity.class)
@@ -46,9 +43,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             default: {
                 Fragment owner = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 androidx.fragment.app.FragmentManager childFragmentManager = owner.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // The dialog uses the child fragment manager with an empty tag, so it belongs to
                 // this fragment rather than the activity.
                 new ExitDialogFragment().show(childFragmentManager, "");

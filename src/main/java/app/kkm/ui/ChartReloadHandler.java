@@ -31,7 +31,6 @@ public final class ChartReloadHandler implements rx.functions.Action1, SwipeRefr
         // the sequence at that step.
         RetailPlaceDetailsFragment owner = this.owner;
 
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         StatsRepository statsRepository = owner.retailPlacesRepository;
         Intrinsics.checkNotNull(statsRepository);
         statsRepository.loadData();
@@ -51,9 +50,7 @@ public final class ChartReloadHandler implements rx.functions.Action1, SwipeRefr
         switch(mode) {
             case 0: {
                 Fragment owner = this.owner;
-                String str = (String) obj;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.requireActivity().invalidateOptionsMenu();
                 return;
             }
@@ -62,8 +59,6 @@ public final class ChartReloadHandler implements rx.functions.Action1, SwipeRefr
                 RetailPlaceDetailsFragment owner = this.owner;
                 Throwable th = (Throwable) obj;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
-                Intrinsics.checkNotNullExpressionValue(th, "it");
                 owner.showError(th);
             }
         }

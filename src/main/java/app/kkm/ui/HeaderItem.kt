@@ -4,13 +4,13 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.BaseTitleBinding
 import app.ui.adapter.BindableItem
 import com.jakewharton.rxbinding.view.RxView
-import rx.subjects.PublishSubject as c_2
+import rx.subjects.PublishSubject
 
 class HeaderItem(private val state: TransactionsState) : BindableItem(OperationItemType.Header) {
 
-    val dateClicks = c_2.create<Void>()
+    val dateClicks = PublishSubject.create<Void>()
 
-    val shiftClicks = c_2.create<Void>()
+    val shiftClicks = PublishSubject.create<Void>()
 
     override fun isSameItem(other: BindableItem): Boolean = other is HeaderItem
 

@@ -10,7 +10,7 @@ import ofd.first.businesshelper.ui.statistics.RetailPlacesMapActivity;
 /**
  * The mode sets the expected types, checked only at click time. Mode 0 expects RetailPlacesAdapter
  * with RetailPlaceVM. Mode 1 expects MarkerPagerAdapter with MarkerRetailPlace. Any other mode
- * expects RetailPlacesAdapter2 with RetailPlaceVM.
+ * expects UndisplayedRetailPlacesAdapter with RetailPlaceVM.
  */
 public final class ItemClickListener implements android.view.View.OnClickListener {
 
@@ -46,7 +46,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 return;
             }
             default: {
-                RetailPlacesAdapter2 holder = (RetailPlacesAdapter2) this.holder;
+                UndisplayedRetailPlacesAdapter holder = (UndisplayedRetailPlacesAdapter) this.holder;
 
                 RetailPlaceVM vm = (RetailPlaceVM) item;
 

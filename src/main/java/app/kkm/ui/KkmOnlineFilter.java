@@ -1,7 +1,6 @@
 package app.kkm.ui;
 
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
-import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 
 
 public final class KkmOnlineFilter implements rx.functions.Func1 {
@@ -17,7 +16,6 @@ public final class KkmOnlineFilter implements rx.functions.Func1 {
         int mode = this.filterMode;
 
         KkmVM kkm = (KkmVM)obj;
-        String s = KkmsActivity.screenName;
         Boolean b = Boolean.FALSE;
         // Mode 0 keeps every KKM, mode 1 keeps status 1 and mode 2 keeps status 0. Any other mode
         // keeps none, since the result stays FALSE.

@@ -1,10 +1,10 @@
 package app.kkm.ui
 
 import app.ui.adapter.BaseViewModel
-import rx.Observable as k_2
+import rx.Observable
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 import ofd.first.businesshelper.model.viewmodel.KkmVM
-import rx.subjects.PublishSubject as c_2
+import rx.subjects.PublishSubject
 
 class KkmTransactionsViewModel(vm: KkmVM) : BaseViewModel(ItemTypeMapping) {
     /**
@@ -16,9 +16,9 @@ class KkmTransactionsViewModel(vm: KkmVM) : BaseViewModel(ItemTypeMapping) {
 
     val footerItem: FooterItem = FooterItem(state)
 
-    val clicksSubject: c_2<KkmTransactionVM> = c_2.create()
+    val clicksSubject: PublishSubject<KkmTransactionVM> = PublishSubject.create()
 
-    val dateClicks: k_2<Void> = headerItem.dateClicks.asObservable()
+    val dateClicks: Observable<Void> = headerItem.dateClicks.asObservable()
 
-    val shiftClicks: k_2<Void> = headerItem.shiftClicks.asObservable()
+    val shiftClicks: Observable<Void> = headerItem.shiftClicks.asObservable()
 }

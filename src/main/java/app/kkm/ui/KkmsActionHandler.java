@@ -32,8 +32,6 @@ public final class KkmsActionHandler implements rx.functions.Action1 {
                 KkmsActivity activity = this.activity;
                 KkmVM kkm = (KkmVM)obj;
 
-                String s = KkmsActivity.screenName;
-                String tag = KkmDetailsActivity.openScreenEvent;
                 // Uses the same "EXTRA_KKM" key as the info screen; the details screen reads the
                 // KKM from it.
                 activity.startActivity(new Intent(activity, KkmDetailsActivity.class).putExtra("EXTRA_KKM", kkm));
@@ -44,7 +42,6 @@ public final class KkmsActionHandler implements rx.functions.Action1 {
                 KkmsActivity activity = this.activity;
                 Result result = (Result)obj;
 
-                String s = KkmsActivity.screenName;
                 if (result.isSuccess()) {
                     // On success the value must be the list of KKMs; a failure passes result.error
                     // on as it is.
@@ -59,7 +56,6 @@ public final class KkmsActionHandler implements rx.functions.Action1 {
                 KkmsActivity activity = this.activity;
                 Throwable th = (Throwable)obj;
 
-                String s = KkmsActivity.screenName;
                 activity.showError(th);
                 return;
             }

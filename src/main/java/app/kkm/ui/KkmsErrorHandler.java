@@ -25,7 +25,6 @@ public final class KkmsErrorHandler implements SwipeRefreshLayout.OnRefreshListe
         KkmsActivity activity = this.activity;
         Throwable e = (Throwable) obj;
 
-        String s = KkmsActivity.screenName;
         activity.showError(e);
     }
 }

@@ -1,6 +1,5 @@
 package app.kkm.ui;
 
-import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,8 +26,6 @@ public final class MainDrawerCallback implements rx.functions.Func1<Object, Bool
     @Override
     public Boolean call(Object obj) {
         BaseFragment baseFragment = this.owner;
-        MotionEvent motionEvent = (MotionEvent) obj;
-        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // Throws ClassCastException unless the host activity is a Main2Activity.
         Drawer drawer = ((Main2Activity) baseFragment.requireBaseActivity()).drawer;
         if (drawer != null) {
@@ -44,15 +41,11 @@ public final class MainDrawerCallback implements rx.functions.Func1<Object, Bool
             case 1:
                 RetailPlacesFragment retailPlacesFragment = this.owner;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.checkNotNullParameter(retailPlacesFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 retailPlacesFragment.handleError(throwable);
                 return;
             default:
                 Fragment fragment = this.owner;
                 // The string's content is ignored; only its arrival matters.
-                String message = (String) obj;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Makes the host activity rebuild its options menu.
                 fragment.requireActivity().invalidateOptionsMenu();
                 return;

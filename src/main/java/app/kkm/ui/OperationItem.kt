@@ -2,10 +2,10 @@ package app.kkm.ui
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.databinding.BaseKkmTransactionBinding as ItemOperationBinding
+import app.databinding.BaseKkmTransactionBinding
 import app.ui.adapter.BindableItem
 import app.ui.dialogs.ViewClickDispatcher
-import app.kkm.ui.StatisticsReportTypes as OperationTypeRegistry
+import app.kkm.ui.StatisticsReportTypes
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 
 internal class OperationItem(
@@ -22,14 +22,14 @@ internal class OperationItem(
     }
 
     override fun bind(binding: ViewDataBinding) {
-        // Only ItemOperationBinding is accepted. Any other binding throws.
-        if (binding !is ItemOperationBinding) {
+        // Only BaseKkmTransactionBinding is accepted. Any other binding throws.
+        if (binding !is BaseKkmTransactionBinding) {
             throw IllegalStateException("Wrong type of binding passed to OperationItem.Operation ")
         }
         binding.viewModel = transaction
         val transactionType = transaction.transactionType
         // The icon is shown only for transaction types listed in receiptTypeNames.
-        if (!OperationTypeRegistry.receiptTypeNames.contains(transactionType)) {
+        if (!StatisticsReportTypes.receiptTypeNames.contains(transactionType)) {
             binding.typeIcon.visibility = View.GONE
         } else {
             binding.typeIcon.visibility = View.VISIBLE

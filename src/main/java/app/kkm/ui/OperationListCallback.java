@@ -30,10 +30,8 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
 
   @Override
   public void onRefresh() {
-    OperationListActivity this$0 = this.activity;
-    OperationListActivity.Companion companion = OperationListActivity.Companion;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.loadTransactions();
+    OperationListActivity operationListActivity = this.activity;
+    operationListActivity.loadTransactions();
   }
 
   @Override
@@ -43,9 +41,6 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
         {
           OperationListActivity activity = this.activity;
           // The cast throws ClassCastException if a kind is paired with the wrong value type.
-          Void ignored = (Void) value;
-          OperationListActivity.Companion companion = OperationListActivity.Companion;
-          Intrinsics.checkNotNullParameter(activity, "this$0");
           KkmVM kkmVM = activity.kkmVM;
           if (kkmVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("kkmVM");
@@ -72,9 +67,6 @@ public final class OperationListCallback implements SwipeRefreshLayout.OnRefresh
         {
           OperationListActivity activity = this.activity;
           List list = (List) value;
-          OperationListActivity.Companion companion = OperationListActivity.Companion;
-          Intrinsics.checkNotNullParameter(activity, "this$0");
-          Intrinsics.checkNotNullExpressionValue(list, "it");
           // The spinner is stopped before the list is replaced, even when the list is empty.
           activity.getViewBinding().swipeRefresh.setRefreshing(false);
           // The first-load progress gives way to the list.

@@ -28,9 +28,6 @@ public final class OperationListResultCallback implements rx.functions.Action1 {
       case 0:
         {
           OperationListActivity activity = this.activity;
-          Void ignored = (Void) value;
-          OperationListActivity.Companion companion = OperationListActivity.Companion;
-          Intrinsics.checkNotNullParameter(activity, "this$0");
           KkmVM kkmVM = activity.kkmVM;
           if (kkmVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("kkmVM");
@@ -61,9 +58,6 @@ public final class OperationListResultCallback implements rx.functions.Action1 {
         {
           OperationListActivity activity = this.activity;
           Throwable error = (Throwable) value;
-          OperationListActivity.Companion companion = OperationListActivity.Companion;
-          Intrinsics.checkNotNullParameter(activity, "this$0");
-          Intrinsics.checkNotNullExpressionValue(error, "it");
           // The spinner is stopped first, so it does not keep spinning after a failed load.
           activity.getViewBinding().swipeRefresh.setRefreshing(false);
           activity.getViewBinding().firstLoadProgress.setVisibility(View.GONE);

@@ -28,19 +28,16 @@ public final class RetailPlaceChartListener implements rx.functions.Action1 {
             case 0:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment = this.owner;
                 Result2.Error error = (Result2.Error) obj;
-                Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment, "this$0");
                 BaseActivity requireBaseActivity = retailPlaceDetailsFragment.requireBaseActivity();
                 new ErrorHandler(requireBaseActivity, null).handle(error.error);
                 return;
             default:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment2 = this.owner;
                 MotionEvent motionEvent = (MotionEvent) obj;
-                Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment2, "this$0");
                 ChartController chartController = retailPlaceDetailsFragment2.chartController;
                 // Fails with a generic null check, not an uninitialized-property error, when no
                 // chart controller is set.
                 Intrinsics.checkNotNull(chartController);
-                Intrinsics.checkNotNullExpressionValue(motionEvent, "it");
                 chartController.gestureDetector.onTouchEvent(motionEvent);
                 return;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 import app.settings.ExitDialogFragment;
 
@@ -28,16 +27,13 @@ public final class RetailPlaceFragmentClickListener implements View.OnClickListe
         switch (this.kind) {
             case 0:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment = this.owner;
-                Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment, "this$0");
                 // Passes the place id of the view model currently held by the fragment.
                 KkmsActivity.startOnlineForRetailPlace(retailPlaceDetailsFragment.requireBaseActivity(), retailPlaceDetailsFragment.getRetailPlaceVM().getRetailPlaceId());
                 return;
             default:
                 Fragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The child manager ties the dialog to this fragment rather than to the activity.
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // Uses an empty tag, so this dialog cannot be found later by tag.
                 new ExitDialogFragment().show(childFragmentManager, "");
                 return;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ipc.MessageUtils;
 import app.ui.base.BaseActivity;
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 import ofd.first.businesshelper.ui.statistics.RetailPlaceInfoActivity;
 
@@ -28,11 +27,9 @@ public final class RetailPlaceInfoClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment = this.owner;
-                Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment, "this$0");
                 BaseActivity requireBaseActivity = retailPlaceDetailsFragment.requireBaseActivity();
                 String title = retailPlaceDetailsFragment.getRetailPlaceVM().getTitle();
                 String address = retailPlaceDetailsFragment.getRetailPlaceVM().getAddress();
-                String str = RetailPlaceInfoActivity.screenName;
                 Intent intent = new Intent(requireBaseActivity, RetailPlaceInfoActivity.class);
                 // These extra keys are the contract with the started screen; both sides must use
                 // the same strings.
@@ -44,7 +41,6 @@ public final class RetailPlaceInfoClickListener implements View.OnClickListener 
                 return;
             default:
                 RetailPlaceDetailsFragment retailPlaceDetailsFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(retailPlaceDetailsFragment2, "this$0");
                 // Uses start, while the other details listener uses open, each with the same place
                 // id.
                 KkmsActivity.startForRetailPlace(retailPlaceDetailsFragment2.requireBaseActivity(), retailPlaceDetailsFragment2.getRetailPlaceVM().getRetailPlaceId());

@@ -28,7 +28,6 @@ public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onRefresh() {
         RetailPlacesFragment retailPlacesFragment = this.owner;
-        Intrinsics.checkNotNullParameter(retailPlacesFragment, "this$0");
         StatsRepository statsRepository = retailPlacesFragment.retailPlacesRepository;
         if (statsRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retailPlacesRepository");
@@ -61,20 +60,17 @@ public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshL
             case 1:
                 RetailPlacesFragment retailPlacesFragment = this.owner;
                 MotionEvent motionEvent = (MotionEvent) obj;
-                Intrinsics.checkNotNullParameter(retailPlacesFragment, "this$0");
                 ChartController chartController = retailPlacesFragment.chartController;
                 if (chartController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chartController");
                     throw null;
                 }
-                Intrinsics.checkNotNullExpressionValue(motionEvent, "it");
                 // Touches reach the chart's gesture detector only; this callback consumes nothing.
                 chartController.gestureDetector.onTouchEvent(motionEvent);
                 return;
             default:
                 RetailPlacesFragment retailPlacesFragment2 = this.owner;
                 Result2.Error error = (Result2.Error) obj;
-                Intrinsics.checkNotNullParameter(retailPlacesFragment2, "this$0");
                 BaseActivity requireBaseActivity = retailPlacesFragment2.requireBaseActivity();
                 // Errors go to a new ErrorHandler on the host activity.
                 new ErrorHandler(requireBaseActivity, null).handle(error.error);

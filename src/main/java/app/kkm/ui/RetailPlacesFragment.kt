@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import app.core.ErrorHandler
 import app.core.NestedJsonBuilder
 import app.core.AmountFormatter
-import app.databinding.AbstractRetailPlaceScrollBinding as FragmentStatisticsBinding
-import repository.StatsRepository as RetailPlacesRepository
+import app.databinding.AbstractRetailPlaceScrollBinding
+import repository.StatsRepository
 import app.ui.base.BaseFragment
 import app.utils.addToPrimaryUnsubscriber
 import app.utils.addToSecondaryUnsubscriber
@@ -54,8 +54,8 @@ class RetailPlacesFragment : BaseFragment() {
     var billingBalance: BigDecimal? = null
 
     internal lateinit var chartController: ChartController
-    lateinit var retailPlacesRepository: RetailPlacesRepository
-    internal lateinit var viewBinding: FragmentStatisticsBinding
+    lateinit var retailPlacesRepository: StatsRepository
+    internal lateinit var viewBinding: AbstractRetailPlaceScrollBinding
     internal lateinit var statisticsController: RevenueStatsLoader
 
     /**
@@ -163,7 +163,7 @@ class RetailPlacesFragment : BaseFragment() {
         MessageUtils.reportEvent(eventStatisticsScreen, requireBaseActivity().userDataProvider.active)
 
         // Bound first, because the controllers and listeners below read viewBinding.
-        viewBinding = androidx.databinding.DataBindingUtil.bind<FragmentStatisticsBinding>(view)!!
+        viewBinding = androidx.databinding.DataBindingUtil.bind<AbstractRetailPlaceScrollBinding>(view)!!
 
         statisticsController = RevenueStatsLoader(
                 viewBinding.chartStats,

@@ -26,7 +26,6 @@ public final class RetailPlacesMapClickListener implements android.view.View.OnC
         switch(mode) {
             case 0: {
                 androidx.fragment.app.FragmentActivity fragmentActivity = this.activity;
-                String s = RetailPlacesMapActivity.SCREEN_NAMES;
                 ExitDialogFragment.show(fragmentActivity.getSupportFragmentManager());
                 return;
             }
@@ -34,9 +33,7 @@ public final class RetailPlacesMapClickListener implements android.view.View.OnC
             default: {
 
                 RetailPlacesMapActivity activity = this.activity;
-                String s = RetailPlacesMapActivity.SCREEN_NAMES;
 
-                String tag = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
                 activity.startActivity(new Intent(activity, UndisplayedRetailPlacesActivity.class));
                 // The event reported is the EVENT_NAMES constant with the current account, sent
                 // after the start request.

@@ -69,10 +69,9 @@ public final class RetailPlacesMapHandler implements rx.functions.Action1, Googl
 
 
             activity.pagerHelper.hide();
-            // The button appears only when some places could not be put on the map. A value of 0
-            // means View.VISIBLE.
+            // The button appears only when some places could not be put on the map.
             if (!mapVm.getUndisplayedRetailPlaces().isEmpty()) {
-                activity.binding.showUndisplayedContainer.setVisibility(0);
+                activity.binding.showUndisplayedContainer.setVisibility(View.VISIBLE);
                 activity.binding.showUndisplayedContainer.setOnClickListener(new RetailPlacesMapClickListener(activity, 1));
             } else {
                 activity.binding.showUndisplayedContainer.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ public final class RetailPlacesReloadListener implements SwipeRefreshLayout.OnRe
     public void onRefresh() {
         KkmDetailsFragment owner = this.owner;
 
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         StatsRepository statsRepository = owner.retailPlacesRepository;
         // Without a repository the refresh ends in an exception. Billing refreshes only after the
         // place load has started.
@@ -36,8 +35,6 @@ public final class RetailPlacesReloadListener implements SwipeRefreshLayout.OnRe
         KkmDetailsFragment owner = this.owner;
         Throwable th = (Throwable) obj;
 
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullExpressionValue(th, "it");
         // Every error from the subscribed stream goes to the fragment's error display.
         owner.showError(th);
     }

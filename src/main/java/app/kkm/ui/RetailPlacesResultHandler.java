@@ -32,7 +32,6 @@ public final class RetailPlacesResultHandler implements rx.functions.Action1 {
         switch(mode) {
             case 0: {
                 RetailPlacesActivity activity = this.activity;
-                Void event = (Void) obj;
 
                 // The map screen needs at least one loaded place; with none, only a toast is shown
                 // and nothing opens.
@@ -40,7 +39,6 @@ public final class RetailPlacesResultHandler implements rx.functions.Action1 {
                     Toast.makeText(activity, R.string.toast_no_retail_places, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String s = RetailPlacesMapActivity.SCREEN_NAMES;
                     activity.startActivity(new Intent(activity, RetailPlacesMapActivity.class));
                     MessageUtils.reportEvent(RetailPlacesMapActivity.MAP_EVENT_NAMES, activity.userDataProvider().getActive());
                     return;
@@ -50,7 +48,6 @@ public final class RetailPlacesResultHandler implements rx.functions.Action1 {
             default: {
                 RetailPlacesActivity activity = this.activity;
                 Result result = (Result) obj;
-                String tag = RetailPlacesActivity.SCREEN_NAMES;
 
                 if (result.isSuccess()) {
                     List list = (List) result.value;

@@ -38,7 +38,6 @@ public final class ScreenResultHandler implements rx.functions.Action1 {
                 KkmDetailsFragment owner = this.owner;
                 Result result = (Result)obj;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (result.isSuccess()) {
                     Object value = result.value;
                     Intrinsics.checkNotNull(value);
@@ -74,7 +73,6 @@ public final class ScreenResultHandler implements rx.functions.Action1 {
                 BaseFragment owner = this.owner;
                 Result2.Error error = (Result2.Error)obj;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 BaseActivity activity = owner.requireBaseActivity();
                 // Builds an ErrorHandler directly with a null second argument instead of going
                 // through ErrorHandler.of.
@@ -87,7 +85,6 @@ public final class ScreenResultHandler implements rx.functions.Action1 {
                 KkmDetailsFragment owner = this.owner;
                 MotionEvent motionEvent = (MotionEvent) obj;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ChartController chartController;
                 chartController = owner.chartController;
                 if(chartController == null) {
@@ -95,7 +92,6 @@ public final class ScreenResultHandler implements rx.functions.Action1 {
                     throw null;
                 }
                 else {
-                    Intrinsics.checkNotNullExpressionValue(motionEvent, "it");
                     chartController.gestureDetector.onTouchEvent(motionEvent);
                     return;
                 }

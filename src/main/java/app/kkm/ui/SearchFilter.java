@@ -2,7 +2,6 @@ package app.kkm.ui;
 
 import ofd.first.businesshelper.model.viewmodel.KkmVM;
 import ofd.first.businesshelper.model.viewmodel.RetailPlaceVM;
-import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 
 
 /**
@@ -25,7 +24,6 @@ public final class SearchFilter implements rx.functions.Func1 {
                 String query = this.query;
                 KkmVM vm = (KkmVM)obj;
 
-                String s = KkmsActivity.screenName;
                 // toLowerCase uses the default locale, so matching can differ between device
                 // languages.
                 return vm.getSearchableName().toLowerCase().contains(query.toLowerCase());

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ipc.MessageUtils;
 import app.ui.base.BaseActivity;
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.ui.statistics.KkmsActivity;
 import ofd.first.businesshelper.ui.statistics.RetailPlacesActivity;
 
@@ -28,9 +27,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 RetailPlacesFragment retailPlacesFragment = this.owner;
-                Intrinsics.checkNotNullParameter(retailPlacesFragment, "this$0");
                 BaseActivity requireBaseActivity = retailPlacesFragment.requireBaseActivity();
-                String str = RetailPlacesActivity.SCREEN_NAMES;
                 requireBaseActivity.startActivity(new Intent(requireBaseActivity, RetailPlacesActivity.class));
                 // The event is reported after the screen is started and carries the user's
                 // authorized flag.
@@ -38,7 +35,6 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 return;
             default:
                 RetailPlacesFragment retailPlacesFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(retailPlacesFragment2, "this$0");
                 // Passes null where the details screen passes a retail place id.
                 KkmsActivity.startForRetailPlace(retailPlacesFragment2.requireBaseActivity(), null);
                 return;

@@ -2,7 +2,6 @@ package app.kkm.ui;
 
 import android.view.MenuItem;
 
-import kotlin.jvm.internal.Intrinsics;
 import ofd.first.businesshelper.ui.statistics.OperationListActivity;
 
 /**
@@ -21,10 +20,7 @@ public final class TransactionMenuListener implements MenuItem.OnMenuItemClickLi
   public final boolean onMenuItemClick(MenuItem item) {
     OperationListActivity activity = this.activity;
     String transactionSystemName = this.transactionSystemName;
-    OperationListActivity.Companion companion = OperationListActivity.Companion;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
     // Fails fast if the name is null, before applyTypeFilter is called.
-    Intrinsics.checkNotNullExpressionValue(transactionSystemName, "transactionSystemName");
     activity.applyTypeFilter(transactionSystemName);
     // Returning true consumes the click, so no other handler runs for this item.
     return true;

@@ -1,7 +1,7 @@
 package app.kkm.ui
 
 import app.databinding.BaseTitleBinding
-import app.kkm.ui.StatisticsReportTypes as OperationTypeRegistry
+import app.kkm.ui.StatisticsReportTypes
 import ofd.first.businesshelper.model.viewmodel.KkmVM
 import org.joda.time.DateTime
 
@@ -42,7 +42,7 @@ class TransactionsState(vm: KkmVM) {
         transactionsType = vm.availableTransactionsType
     }
 
-    fun getTransactionsName() = OperationTypeRegistry.titlesByName[transactionsName]
+    fun getTransactionsName() = StatisticsReportTypes.titlesByName[transactionsName]
             ?: "Все операции"
 
     fun setDateOrNull(dateLong: Long?) {

@@ -30,7 +30,6 @@ public final class UndisplayedRetailPlacesCallback implements rx.functions.Actio
             case 0:
                 UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity = this.activity;
                 RetailPlaceVM retailPlaceVM = (RetailPlaceVM) obj;
-                String str = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
                 // Throws if the activity is null, before the details screen starts.
                 Objects.requireNonNull(undisplayedRetailPlacesActivity);
                 RetailPlaceDetailsActivity.start(undisplayedRetailPlacesActivity, retailPlaceVM);
@@ -38,7 +37,6 @@ public final class UndisplayedRetailPlacesCallback implements rx.functions.Actio
             default:
                 UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity2 = this.activity;
                 Result result = (Result) obj;
-                String str2 = UndisplayedRetailPlacesActivity.SCREEN_NAMES;
                 Objects.requireNonNull(undisplayedRetailPlacesActivity2);
                 if (result.isSuccess()) {
                     // A successful result must carry a RetailPlacesMapVM; anything else throws

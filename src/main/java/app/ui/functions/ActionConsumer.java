@@ -106,7 +106,7 @@ public final class ActionConsumer implements rx.functions.Action1, ItemAdapter.C
                 String legalAddress = organisation.getLegalAddress();
                 // geocode the organisation's legal address off the main thread
                 Observable.fromCallable(new GeocodeCallable(contextHolder, legalAddress)).observeOn(Schedulers.computation()).subscribeOn(Schedulers.io())
-                        .subscribe(new ActionCallback(sessionController, 3), StatisticsFunctions.REPORT_ERROR::b);
+                        .subscribe(new ActionCallback(sessionController, 3), StatisticsFunctions.REPORT_ERROR::onError);
                 return;
             }
             case 4: {

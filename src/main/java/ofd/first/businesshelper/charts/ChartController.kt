@@ -31,11 +31,11 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.ChartData
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IDataSet
-import androidx.core.view.GestureDetectorCompat as c_2
-import com.github.mikephil.charting.components.LimitLine as g_2
-import com.github.mikephil.charting.data.Entry as n_2
+import androidx.core.view.GestureDetectorCompat
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.data.Entry
 import ofd.first.businesshelper.R
-import com.github.mikephil.charting.listener.OnChartValueSelectedListener as d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import kotlin.math.abs
 
 /**
@@ -51,16 +51,16 @@ class ChartController(
 ) : LifecycleObserver {
 
     @JvmField val chartRenderer: StatisticsViewModel
-    @JvmField val gestureDetector: c_2
+    @JvmField val gestureDetector: GestureDetectorCompat
     @JvmField val progressOverlay: ProgressOverlay
     private val chartTitle: String
 
-    inner class ChartValueListener : d_2 {
+    inner class ChartValueListener : OnChartValueSelectedListener {
         override fun onNothingSelected() {
             chartRenderer.reload()
         }
 
-        override fun onValueSelected(e: n_2, h: Highlight) {
+        override fun onValueSelected(e: Entry, h: Highlight) {
             val stats = e.data as? ChartValue
             // Throws IllegalArgumentException if the selected entry carries anything other than
             // ChartValue data.
@@ -153,7 +153,7 @@ class ChartController(
         // Only flings that start inside frameLayout's visible rect and are mostly horizontal are
         // consumed. A rightward fling clears the selection and a leftward one resets. Mostly
         // vertical flings return false.
-        gestureDetector = c_2(getRootContext(), object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetectorCompat(getRootContext(), object : GestureDetector.SimpleOnGestureListener() {
             override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
                 if (e1 != null && e2 != null) {
                     val rect = Rect()
@@ -220,7 +220,7 @@ class ChartController(
             // Target line is capped slightly above the data maximum
             val aMax2 = if (standard >= 0.0f) aMax * 1.4f else aMax + scaleFactor * 0.39999998f
             val target2 = if (targetValue > aMax2) aMax2 else targetValue
-            val targetLine = g_2(target2, null)
+            val targetLine = LimitLine(target2, null)
             targetLine.lineColor = ContextCompat.getColor(getRootContext(), R.color.custom_red)
             targetLine.lineWidth = 1.0f
             chart.getAxisLeft().addLimitLine(targetLine)
@@ -241,7 +241,7 @@ class ChartController(
         if (chartItem.periodFormatter.isOngoing()) {
             val lastX = (dataSet.dataSets[0] as IDataSet<*>).xMax
             val xAxis = chart.getXAxis()
-            val periodLine = g_2(lastX, null)
+            val periodLine = LimitLine(lastX, null)
             periodLine.lineColor = ContextCompat.getColor(getRootContext(), R.color.custom_yellow)
             periodLine.lineWidth = 2.0f
             xAxis.addLimitLine(periodLine)

@@ -1,22 +1,21 @@
 package ofd.first.businesshelper.model.viewmodel
 
 import androidx.databinding.BaseObservable
-import app.core.BindableProperty as bindableDelegate
 import app.core.BindableProperty
 import app.core.EkeyRegion
 import ofd.first.businesshelper.utils.Validation
 
 class QesVM : BaseObservable() {
     // The second argument is the data binding property id notified on change
-    var person by bindableDelegate("", 20)
+    var person by BindableProperty("", 20)
 
-    var phone by bindableDelegate("", 21)
+    var phone by BindableProperty("", 21)
 
-    var email by bindableDelegate("", 6)
+    var email by BindableProperty("", 6)
 
     var ekeyRegion by BindableProperty<QesVM, EkeyRegion?>(null, 5)
 
-    var notyfyBySms by bindableDelegate(false, 17)
+    var notyfyBySms by BindableProperty(false, 17)
 
     /**
      * The phone is stored without its country prefix, e.g. "9001234567" is sent as "+79001234567".

@@ -19,8 +19,8 @@ import app.utils.addTo
 import binding.viewBinding
 import app.ui.functions.ActionConsumer
 import ofd.first.businesshelper.R
-import app.databinding.AbstractOperationsBinding as ActivityOperationListBinding
-import ofd.first.businesshelper.model.response.KkmTransaction as KkmTransactionApi
+import app.databinding.AbstractOperationsBinding
+import ofd.first.businesshelper.model.response.KkmTransaction
 import ofd.first.businesshelper.model.viewmodel.KkmTransactionVM
 import ofd.first.businesshelper.model.viewmodel.KkmVM
 import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber
@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers
 class OperationListActivity : LockedActivity() {
 
     lateinit var kkmVM: KkmVM
-    val viewBinding: ActivityOperationListBinding by viewBinding(R.layout.activity_operation_list)
+    val viewBinding: AbstractOperationsBinding by viewBinding(R.layout.activity_operation_list)
     private val unsubscriber = LifecycleAwareUnsubscriber(lifecycle)
 
     private lateinit var operationsAdapter: KkmTransactionsViewModel
@@ -191,7 +191,7 @@ class OperationListActivity : LockedActivity() {
     fun loadTransactions() {
         // 0: transactions are not available, 1: all transactions, 2: filtered by date and shift number
         val transactionsObservable = when (kkmVM.availableTransactionsType) {
-            0 -> Observable.just(emptyList<KkmTransactionApi>())
+            0 -> Observable.just(emptyList<KkmTransaction>())
             1 -> restComponent.transactionsClient().getKkmTransactions(
                 kkmVM.kkmId, null, null
             )

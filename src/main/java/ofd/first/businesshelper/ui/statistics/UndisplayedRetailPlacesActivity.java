@@ -25,7 +25,7 @@ import ofd.first.businesshelper.utils.LifecycleAwareUnsubscriber;
 import repository.StatsRepository;
 import app.kkm.ui.SearchFilter;
 import app.kkm.ui.UndisplayedRefreshCallback;
-import app.kkm.ui.RetailPlacesAdapter2;
+import app.kkm.ui.UndisplayedRetailPlacesAdapter;
 import app.kkm.ui.UndisplayedRetailPlacesCallback;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
     
     public StatsRepository statisticsViewModel;
     
-    public RetailPlacesAdapter2 adapter;
+    public UndisplayedRetailPlacesAdapter adapter;
     
     public final LifecycleAwareUnsubscriber unsubscriber;
     
@@ -77,7 +77,7 @@ public class UndisplayedRetailPlacesActivity extends LockedActivity {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
-        adapter = new RetailPlacesAdapter2();
+        adapter = new UndisplayedRetailPlacesAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         

@@ -17,7 +17,7 @@ import rx.subjects.PublishSubject;
 /**
  * Adapter for retail place rows. setItems replaces the whole list and redraws every row.
  */
-public class RetailPlacesAdapter2 extends RecyclerView.Adapter<RetailPlacesAdapter2.RetailPlaceViewHolder> {
+public class UndisplayedRetailPlacesAdapter extends RecyclerView.Adapter<UndisplayedRetailPlacesAdapter.RetailPlaceViewHolder> {
   public ArrayList<RetailPlaceVM> items = new ArrayList<>();
   public final PublishSubject<RetailPlaceVM> clicks = PublishSubject.create();
 
