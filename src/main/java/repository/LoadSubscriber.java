@@ -41,15 +41,15 @@ public final class LoadSubscriber implements rx.functions.Action1 {
                 return;
             }
             default: {
-                StatisticsPresenter statisticsPresenter2 = this.presenter;
+                StatisticsPresenter statisticsPresenter = this.presenter;
                 List places = (List) obj;
                 // The places are published before targets and counts are computed, so observers
                 // get the list even if those later steps fail.
-                statisticsPresenter2.retailPlacesSubject.onNext(Result.success(places));
-                statisticsPresenter2.updateRevenueTargets(places);
+                statisticsPresenter.retailPlacesSubject.onNext(Result.success(places));
+                statisticsPresenter.updateRevenueTargets(places);
                 Observable.from(places).collect(ModelFactory.KKM_COUNT_STATS_FACTORY, CountFunctions.MARKER_ADDER)
                         .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation())
-                        .subscribe(new CountStatsConsumer(statisticsPresenter2, 2), new MapResultConsumer(statisticsPresenter2, 1));
+                        .subscribe(new CountStatsConsumer(statisticsPresenter, 2), new MapResultConsumer(statisticsPresenter, 1));
                 return;
             }
         }

@@ -29,11 +29,11 @@ public final class OrganisationConsumer implements rx.functions.Action1 {
                 return;
             }
             default: {
-                OrganisationRepositoryImpl organisationRepositoryImpl2 = owner;
+                OrganisationRepositoryImpl organisationRepositoryImpl = owner;
                 SessionUser sessionUser = (SessionUser) obj;
                 // The selected organisation is rebuilt from the user's organisation each time a
                 // SessionUser arrives.
-                organisationRepositoryImpl2.selectedOrganisation.postValue(OrganisationProfile.fromOrganisation(sessionUser.getOrganisation()));
+                organisationRepositoryImpl.selectedOrganisation.postValue(OrganisationProfile.fromOrganisation(sessionUser.getOrganisation()));
                 return;
             }
         }

@@ -126,16 +126,16 @@ public final class StatisticsFunctions implements rx.functions.Func1, rx.functio
                 StatisticsResponse statisticsResponse = (StatisticsResponse) t;
                 // The search for the latest value starts at 0, so if no dateFrom is positive the
                 // epoch is used as the latest.
-                BigDecimal bigDecimal = BigDecimal.ZERO;
+                BigDecimal latestDateFrom = BigDecimal.ZERO;
                 for (Map<String, BigDecimal> aggregate : statisticsResponse.getAggregates()) {
-                    BigDecimal bigDecimal2 = aggregate.get("dateFrom");
-                    if (bigDecimal2.compareTo(bigDecimal) > 0) {
-                        bigDecimal = bigDecimal2;
+                    BigDecimal dateFrom = aggregate.get("dateFrom");
+                    if (dateFrom.compareTo(latestDateFrom) > 0) {
+                        latestDateFrom = dateFrom;
                     }
                 }
                 // Truncated to midnight in the default time zone; today's midnight below is
                 // computed the same way.
-                Long tomorrowMaxDayStart = new DateTime(bigDecimal.longValue()).withTime(0, 0, 0, 0).getMillis();
+                Long tomorrowMaxDayStart = new DateTime(latestDateFrom.longValue()).withTime(0, 0, 0, 0).getMillis();
                 Long todayZeroPointInMilis = Long.valueOf(DateTime.now().withTime(0, 0, 0, 0).getMillis());
                 BigDecimal byDays = BigDecimal.valueOf(todayZeroPointInMilis.longValue() - tomorrowMaxDayStart.longValue());
                 for (Map<String, BigDecimal> aggregate2 : statisticsResponse.getAggregates()) {

@@ -84,32 +84,31 @@ ChartController controller = this.controller;
                         entries.add(barEntry);
                         barEntries.add(barEntry);
                     }
-                    LineDataSet dataSet1 = new LineDataSet(entries, "Текущее");
+                    LineDataSet lineDataSet = new LineDataSet(entries, "Текущее");
 
-                    int color1 = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
+                    int lineColor = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
                     // The color list is reduced to the single color.
-                    dataSet1.setColor(color1);
-                    int color2 = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
-                    dataSet1.setCircleColor(color2);
-                    dataSet1.setLineWidth(4.0f);
-                    dataSet1.setCircleRadius(5.0f);
-                    dataSet1.setDrawCircleHole(false);
-                    dataSet1.setValueTextSize(9.0f);
-                    dataSet1.setDrawFilled(true);
-                    dataSet1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-                    dataSet1.setDrawValues(false);
-                    dataSet1.setHighlightEnabled(true);
-                    dataSet1.setDrawHighlightIndicators(false);
-                    dataSet1.setFillDrawable(ContextCompat.getDrawable(controller.getRootContext(), R.drawable.fade_gray));
+                    lineDataSet.setColor(lineColor);
+                    int circleColor = ContextCompat.getColor(controller.getRootContext(), R.color.custom_light_blue);
+                    lineDataSet.setCircleColor(circleColor);
+                    lineDataSet.setLineWidth(4.0f);
+                    lineDataSet.setCircleRadius(5.0f);
+                    lineDataSet.setDrawCircleHole(false);
+                    lineDataSet.setValueTextSize(9.0f);
+                    lineDataSet.setDrawFilled(true);
+                    lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+                    lineDataSet.setDrawValues(false);
+                    lineDataSet.setHighlightEnabled(true);
+                    lineDataSet.setDrawHighlightIndicators(false);
+                    lineDataSet.setFillDrawable(ContextCompat.getDrawable(controller.getRootContext(), R.drawable.fade_gray));
                     ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-                    dataSets.add(dataSet1);
+                    dataSets.add(lineDataSet);
                     LineData lineDataset = new LineData(dataSets);
-                    LineChart lineChartView2 = controller.binding.lineChart;
-                    lineChartView2.setData(lineChartView2.getData());
+                    lineChartView.setData(lineChartView.getData());
                     // One forced label per day of the period.
-                    lineChartView2.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
-                    lineChartView2.getAxisLeft().setSpaceTop(40f);
-                    XAxis lineXAxis = lineChartView2.getXAxis();
+                    lineChartView.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
+                    lineChartView.getAxisLeft().setSpaceTop(40f);
+                    XAxis lineXAxis = lineChartView.getXAxis();
                     PeriodRange linePeriodFormatter = description.periodFormatter;
                     List<Long> linePeriodStarts = linePeriodFormatter.getPeriodStarts();
                     IndexLabelFormatter lineLabelFormatter;
@@ -133,15 +132,15 @@ ChartController controller = this.controller;
                     lineXAxis.setValueFormatter(lineLabelFormatter);
 
                     // Custom axis maximum and the resulting axis range.
-                    XAxis lineMaxAxis = lineChartView2.getXAxis();
+                    XAxis lineMaxAxis = lineChartView.getXAxis();
                     // The axis maximum is fixed to the last period index, e.g. minimum 0 and
                     // maximum 6 give a range of 6.
                     float lineMaximum = description.periodFormatter.getMaxPeriodIndex();
                     lineMaxAxis.setAxisMaximum(lineMaximum);
-                    lineChartView2.animateX(500);
+                    lineChartView.animateX(500);
                     // Limit lines are added before the new data is set on the chart.
-                    controller.addLimitLines(lineChartView2, lineDataset, description);
-                    lineChartView2.setData(lineDataset);
+                    controller.addLimitLines(lineChartView, lineDataset, description);
+                    lineChartView.setData(lineDataset);
 
                     ArrayList<IBarDataSet> barDatasets = new ArrayList<>();
                     StackedBarDataSet barDataSet = new StackedBarDataSet(
@@ -159,14 +158,13 @@ barDataSet.maxBarWidth = 255;
 
                     BarData barData = new BarData(barDatasets);
 
-                    BarChart barChartView2 = controller.binding.barChart;
                     // The bar chart gets the same label count and left-axis value as the line
                     // chart.
-                    barChartView2.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
-                    barChartView2.getAxisLeft().setSpaceTop(40f);
+                    barChartView.getXAxis().setLabelCount(description.periodFormatter.period.getPeriodDays(), true);
+                    barChartView.getAxisLeft().setSpaceTop(40f);
 
-                    barChartView2.animateX(500);
-                    XAxis barXAxis = barChartView2.getXAxis();
+                    barChartView.animateX(500);
+                    XAxis barXAxis = barChartView.getXAxis();
                     PeriodRange barPeriodFormatter = description.periodFormatter;
                     List<Long> barPeriodStarts = barPeriodFormatter.getPeriodStarts();
                     RoundingLabelFormatter barLabelFormatter;
@@ -189,22 +187,20 @@ barDataSet.maxBarWidth = 255;
                     barXAxis.setValueFormatter(barLabelFormatter);
 
                     // Leave half a bar of room after the last bar.
-                    XAxis barMaxAxis = barChartView2.getXAxis();
+                    XAxis barMaxAxis = barChartView.getXAxis();
                     float barMaxIndex = description.periodFormatter.getMaxPeriodIndex();
                     // Example: bar width 0.8 and last index 6 give a maximum of 0.4 + 6 = 6.4.
                     float barMaximum = barData.getBarWidth() / 2 + barMaxIndex;
                     barMaxAxis.setAxisMaximum(barMaximum);
 
-                    controller.addLimitLines(barChartView2, barData, description);
-                    barChartView2.setData(barData);
+                    controller.addLimitLines(barChartView, barData, description);
+                    barChartView.setData(barData);
 
                     if (description.selectedValue != null) {
-                        LineChart lineChartView3 = controller.binding.lineChart;
-                        float maxVal = description.selectedValue.value.floatValue();
                         int indexOfValue = description.selectedValue.ordinal;
                         // The selection is highlighted only on the line chart, at the value's
                         // ordinal in the first data set, notifying listeners.
-                        lineChartView3.highlightValue(indexOfValue, 0, true);
+                        lineChartView.highlightValue(indexOfValue, 0, true);
                     } else {
                         // With no selection, both charts lose their highlight without notifying
                         // listeners.

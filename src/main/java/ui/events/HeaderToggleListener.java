@@ -46,17 +46,17 @@ public final class HeaderToggleListener implements View.OnClickListener {
             return;
         }
         // expand: put the hidden events back below this header
-        int indexOf2 = eventsAdapter.items.indexOf(bindingViewHolder.boundItem);
-        int i2 = indexOf2 + 1;
-        int i3 = i2;
+        int headerIndex = eventsAdapter.items.indexOf(bindingViewHolder.boundItem);
+        int insertAt = headerIndex + 1;
+        int position = insertAt;
         // The events are put back in their original order, directly below the header.
         for (EventBasic eventBasic : eventHeader.getInvisibleChildrenList()) {
-            eventsAdapter.items.add(i3, eventBasic);
-            i3++;
+            eventsAdapter.items.add(position, eventBasic);
+            position++;
         }
         // The count equals the number of events put back; the start position is one past the list
         // index because of the header row.
-        eventsAdapter.notifyItemRangeInserted(i2 + 1, i3 - indexOf2 - 1);
+        eventsAdapter.notifyItemRangeInserted(insertAt + 1, position - headerIndex - 1);
         // Cleared only after reinserting, so the next click collapses again.
         eventHeader.setInvisibleChildrenList(null);
     }

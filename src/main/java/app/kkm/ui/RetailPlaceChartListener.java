@@ -32,9 +32,8 @@ public final class RetailPlaceChartListener implements rx.functions.Action1 {
                 new ErrorHandler(requireBaseActivity, null).handle(error.error);
                 return;
             default:
-                RetailPlaceDetailsFragment retailPlaceDetailsFragment2 = this.owner;
                 MotionEvent motionEvent = (MotionEvent) obj;
-                ChartController chartController = retailPlaceDetailsFragment2.chartController;
+                ChartController chartController = this.owner.chartController;
                 // Fails with a generic null check, not an uninitialized-property error, when no
                 // chart controller is set.
                 Intrinsics.checkNotNull(chartController);

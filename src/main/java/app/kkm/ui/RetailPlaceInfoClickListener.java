@@ -40,10 +40,9 @@ public final class RetailPlaceInfoClickListener implements View.OnClickListener 
                 MessageUtils.reportEvent(RetailPlaceInfoActivity.openScreenEvent, requireBaseActivity.userDataProvider().getActive());
                 return;
             default:
-                RetailPlaceDetailsFragment retailPlaceDetailsFragment2 = this.owner;
                 // Uses start, while the other details listener uses open, each with the same place
                 // id.
-                KkmsActivity.startForRetailPlace(retailPlaceDetailsFragment2.requireBaseActivity(), retailPlaceDetailsFragment2.getRetailPlaceVM().getRetailPlaceId());
+                KkmsActivity.startForRetailPlace(this.owner.requireBaseActivity(), this.owner.getRetailPlaceVM().getRetailPlaceId());
                 return;
         }
     }

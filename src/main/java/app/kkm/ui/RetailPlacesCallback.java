@@ -69,9 +69,8 @@ public final class RetailPlacesCallback implements SwipeRefreshLayout.OnRefreshL
                 chartController.gestureDetector.onTouchEvent(motionEvent);
                 return;
             default:
-                RetailPlacesFragment retailPlacesFragment2 = this.owner;
                 Result2.Error error = (Result2.Error) obj;
-                BaseActivity requireBaseActivity = retailPlacesFragment2.requireBaseActivity();
+                BaseActivity requireBaseActivity = this.owner.requireBaseActivity();
                 // Errors go to a new ErrorHandler on the host activity.
                 new ErrorHandler(requireBaseActivity, null).handle(error.error);
                 return;

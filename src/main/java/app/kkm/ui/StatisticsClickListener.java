@@ -34,9 +34,8 @@ public final class StatisticsClickListener implements View.OnClickListener {
                 MessageUtils.reportEvent(RetailPlacesActivity.EVENT_NAMES, requireBaseActivity.userDataProvider().getActive());
                 return;
             default:
-                RetailPlacesFragment retailPlacesFragment2 = this.owner;
                 // Passes null where the details screen passes a retail place id.
-                KkmsActivity.startForRetailPlace(retailPlacesFragment2.requireBaseActivity(), null);
+                KkmsActivity.startForRetailPlace(this.owner.requireBaseActivity(), null);
                 return;
         }
     }

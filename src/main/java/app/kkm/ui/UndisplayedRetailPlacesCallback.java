@@ -35,26 +35,25 @@ public final class UndisplayedRetailPlacesCallback implements rx.functions.Actio
                 RetailPlaceDetailsActivity.start(undisplayedRetailPlacesActivity, retailPlaceVM);
                 return;
             default:
-                UndisplayedRetailPlacesActivity undisplayedRetailPlacesActivity2 = this.activity;
+                undisplayedRetailPlacesActivity = this.activity;
                 Result result = (Result) obj;
-                Objects.requireNonNull(undisplayedRetailPlacesActivity2);
+                Objects.requireNonNull(undisplayedRetailPlacesActivity);
                 if (result.isSuccess()) {
                     // A successful result must carry a RetailPlacesMapVM; anything else throws
                     // ClassCastException.
                     List<RetailPlaceVM> undisplayedRetailPlaces = ((RetailPlacesMapVM) result.value).getUndisplayedRetailPlaces();
-                    undisplayedRetailPlaces.size();
                     // The spinner is stopped on both the success and the error paths.
-                    undisplayedRetailPlacesActivity2.binding.swipeRefresh.setRefreshing(false);
+                    undisplayedRetailPlacesActivity.binding.swipeRefresh.setRefreshing(false);
                     // The activity keeps its own copy, separate from the adapter's copy made in
                     // setItems.
-                    undisplayedRetailPlacesActivity2.retailPlaces = new ArrayList<>(undisplayedRetailPlaces);
-                    undisplayedRetailPlacesActivity2.adapter.setItems(undisplayedRetailPlaces);
+                    undisplayedRetailPlacesActivity.retailPlaces = new ArrayList<>(undisplayedRetailPlaces);
+                    undisplayedRetailPlacesActivity.adapter.setItems(undisplayedRetailPlaces);
                     return;
                 }
                 // On failure the shown list is left unchanged.
                 Throwable error = result.error;
-                undisplayedRetailPlacesActivity2.binding.swipeRefresh.setRefreshing(false);
-                ErrorHandler.create(undisplayedRetailPlacesActivity2).handle(error);
+                undisplayedRetailPlacesActivity.binding.swipeRefresh.setRefreshing(false);
+                ErrorHandler.create(undisplayedRetailPlacesActivity).handle(error);
                 return;
         }
     }
