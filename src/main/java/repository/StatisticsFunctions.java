@@ -76,9 +76,9 @@ public final class StatisticsFunctions implements rx.functions.Func1, rx.functio
     }
 
     @Override
-    public Object call(Object obj, Object obj2) {
-        RetailPlacesMapVM mapModel = (RetailPlacesMapVM) obj;
-        LongSparseArray revenues = (LongSparseArray) obj2;
+    public Object call(Object map, Object revenueMap) {
+        RetailPlacesMapVM mapModel = (RetailPlacesMapVM) map;
+        LongSparseArray revenues = (LongSparseArray) revenueMap;
         if (revenues.size() > 0) {
             for (MarkerRetailPlace marker : mapModel.getMarkers()) {
                 BigDecimal revenue = (BigDecimal) revenues.get(marker.getRetailPlace().getRetailPlaceId());

@@ -85,41 +85,41 @@ public final class StatisticsCallback implements rx.functions.Action1, Drawer.On
             // Sums per key of all aggregates that fall into the current step
             Map sums = MapsKt.emptyMap();
             for (Map<String, BigDecimal> map : aggregates) {
-                BigDecimal bigDecimal = map.get("dateFrom");
+                BigDecimal dateFrom = map.get("dateFrom");
                 // Aggregates without dateFrom are skipped.
-                if (bigDecimal != null) {
-                    long longValue = bigDecimal.longValue();
+                if (dateFrom != null) {
+                    long dateFromMillis = dateFrom.longValue();
                     // An aggregate joins the step when dateFrom lies in [millis - shift, millis +
                     // duration - shift). For example, with duration 1000 and shift 100, step 5000
                     // takes 4900 through 5899.
-                    if (longValue >= millis - periodRange.period.getOffsetMillis()) {
-                        if (longValue < (millis + periodRange.period.getDurationMillis()) - periodRange.period.getOffsetMillis()) {
+                    if (dateFromMillis >= millis - periodRange.period.getOffsetMillis()) {
+                        if (dateFromMillis < (millis + periodRange.period.getDurationMillis()) - periodRange.period.getOffsetMillis()) {
                             Sequence merged = SequencesKt.flatten((Sequence) SequencesKt.sequenceOf(new Sequence[]{SequencesKt.filter(CollectionsKt.asSequence(map.entrySet()), NonDateFromFilter.INSTANCE), CollectionsKt.asSequence(sums.entrySet())}));
-                            Map linkedHashMap = new LinkedHashMap();
+                            Map valuesByKey = new LinkedHashMap();
                             Iterator iterator = merged.iterator();
                             while (iterator.hasNext()) {
                                 Map.Entry entry = (Map.Entry) iterator.next();
                                 String key = (String) entry.getKey();
-                                Object obj = linkedHashMap.get(key);
-                                if (obj == null) {
-                                    obj = new ArrayList();
-                                    linkedHashMap.put(key, obj);
+                                Object keyValues = valuesByKey.get(key);
+                                if (keyValues == null) {
+                                    keyValues = new ArrayList();
+                                    valuesByKey.put(key, keyValues);
                                 }
-                                ((List) obj).add((BigDecimal) entry.getValue());
+                                ((List) keyValues).add((BigDecimal) entry.getValue());
                             }
                             // Values under the same key are added to the step's running sums, so
                             // they accumulate across matching aggregates.
-                            Map linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
-                            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                            Map stepSums = new LinkedHashMap(MapsKt.mapCapacity(valuesByKey.size()));
+                            for (Map.Entry entry : (Set<Map.Entry>) valuesByKey.entrySet()) {
                                 Object key = entry.getKey();
-                                Iterable<BigDecimal> iterable = (List) entry.getValue();
+                                Iterable<BigDecimal> values = (List) entry.getValue();
                                 BigDecimal sum = BigDecimal.ZERO;
-                                for (BigDecimal add : iterable) {
-                                    sum = sum.add(add);
+                                for (BigDecimal value : values) {
+                                    sum = sum.add(value);
                                 }
-                                linkedHashMap2.put(key, sum);
+                                stepSums.put(key, sum);
                             }
-                            sums = linkedHashMap2;
+                            sums = stepSums;
                         }
                     }
                 }
