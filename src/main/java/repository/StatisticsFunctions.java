@@ -96,14 +96,14 @@ public final class StatisticsFunctions implements rx.functions.Func1, rx.functio
         switch (this.id) {
             // Drops temporary organisations and keeps the rest in their original order.
             case 0: {
-                Iterable it = (List) t;
-                ArrayList arrayList = new ArrayList<>();
-                for (Object item : it) {
+                Iterable organisations = (List) t;
+                ArrayList permanent = new ArrayList<>();
+                for (Object item : organisations) {
                     if (!((Organisation) item).isTempOrg()) {
-                        arrayList.add(item);
+                        permanent.add(item);
                     }
                 }
-                return arrayList;
+                return permanent;
             }
             case 4:
                 return CountFunctions.FORM_MAPPER.call((Response) t);
@@ -112,12 +112,12 @@ public final class StatisticsFunctions implements rx.functions.Func1, rx.functio
             case 6:
                 return EventColors.eventTypes.contains(((EventsResponse) t).getEventType());
             case 7: {
-                Iterable iterable = (List) t;
-                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (KkmTransaction model : (Iterable<KkmTransaction>) iterable) {
-                    arrayList.add(KkmTransactionVM.Companion.fromModel(model));
+                Iterable transactions = (List) t;
+                ArrayList viewModels = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(transactions, 10));
+                for (KkmTransaction model : (Iterable<KkmTransaction>) transactions) {
+                    viewModels.add(KkmTransactionVM.Companion.fromModel(model));
                 }
-                return arrayList;
+                return viewModels;
             }
             // Shifts every dateFrom so that the latest one lands on today, at its own time of day.
             // Example: a latest value of 14:00 two days ago gives byDays = 172800000, and that

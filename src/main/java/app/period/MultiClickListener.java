@@ -157,12 +157,12 @@ HelpFragment helpFragment = (HelpFragment) target;
 WriteUsEmailActivity writeUsEmailActivity = (WriteUsEmailActivity) target;
                 AbstractFeedbackBinding viewBinding = writeUsEmailActivity.viewBinding;
                 if (viewBinding != null) {
-                    String str = viewBinding.phoneText;
+                    String section = viewBinding.phoneText;
                     // A null phoneText throws here before the dialog is built.
-                    Intrinsics.checkNotNull(str);
+                    Intrinsics.checkNotNull(section);
                     SectionDialogFragment sectionDialogFragment = new SectionDialogFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("ARG_SECTION", str);
+                    bundle.putString("ARG_SECTION", section);
                     // The dialog receives the phone text as ARG_SECTION and request code 2.
                     bundle.putInt("ARG_REQUEST_CODE", 2);
                     sectionDialogFragment.setArguments(bundle);

@@ -22,7 +22,6 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.reflect.KProperty;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
@@ -49,12 +48,9 @@ public final class StatisticsCallback implements rx.functions.Action1, Drawer.On
 
     @Override
     public final boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
-        String str;
         Activity activity = (Main2Activity) this.owner;
         Main2Activity.DrawerLink drawerLink = (Main2Activity.DrawerLink) this.period;
-        KProperty<Object>[] kPropertyArr = Main2Activity.delegatedProperties;
-        str = drawerLink.url;
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(drawerLink.url)));
         return false;
     }
 

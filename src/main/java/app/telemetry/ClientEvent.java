@@ -17,25 +17,22 @@ public final class ClientEvent extends AbstractSafeParcelable {
     public final String source;
     public final Bundle extras;
 
-    public ClientEvent(long j, long j2, boolean z, String str, String str2, String str3, Bundle bundle) {
-        this.timestamp = j;
-        this.sequence = j2;
-        this.enabled = z;
-        this.name = str;
-        this.origin = str2;
-        this.source = str3;
-        this.extras = bundle;
+    public ClientEvent(long timestamp, long sequence, boolean enabled, String name, String origin, String source, Bundle extras) {
+        this.timestamp = timestamp;
+        this.sequence = sequence;
+        this.enabled = enabled;
+        this.name = name;
+        this.origin = origin;
+        this.source = source;
+        this.extras = extras;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        long j = this.timestamp;
-        SafeParcelWriter.writeLong(parcel, 1, j);
-        j = this.sequence;
-        SafeParcelWriter.writeLong(parcel, 2, j);
-        boolean z = this.enabled;
-        SafeParcelWriter.writeBoolean(parcel, 3, z);
+        SafeParcelWriter.writeLong(parcel, 1, this.timestamp);
+        SafeParcelWriter.writeLong(parcel, 2, this.sequence);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.enabled);
         SafeParcelWriter.writeString(parcel, 4, this.name, false);
         SafeParcelWriter.writeString(parcel, 5, this.origin, false);
         SafeParcelWriter.writeString(parcel, 6, this.source, false);

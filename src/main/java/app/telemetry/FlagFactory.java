@@ -9,15 +9,15 @@ public final class FlagFactory {
         this.uri = uri;
     }
 
-    public final Flag<Long> longFlag(String str, long j) {
-        return new LongFlagValue(this, str, Long.valueOf(j));
+    public final Flag<Long> longFlag(String name, long defaultValue) {
+        return new LongFlagValue(this, name, Long.valueOf(defaultValue));
     }
 
-    public final Flag<String> stringFlag(String str, String str2) {
-        return new StringFlagValue(this, str, str2);
+    public final Flag<String> stringFlag(String name, String defaultValue) {
+        return new StringFlagValue(this, name, defaultValue);
     }
 
-    public final Flag<Boolean> booleanFlag(String str, boolean z) {
-        return new BooleanFlagValue(this, str, Boolean.valueOf(z));
+    public final Flag<Boolean> booleanFlag(String name, boolean defaultValue) {
+        return new BooleanFlagValue(this, name, Boolean.valueOf(defaultValue));
     }
 }

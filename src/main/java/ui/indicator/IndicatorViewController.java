@@ -236,10 +236,10 @@ public final class IndicatorViewController {
             AnimatorSet animatorSet = new AnimatorSet();
             // Kept so cancelCaptionAnimator can stop it. It is cleared again in onAnimationEnd.
             this.captionAnimator = animatorSet;
-            ArrayList<Animator> arrayList = new ArrayList<>();
-            createCaptionAnimators(arrayList, this.helperTextViewEnabled, this.helperTextView, 2, shownState, newState);
-            createCaptionAnimators(arrayList, this.errorViewEnabled, this.errorView, 1, shownState, newState);
-            AnimatorSetCompat.playTogether(animatorSet, arrayList);
+            ArrayList<Animator> animators = new ArrayList<>();
+            createCaptionAnimators(animators, this.helperTextViewEnabled, this.helperTextView, 2, shownState, newState);
+            createCaptionAnimators(animators, this.errorViewEnabled, this.errorView, 1, shownState, newState);
+            AnimatorSetCompat.playTogether(animatorSet, animators);
             final TextView captionViewToHide = getCaptionViewFromDisplayState(shownState);
             final TextView captionViewToShow = getCaptionViewFromDisplayState(newState);
             animatorSet.addListener(new AnimatorListenerAdapter() {

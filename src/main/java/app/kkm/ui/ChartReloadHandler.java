@@ -57,9 +57,9 @@ public final class ChartReloadHandler implements rx.functions.Action1, SwipeRefr
 
             default: {
                 RetailPlaceDetailsFragment owner = this.owner;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
 
-                owner.showError(th);
+                owner.showError(error);
             }
         }
     }

@@ -54,9 +54,9 @@ public final class KkmsActionHandler implements rx.functions.Action1 {
 
             case 2: {
                 KkmsActivity activity = this.activity;
-                Throwable th = (Throwable)obj;
+                Throwable error = (Throwable) obj;
 
-                activity.showError(th);
+                activity.showError(error);
                 return;
             }
 

@@ -36,10 +36,10 @@ public final class OperationListResultCallback implements rx.functions.Action1 {
             KkmVM kkm = activity.kkmVM;
             if (kkm != null) {
               int lastShiftNumber = kkm.getLastShiftNumber();
-              Integer num = activity.getFilter().getShiftNumberOrNull();
+              Integer chosenShift = activity.getFilter().getShiftNumberOrNull();
               // With no chosen shift, the dialog starts at the last shift. For example, a last
               // shift of 42 and no state gives current 42 and max 42.
-              int currentShift = num != null ? num.intValue() : lastShiftNumber;
+              int currentShift = chosenShift != null ? chosenShift.intValue() : lastShiftNumber;
               ShiftNumberDialogFragment dialog = new ShiftNumberDialogFragment();
               Bundle bundle = new Bundle();
               // The last shift number is passed as the upper bound of the dialog.

@@ -33,9 +33,9 @@ public final class RetailPlacesReloadListener implements SwipeRefreshLayout.OnRe
     @Override
     public void call(Object obj) {
         KkmDetailsFragment owner = this.owner;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) obj;
 
         // Every error from the subscribed stream goes to the fragment's error display.
-        owner.showError(th);
+        owner.showError(error);
     }
 }

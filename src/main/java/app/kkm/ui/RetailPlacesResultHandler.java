@@ -59,10 +59,10 @@ public final class RetailPlacesResultHandler implements rx.functions.Action1 {
                     // The spinner is stopped on both success and failure.
                     activity.binding.swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    Throwable th = result.error;
+                    Throwable error = result.error;
 
                     activity.binding.swipeRefreshLayout.setRefreshing(false);
-                    ErrorHandler.of(activity).handle(th);
+                    ErrorHandler.of(activity).handle(error);
                 }
             }
         }

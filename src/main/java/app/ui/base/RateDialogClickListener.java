@@ -40,10 +40,10 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
 			String packageName = rateAppDialogFragment.getActivity().getPackageName();
 			// Open the store app, falling back to the web page when it is not installed
 			try {
-				rateAppDialogFragment.startActivity(new Intent("android.intent.action.VIEW",
+				rateAppDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + packageName)));
 			} catch (ActivityNotFoundException e) {
-				rateAppDialogFragment.startActivity(new Intent("android.intent.action.VIEW",
+				rateAppDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 			}
 			((BaseActivity) rateAppDialogFragment.getActivity()).appPreferences()

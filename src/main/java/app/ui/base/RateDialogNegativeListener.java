@@ -45,10 +45,10 @@ public final class RateDialogNegativeListener implements DialogInterface.OnClick
 			String packageName = context.getPackageName();
 			// Open the store app, falling back to the web page when it is not installed
 			try {
-				dialogFragment.startActivity(new Intent("android.intent.action.VIEW",
+				dialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + packageName)));
 			} catch (ActivityNotFoundException e) {
-				dialogFragment.startActivity(new Intent("android.intent.action.VIEW",
+				dialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
 			}
 			return;

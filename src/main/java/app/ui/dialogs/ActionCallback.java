@@ -468,13 +468,13 @@ public final class ActionCallback implements Observer, rx.functions.Action1, Swi
                                     // before or after them.
                                     CollectionsKt.joinTo(trimmedLines, sb, "\n", "", "", -1, "...", null);
                                     String body = sb.toString();
-                                    Intent intent = new Intent("android.intent.action.SENDTO");
+                                    Intent intent = new Intent(Intent.ACTION_SENDTO);
                                     // SENDTO with a bare "mailto:" limits the chooser to apps that
                                     // handle email.
                                     intent.setData(Uri.parse("mailto:"));
-                                    intent.putExtra("android.intent.extra.EMAIL", new String[]{"info@support.example"});
-                                    intent.putExtra("android.intent.extra.SUBJECT", "Бизнес Помощник 2.7.0 (Android)");
-                                    intent.putExtra("android.intent.extra.TEXT", body);
+                                    intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@support.example"});
+                                    intent.putExtra(Intent.EXTRA_SUBJECT, "Бизнес Помощник 2.7.0 (Android)");
+                                    intent.putExtra(Intent.EXTRA_TEXT, body);
                                     // startActivity with no matching handler throws
                                     // ActivityNotFoundException, so the intent is resolved first
                                     // and a toast is shown instead.

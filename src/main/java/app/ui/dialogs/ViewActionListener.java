@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.Toast;
@@ -116,7 +117,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 5: {
                 HelpFragment fragment = (HelpFragment) this.host;
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(fragment.getString(R.string.support_phone_tel_uri)));
                 // Without an app that can dial, starting the intent would throw, so a toast is
                 // shown instead.
@@ -163,10 +164,10 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 8: {
                 Fragment fragment = (SettingsFragment) this.host;
-                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 // The APP_PACKAGE extra tells the system which app's notification settings to
                 // open, so it must equal this app's package name.
-                intent.putExtra("android.provider.extra.APP_PACKAGE", "ofd.first.businesshelper");
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, "ofd.first.businesshelper");
                 fragment.startActivity(intent);
                 return;
             }

@@ -75,7 +75,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 Activity activity = (AboutActivity) this.target;
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://www.company.example"));
                 // resolveActivity returns null when no installed app handles the VIEW intent.
                 // Starting it anyway would throw ActivityNotFoundException, so a toast is shown
