@@ -1,6 +1,6 @@
 package app.geometry;
 
-public class Rect2 {
+public class Bounds {
     public final double left;
     public final double top;
     public final double right;
@@ -9,10 +9,10 @@ public class Rect2 {
     public final double centerY;
 
     /**
-     * Arguments run left, right, top, bottom, unlike the field order. For example, Rect2(0, 10, 0,
+     * Arguments run left, right, top, bottom, unlike the field order. For example, Bounds(0, 10, 0,
      * 4) centres at (5, 2).
      */
-    public Rect2(double left, double right, double top, double bottom) {
+    public Bounds(double left, double right, double top, double bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
