@@ -65,7 +65,7 @@ public final class AppComponentImpl implements AppComponent {
         return requireNonNull(module.getLoginStore(), "Cannot return null from a non-@Nullable component method");
     }
 
-    private Retrofit store;
+    private Retrofit cachedRetrofit;
 
     /**
      * Builds the Retrofit on the first call and returns the same one afterwards. The client and
@@ -73,8 +73,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public synchronized Retrofit getRetrofit() {
-        if (store != null) {
-            return store;
+        if (cachedRetrofit != null) {
+            return cachedRetrofit;
         }
         OkHttpClient httpClient = httpClientProvider.get();
         ObjectMapper objectMapper = requireNonNull(module.getObjectMapper(), "Cannot return null from a non-@Nullable component method");
@@ -86,8 +86,8 @@ public final class AppComponentImpl implements AppComponent {
         builder.addCallAdapterFactory(callAdapterFactory);
         JacksonConverterFactory converterFactory = JacksonConverterFactory.create(objectMapper);
         builder.addConverterFactory(converterFactory);
-        store = builder.build();
-        return store;
+        cachedRetrofit = builder.build();
+        return cachedRetrofit;
     }
 
     public @Override MapLocationHolder getMapLocationHolder() {
@@ -163,9 +163,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public TaxpayerMobileApi getMobileApi() {
         // Each API instance is created from the one shared Retrofit.
-        Retrofit store = getRetrofit();
-        Object api = store.create(TaxpayerMobileApi.class);
-        return (TaxpayerMobileApi) api;
+        return getRetrofit().create(TaxpayerMobileApi.class);
     }
 
     @Override
@@ -175,9 +173,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TaxpayerLoginApi getLoginApi() {
-        Retrofit store = getRetrofit();
-        Object api = store.create(TaxpayerLoginApi.class);
-        return (TaxpayerLoginApi) api;
+        return getRetrofit().create(TaxpayerLoginApi.class);
     }
 
     /**
